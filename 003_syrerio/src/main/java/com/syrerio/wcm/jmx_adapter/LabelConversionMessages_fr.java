@@ -1,0 +1,49 @@
+package com.syrerio.wcm.jmx_adapter;
+
+import java.util.ListResourceBundle;
+
+/**
+ * French labels. getBundle picks this class for locale fr because its name is the base name plus
+ * "_fr".
+ */
+public class LabelConversionMessages_fr extends ListResourceBundle {
+    
+	private final static String COPYRIGHT = 
+    "Licensed Materials - Property of Example " +
+    "(Place your product number here)> " +
+    "(C) Copyright Example Corp. " +
+    "(Place dates here). All Rights Reserved " +
+    "US Government Users Restricted Rights - " +
+    "Use, duplication, " +
+    "or disclosure restricted by GSA ADP Schedule " +
+    "Contract with Example Corp.";
+
+    public static final String CLASS_NAME = "com.syrerio.wcm.jmx_adapter.LabelConversionMessages_fr";    
+    
+    public static final String  BWCcv0001I = "BWCcv0001I"; 
+    	
+    public static final String  BWCcv0002I = "BWCcv0002I"; 
+    	
+    public static final String  BWCcv0003I = "BWCcv0003I"; 
+    
+    public static final String  BWCcv0004I = "BWCcv0004I"; 
+    
+    public static final String  BWCcv0005I = "BWCcv0005I"; 
+    
+    /**
+     * Keys must match the base bundle, and a missing key falls back to its English label. Accented
+     * letters need the compiler's source encoding to match the file's.
+     */
+    private static final Object[][] contents_ = {
+    	{BWCcv0001I, "erreur"},
+    	{BWCcv0002I, "avertissement"},
+    	{BWCcv0003I, "informations"},
+    	{BWCcv0004I, "Vérification réussie"},
+    	{BWCcv0005I, "Échec de la vérification"}
+    	};
+
+    public Object[][] getContents() {
+    	return contents_;
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.syrerio.report.adapter.handler;
+
+import com.syrerio.report.adapter.handler.xml.XMLContentHandler;
+import com.syrerio.report.adapter.handler.xml.XMLErrorHandler;
+import com.syrerio.report.adapter.source.DataSource;
+import com.syrerio.report.common.data.QueryResults;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.XMLReaderFactory;
+
+/**
+ * The handler that deals with an XML data source in a report context. The data
+ * source is an input stream with an XML document, which is parsed using the
+ * XML parser. 
+ * 
+ * @see com.syrerio.report.adapter.handler.DataHandler
+ */
+public class XMLDataHandler implements DataHandler
+{
+    /**
+     * The input stream for the data source.
+     */
+    private InputStream is = null;
+    
+    /**
+     * The query results for this data source.
+     */
+    private QueryResults qs = null;
+    
+    /**
+	 * Sets the data source.
+	 * 
+	 * @param ds the new data source
+	 */
+	public void setDataSource(DataSource ds) 
+	{
+		is = (InputStream) ds.getDataSourceType();
+	}
+	
+	/**
+	 * Nothing is done here since XML files must be handled directly and 
+	 * therefore no filter is involved.
+	 */
+	public void setExpressions(ArrayList expressions) 
+	{
+	    // Not used with XML
+	}
+	
+	/**
+	 * Returns the data which is found in this XML documents. The XML is parsed in here
+	 * using the SAX parser.
+	 * 
+	 * @return the query result
+	 */
+	public QueryResults getQueryResults()
+	{
+	    // Parse errors are only printed and leave qs null, so this returns null and a later call
+	    // parses the same stream again.
+	    if (qs == null) {
+	           XMLContentHandler ch = new XMLContentHandler();
+	           XMLErrorHandler eh = new XMLErrorHandler();
+	           
+	           try {
+					InputSource is2 = new InputSource(is);
+					// The byte stream is read as UTF-8.
+					is2.setEncoding("UTF-8");
+					// Names the Xerces SAX parser, so that class must be on the classpath. The
+					// load-external-dtd feature set below belongs to Xerces.
+					XMLReader parser = XMLReaderFactory.createXMLReader(
+							"org.apache.xerces.parsers.SAXParser");
+					// external entities and DTDs are not resolved
+					parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+					parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+					parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+					
+					parser.setContentHandler(ch);
+					parser.setErrorHandler(eh);
+					parser.parse(is2);
+					// Taken only after parse returns without an exception.
+					qs = ch.getQueryResults();
+				} catch (IOException e) {
+					System.out.println("Error reading URI: " + e.getMessage());
+				} catch (SAXException ee) {
+					System.out.println("Error in parsing: " + ee.getMessage());
+				}
+	    }
+	    return qs;
+	}
+}

@@ -1,0 +1,160 @@
+package com.syrerio.cswa.objectmodel.db2;
+
+import com.syrerio.xtela.core.objectmodel.scripts.DBInstallComp;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.ResourceBundle;
+
+/**
+ * Install component that puts a before-insert trigger on each listed DB2 table, so each table's
+ * sequence column gets a generated value.
+ */
+public class triggersDBIC extends DBInstallComp
+{
+	/**
+	 * Each entry creates one trigger that runs before every inserted row and overwrites that
+	 * table's sequence column with a value built from GENERATE_UNIQUE. Any value the inserting
+	 * statement gives that column is replaced. NO CASCADE means the SET fires no further triggers.
+	 * A CREATE fails if its table or column is absent, so the tables must already exist when this
+	 * runs. It also fails if a trigger of the same name is already in NULLID, so a second install
+	 * over the same schema meets an error on each entry. A new table needs its own entry with a
+	 * trigger name not used here.
+	 */
+	private static String[] statements =
+		{
+			// TDTASK
+			" CREATE TRIGGER NULLID.TASKTR "
+				+ "NO CASCADE BEFORE INSERT ON TDTASK "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.TASKSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDURL
+			" CREATE TRIGGER NULLID.URLTR "
+				+ "NO CASCADE BEFORE INSERT ON TDURL "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.URLSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+		    // TDENDPOINT
+			" CREATE TRIGGER NULLID.ENDPOINTTR "
+				+ "NO CASCADE BEFORE INSERT ON TDENDPOINT "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.ENDPOINTSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDTASKSCHEDULE
+			" CREATE TRIGGER NULLID.TSCHEDTR "
+				+ "NO CASCADE BEFORE INSERT ON TDTASKSCHEDULE "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.SCHEDULESEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDVISITOR
+			" CREATE TRIGGER NULLID.VISTR "
+				+ "NO CASCADE BEFORE INSERT ON TDVISITOR "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.VISITORSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDGENERICEVENTLOG
+			" CREATE TRIGGER NULLID.EVENTTR "
+				+ "NO CASCADE BEFORE INSERT ON TDGENERICEVENTLOG "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.EVENTSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDEAATASKCONSTRAINTS
+			" CREATE TRIGGER NULLID.EAATCTR "
+				+ "NO CASCADE BEFORE INSERT ON TDEAATASKCONSTRAINTS "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.EAACONSTRAINTSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDEAATASKPARAMETERS
+			" CREATE TRIGGER NULLID.EAATPTR "
+				+ "NO CASCADE BEFORE INSERT ON TDEAATASKPARAMETERS "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.EAAPARAMETERSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDCRAWLERTASKPARAMETERS
+			" CREATE TRIGGER NULLID.CRAWLERTPTR "
+				+ "NO CASCADE BEFORE INSERT ON TDCRAWLERTASKPARAMETERS "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.CRAWLERPARAMETERSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDCRAWLERTASKCONSTRAINTS
+			" CREATE TRIGGER NULLID.CRAWLERTCTR "
+				+ "NO CASCADE BEFORE INSERT ON TDCRAWLERTASKCONSTRAINTS "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.CRAWLERCONSTRAINTSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDSTMTASKPARAMETERS
+			" CREATE TRIGGER NULLID.STMTPTR "
+				+ "NO CASCADE BEFORE INSERT ON TDSTMTASKPARAMETERS "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.STMPARAMETERSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDSTMTASKCONSTRAINTS
+			" CREATE TRIGGER NULLID.STMTCTR "
+				+ "NO CASCADE BEFORE INSERT ON TDSTMTASKCONSTRAINTS "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.STMCONSTRAINTSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDCSWITASKPARAM
+			" CREATE TRIGGER NULLID.CSWITPTR "
+				+ "NO CASCADE BEFORE INSERT ON TDCSWITASKPARAM "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.CSWIPARAMETERSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// FILESPROCESSED
+			" CREATE TRIGGER NULLID.FPTR "
+				+ "NO CASCADE BEFORE INSERT ON FILESPROCESSED "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.FILESEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TFCSWI
+			" CREATE TRIGGER NULLID.CSWITR "
+				+ "NO CASCADE BEFORE INSERT ON TFCSWI "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.WEBLOGSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+
+			// TDORGANIZATION
+			" CREATE TRIGGER NULLID.ORGTR "
+				+ "NO CASCADE BEFORE INSERT ON TDORGANIZATION "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+				+ "SET N.ORGANIZATIONSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))",
+			// TDHTTPSTATUSCODE
+			" CREATE TRIGGER NULLID.HTTPTR "
+				+ "NO CASCADE BEFORE INSERT ON TDHTTPSTATUSCODE "
+				+ "REFERENCING NEW AS N "
+				+ "FOR EACH ROW MODE DB2SQL "
+			    + "SET N.HTTPSTATUSSEQ = BIGINT(HEX(SUBSTR(VARCHAR(GENERATE_UNIQUE()),2,10)))" };
+
+	public triggersDBIC()
+	{
+		super.name = "triggersDBIC";
+		super.level = 30;
+		super.fStopOnErrors = true;
+	}
+
+	/**
+	 * @see com.syrerio.xtela.core.objectmodel.scripts.DBInstallComp#install(java.sql.Connection, java.util.ResourceBundle)
+	 */
+	public int install(Connection conn, ResourceBundle res) throws SQLException
+	{
+		// Only the trigger list is handed to the base class; nothing read from the resource bundle
+		// changes the statements.
+		return super.install(conn, triggersDBIC.statements);
+	}
+}
