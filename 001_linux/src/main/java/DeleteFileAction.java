@@ -18,7 +18,7 @@ public class DeleteFileAction extends ProductAction
 {
    private final static boolean consoleoutput=true;
    private String slash= System.getProperty("file.separator");
-   private String logException = null;
+   private String logException = "";
    
    
   public String getFileToDelete(){
@@ -134,6 +134,8 @@ private boolean deleteFile(String pn) {
         catch (Exception ex) {
 			writeLog("An Exception occurred while trying to delete file " + pn + "\n");
 			writeLog("Exeption Message: " + ex.getMessage());
+			logException = ": " + ex.getMessage();
+			return false;
 		}
 
 		return true;

@@ -117,7 +117,7 @@ public class SetInstallLocation extends WizardAction {
 					{
 					    indexPos--;
 					}
-				    location=line.substring(indexPos, indexValue-1).trim();
+				    location=line.substring(indexPos+1, indexValue-1).trim();
 				    break;
 				}
 			}

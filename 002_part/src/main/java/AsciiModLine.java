@@ -151,11 +151,11 @@ public class AsciiModLine
       	catch (IOException iex) {
             this.writeLog("Exception" + iex.getMessage() );    					
       	}
-      	// keep only the escaped value after "NEWSTRINGVALUE="
+      	// keep only the escaped value after "NEWSTRINGVALUE=", without the line separator
       	newString = out.toString();
       	// The stored key has no '=' and the comment lines contain none, so the first '=' is the
       	// key separator.
-      	newString = newString.substring(newString.indexOf("=") + 1);
+      	newString = newString.substring(newString.indexOf("=") + 1, newString.length() - System.lineSeparator().length());
 	  }
 	  
   	
