@@ -1,0 +1,35 @@
+package com.syrerio.util.ex;
+
+/**
+ * An exception that carries its message as a key, the resource bundle that holds it and the
+ * parameters of its pattern, so the catcher can report it in its own locale.
+ */
+public class LocalizedException extends Exception
+{
+    private final String messageKey;
+    private final String messageFile;
+    private final Object[] parameters;
+
+    public LocalizedException(String messageKey, String messageFile, Object[] parameters, Throwable cause)
+    {
+        super(messageKey, cause);
+        this.messageKey = messageKey;
+        this.messageFile = messageFile;
+        this.parameters = parameters;
+    }
+
+    public String getMessageKey()
+    {
+        return messageKey;
+    }
+
+    public String getMessageFile()
+    {
+        return messageFile;
+    }
+
+    public Object[] getParameters()
+    {
+        return parameters;
+    }
+}
