@@ -1,6 +1,6 @@
 package com.syrerio.xtela.crawler;
 
-import com.ibm.net.ssl.HttpsURLConnection;
+import javax.net.ssl.HttpsURLConnection;
 import com.syrerio.xtela.availability.net.HttpURLConnectionHelper;
 import com.syrerio.xtela.crawler.common.ForwardingHook;
 import com.syrerio.xtela.crawler.common.models.AuthRealm;
