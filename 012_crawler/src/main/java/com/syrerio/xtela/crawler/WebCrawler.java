@@ -476,7 +476,7 @@ public class WebCrawler {
 					crawlResult.setLinkType("img");
 				}
 
-                traversalHistory.setSizeOf(newQualifiedURL.getUrl(), crawlResult.getContentLength());
+                traversalHistory.setSizeOf(traversalHistory.reformatURL(newQualifiedURL.getUrl()), crawlResult.getContentLength());
 
                 if (tempConnectionInfo.isUsingAuthRealms()) {
                     AuthRealm[] authRealmsUsed = tempConnectionInfo.getRealmList();
@@ -498,7 +498,7 @@ public class WebCrawler {
                 compositeCuller.process(relativeResolver, urlInclusionQualifier, false, nodeID);
                 crawlResult.addAggregateSize(atomicCuller.process(relativeResolver, urlInclusionQualifier, true, nodeID));
                 // add bytes to aggregate size and set this up in CrawlResult
-                traversalHistory.setAggregateSizeOf(newQualifiedURL.getUrl(), crawlResult.getAggregateSize());
+                traversalHistory.setAggregateSizeOf(traversalHistory.reformatURL(newQualifiedURL.getUrl()), crawlResult.getAggregateSize());
 
                 // with processed urls, queue them to the urlstack
                 while (compositeCuller.size() > 0) {
@@ -555,7 +555,7 @@ public class WebCrawler {
                 // gives up, so a URL gets at most six attempts, and only the first of them sends
                 // HEAD.
                 if (timeoutOccurrences>4) {
-                    crawlForwardingHook.debugHook("DEBUG_MESSAGE", "CRITICAL: Connection failure,  giving up on: \"" + newURL.toString() + "\"" + ". Timeout after " + connectionTimeout + " seconds.");
+                    crawlForwardingHook.debugHook("DEBUG_MESSAGE", "CRITICAL: Connection failure,  giving up on: \"" + newURL.toString() + "\"" + ". Timeout after " + connectionTimeout / 1000 + " seconds.");
                     crawlForwardingHook.debugHook("DEBUG_THROWABLE", ie);
                     rbMessage = new RBMsg("012", "com.syrerio.xtela.crawler.CrawlerMessages", newURL.toString());
                     crawlForwardingHook.infoHook("INFO_IMPORTANT", rbMessage);

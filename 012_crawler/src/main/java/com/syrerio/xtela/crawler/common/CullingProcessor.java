@@ -113,7 +113,7 @@ public class CullingProcessor {
                 }
                 else if (aggregationRequired) {
                     // Check for size.
-                    int urlSize = traversalHistory.getSizeOf(absURL);
+                    int urlSize = traversalHistory.getSizeOf(traversalHistory.reformatURL(absURL));
                     // getSizeOf() gives -1 for unknown URLs and 0 for entries with no size set, so
                     // only positive sizes count. Example: rejected links with sizes 1200, -1 and
                     // 300 return 1500.

@@ -347,6 +347,7 @@ public class CLICrawlerController {
           s.append(p.charAt(i));
         ch = !ch;
       } else if (p.charAt(i)==' ') {
+        ch = false;
         if (ci)
           s.append(p.charAt(i));
         else{
@@ -356,6 +357,7 @@ public class CLICrawlerController {
       
       } else {
         s.append(p.charAt(i));
+        ch = false;
       }
     }
     

@@ -77,7 +77,9 @@ public class ServletCrawlerController extends HttpServlet {
       out.println(new StringBuffer().append("succeeded. <p>").append("Starting crawl:").toString());
       out.println("<pre>");
       out.flush();
+      dataForwarder.startForwarding();
       webCrawler.startCrawl();
+      dataForwarder.stopForwarding();
       out.println("</pre>");
       out.flush();
     } else{
