@@ -130,7 +130,8 @@ public class CLICrawlerControllerTest {
     @Test
     public void withoutRootURLItPrintsItsUsage() throws Exception {
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), CLICrawlerController.class.getName(), "-nl", "5")
+                "--add-exports", "java.base/sun.net.www.protocol.http=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
+                CLICrawlerController.class.getName(), "-nl", "5")
                 .redirectErrorStream(true).start();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
         String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
