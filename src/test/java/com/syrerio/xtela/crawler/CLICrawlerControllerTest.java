@@ -88,17 +88,10 @@ public class CLICrawlerControllerTest {
         File dir = tmp.getRoot();
         String history = new File(dir, "h.log").getPath(), realtime = new File(dir, "rt.log").getPath(),
                 info = new File(dir, "i.log").getPath();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PrintStream stdout = System.out;
-        System.setOut(new PrintStream(out, true));
-        try {
-            CLICrawlerController.main(new String[] {"-u", base + "/", "-nl", "50", "-nd", "3", "-tl", "60", "-ct", "5",
+        String out = crawl("-u", base + "/", "-nl", "50", "-nd", "3", "-tl", "60", "-ct", "5",
                 "-da", "localhost", "-rc", "404 500", "-cv", "'Internal Error'", "-psc", "1000",
-                "-historylog", history, "-rtevtlog", realtime, "-infolog", info});
-        } finally {
-            System.setOut(stdout);
-        }
-        assertTrue(out.toString(), out.toString().contains("Total nodes successfully visited: 8 node(s)."));
+                "-historylog", history, "-rtevtlog", realtime, "-infolog", info);
+        assertTrue(out, out.contains("Total nodes successfully visited: 8 node(s)."));
 
         // robots.txt honoured for this agent only, links followed, embedded image only probed,
         // the redirect's target and the alias domain's links crawled, depth 3 not reached.
@@ -125,6 +118,29 @@ public class CLICrawlerControllerTest {
         String infoLog = new String(Files.readAllBytes(new File(info).toPath()), StandardCharsets.UTF_8);
         assertTrue(infoLog, infoLog.contains("CRAWLER_INFORMATIONAL - Now interrogating: \"" + base + "/about.html\""));
         assertTrue(infoLog, infoLog.contains("termination status: SESSION_INCOMPLETE | DEPTH_LIMIT_EXCEEDED"));
+    }
+
+    @Test
+    public void theNodeLimitEndsTheCrawl() throws Exception {
+        File info = tmp.newFile();
+        String out = crawl("-u", base + "/", "-nl", "2", "-infolog", info.getPath());
+        assertTrue(out, out.contains("Total nodes successfully visited: 2 node(s)."));
+        assertTrue(new String(Files.readAllBytes(info.toPath()), StandardCharsets.UTF_8)
+                .contains("termination status: SESSION_INCOMPLETE | NODE_LIMIT_EXCEEDED"));
+        assertFalse(requests.toString(), requests.contains("GET /sub/deep.html"));
+    }
+
+    /** Runs the crawler's main in this JVM and returns what it printed. */
+    private static String crawl(String... args) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream stdout = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            CLICrawlerController.main(args);
+        } finally {
+            System.setOut(stdout);
+        }
+        return out.toString();
     }
 
     @Test
