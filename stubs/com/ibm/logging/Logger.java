@@ -69,6 +69,15 @@ public class Logger extends Gate implements ILogger, LoggerCfg {
     return suppressedKeys;
   }
 
+  /** Closes the handlers' files; they reopen on the next record. */
+  public void stop() {
+    List<Handler> copy;
+    synchronized (this) {
+      copy = new ArrayList<Handler>(handlers);
+    }
+    for (Handler h : copy) h.stop();
+  }
+
   public void log(LogRecord record) {
     if (!isLoggable(record.getType())) return;
     List<Handler> copy;
