@@ -201,14 +201,14 @@ public class XformEngine  {
             QueryResults qr = (QueryResults)QueryResultsMap.get(example);
             if(traceLogger.isLogging())
                 traceLogger.text(1048576L, this,
-                                 "executeXform()", "Current QR in Map: {0)", qr);
+                                 "executeXform()", "Current QR in Map: {0}", qr);
 
             if(ops.getConvertIDs()){
                 try{
                     qr = translateIDs(qr, props);
                     if(traceLogger.isLogging())
                         traceLogger.text(1048576L, this,
-                                         "executeXform()", "Current QR in Map with Translated IDs: {0)", qr);
+                                         "executeXform()", "Current QR in Map with Translated IDs: {0}", qr);
                 }
                 catch(XformException e){
                     throw e;
@@ -219,11 +219,11 @@ public class XformEngine  {
                 splitColumnTypes(qr, props);
                 if(traceLogger.isLogging())
                     traceLogger.text(1048576L, this,
-                                     "executeXform()", "Current Numerical QueryResults: {0)", CurrentNumberQR);
+                                     "executeXform()", "Current Numerical QueryResults: {0}", CurrentNumberQR);
 
                 if(traceLogger.isLogging())
                     traceLogger.text(1048576L, this,
-                                     "executeXform()", "Current Varchar QueryResults: {0)", CurrentVarcharQR);
+                                     "executeXform()", "Current Varchar QueryResults: {0}", CurrentVarcharQR);
 
             }
             catch(XformException e){
@@ -244,7 +244,7 @@ public class XformEngine  {
 
             if(traceLogger.isLogging())
                 traceLogger.text(1048576L, this,
-                                 "executeXform()", "Current Statistical QueryResults: {0)", results);
+                                 "executeXform()", "Current Statistical QueryResults: {0}", results);
             // Stripping happens before the join, so the original data is joined with the shortened
             // IDs.
             if(ops.getStripStatsID()){
@@ -252,14 +252,14 @@ public class XformEngine  {
         
 		if(traceLogger.isLogging())
                     traceLogger.text(1048576L, this,
-                                     "executeXform()", "Current Statistical QueryResults with Stat ID stripped off: {0)", results);
+                                     "executeXform()", "Current Statistical QueryResults with Stat ID stripped off: {0}", results);
             }
 
             if(ops.getJoinWithOrigData()){
                 joinWithOrigData(results);
                 if(traceLogger.isLogging())
                     traceLogger.text(1048576L, this,
-                                     "executeXform()", "Current Statistical Results (combined with original data): {0)", CurrentNumberQR);
+                                     "executeXform()", "Current Statistical Results (combined with original data): {0}", CurrentNumberQR);
             }else{
                 // Without the join only the statistics remain; the original numeric columns are
                 // dropped.
@@ -277,10 +277,10 @@ public class XformEngine  {
              	
                 if(traceLogger.isLogging())
                     traceLogger.text(1048576L, this,
-                                     "executeXform()", "Current Numerical QueryResults with valid Timestamps: {0)", CurrentNumberQR);
+                                     "executeXform()", "Current Numerical QueryResults with valid Timestamps: {0}", CurrentNumberQR);
                 if(traceLogger.isLogging())
                     traceLogger.text(1048576L, this,
-                                     "executeXform()", "Current Varchar QueryResults with valid Timestamps: {0)", CurrentVarcharQR);
+                                     "executeXform()", "Current Varchar QueryResults with valid Timestamps: {0}", CurrentVarcharQR);
             }
             catch(XformException e){
                 throw e;
@@ -293,10 +293,10 @@ public class XformEngine  {
         }
         if(traceLogger.isLogging())
             traceLogger.text(1048576L, this,
-                             "executeXform()", "Final Numerical QueryResults: {0)", CurrentNumberQR);
+                             "executeXform()", "Final Numerical QueryResults: {0}", CurrentNumberQR);
         if(traceLogger.isLogging())
             traceLogger.text(1048576L, this,
-                             "executeXform()", "Final  Varchar QueryResults: {0)", CurrentVarcharQR);
+                             "executeXform()", "Final  Varchar QueryResults: {0}", CurrentVarcharQR);
     }
 
     //Allow users to capture both of the results separately, even though we may

@@ -1,7 +1,7 @@
 package com.syrerio.report.adapter.handler;
 
 import com.syrerio.report.adapter.handler.xml.XMLContentHandler;
-import com.syrerio.report.adapter.handler.xml.XMLErrorHandler;
+import com.syrerio.xtela.report.ui.util.XMLErrorHandler;
 import com.syrerio.report.adapter.source.DataSource;
 import com.syrerio.report.common.data.QueryResults;
 

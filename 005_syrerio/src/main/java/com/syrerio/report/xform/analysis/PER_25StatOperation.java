@@ -47,13 +47,12 @@ public class PER_25StatOperation implements StatOperation, QueryResultsVisitor {
         Arrays.sort(entries);
         int count1 = ((Double) statsCount.get(id)).intValue();
         int index = 0;
-        // With fewer than four values the smallest is taken. Otherwise the index is round(n / 4) -
-        // 1, with halves rounded up: n=4 gives 0, n=6 gives 1, and n=10 gives round(2.5) - 1 = 2,
-        // the third smallest.
+        // With fewer than four values the smallest is taken. Otherwise the index is the nearest
+        // rank ceil(n / 4) - 1: n=4 gives 0, n=5 gives 1, and n=10 gives 2, the third smallest.
         if (count1 < 4) {
           index = 0;
         } else {
-          index = Math.round((float) (count1) / 4) - 1;
+          index = (int) Math.ceil((float) (count1) / 4) - 1;
         }
         try {
           if (((String) colTypeHash.get(id)).equals("DOUBLE")) {

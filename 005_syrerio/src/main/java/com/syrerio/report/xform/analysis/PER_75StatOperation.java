@@ -59,13 +59,13 @@ implements StatOperation, QueryResultsVisitor {
 
 		// index of the 75th percentile; small samples use the last element
 		int tempPosition;
-		// With 1 to 3 values the index is position-1. From 4 values up it is position -
-		// position/4, which never exceeds position-1: 5 values give index 4, 8 give index 6 and 10
-		// give index 8.
+		// With 1 to 3 values the index is position-1. From 4 values up it is the nearest rank
+		// position - position/4, less one as an index: 5 values give index 3, 8 give index 5 and
+		// 10 give index 7.
 		if (position < 4)
 		    tempPosition = position - 1; 
 		else 
-		    tempPosition = position - (position/4);
+		    tempPosition = position - (position/4) - 1;
 
                 try {
                     if (((String)colTypeHash.get(temp)).equals("DOUBLE"))

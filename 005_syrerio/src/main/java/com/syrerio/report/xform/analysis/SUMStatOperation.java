@@ -73,15 +73,15 @@ implements StatOperation, QueryResultsVisitor {
     }
 
     public void visit(Cell cell) throws ReportException {
-	// The first value is stored as is, and later values are added to it. Both casts require the
-	// stored and incoming values to be Double.
+	// Numeric values are summed as doubles; ERROR, blank and text cells add nothing.
+	if (!(cell.getValue().getValue() instanceof Number)) {
+	    return;
+	}
 	if (stats.get(cell.getID()) == null) {
-	    if (!cell.getValue().getType().equals("VARCHAR")) {
-		stats.put(cell.getID(), cell.getValue().getValue());
-	    }
+		stats.put(cell.getID(), new Double(((Number)cell.getValue().getValue()).doubleValue()));
 	} else { 
 		Double ddd = (Double)stats.get(cell.getID());
-		Double cell2 = (Double)cell.getValue().getValue();
+		Number cell2 = (Number)cell.getValue().getValue();
 
 		stats.put(cell.getID(), new Double(ddd.doubleValue()+cell2.doubleValue()));
 	}

@@ -49,10 +49,15 @@ public class XMLContentHandler implements ContentHandler
      * Indicates whether or not the desired metric is found.
      */
     boolean desiredMetric;
+
+    /**
+     * Text of the current cell element.
+     */
+    private StringBuffer text = new StringBuffer();
     
     /**
-     * Attributes of the latest cell element. A cell that omits one keeps the value from the
-     * previous cell.
+     * Attributes of the latest cell element. A cell without a label or timestamp has none, as
+     * XMLDataFormatter writes it.
      */
     String lbl;
     
@@ -229,7 +234,8 @@ public class XMLContentHandler implements ContentHandler
                 e.printStackTrace();
             }
 	    } else if (localName.equals(CELL)) {
-			// Only attributes present on this cell overwrite the stored values.
+			lbl = null;
+			timestamp = String.valueOf(Long.MIN_VALUE);
 			for (int i = 0; i < attrs.getLength(); i++) {
 	            if (attrs.getLocalName(i).equals(ID)) {
 	                debug("cell-id: " + attrs.getValue(i));
@@ -244,6 +250,7 @@ public class XMLContentHandler implements ContentHandler
 	        }
 			//now we have found a desired metric
 			desiredMetric = true;
+			text.setLength(0);
 		}
 	}
 	    /**
@@ -258,6 +265,8 @@ public class XMLContentHandler implements ContentHandler
 		public void endElement(String uri, String localName, String name) 
 			throws SAXException 
 	    {
+			// The cell is made from its whole text, which the parser may hand over in pieces.
+			if (desiredMetric) addCell(text.toString());
 	    }
 		
 		/**
@@ -272,16 +281,20 @@ public class XMLContentHandler implements ContentHandler
 		public void characters(char[] ch, int start, int length) 
 			throws SAXException
 		{
-			// Only the first characters call after a cell start makes a cell. Text the parser
-			// hands over in later calls for the same element is ignored.
-			String cellValue = "";
+			if (desiredMetric) text.append(ch, start, length);
+		}
+
+		/**
+		 * Adds the cell of the current cell element.
+		 */
+		private void addCell(String cellValue)
+		{
 			try {
-				cellValue = new String(ch, start, length);
 	            // A column element must come before any cell, because columnType is read here.
 	            // ERROR gives an empty cell and "-" is kept as text whatever the type. Types not
 	            // matched below, such as DATE, add nothing.
 	            if (desiredMetric) {
-	                // The timestamp must be a decimal long; a missing or non-numeric one raises
+	                // The timestamp must be a decimal long; a non-numeric one raises
 	                // NumberFormatException. That exception, like a bad number in the cell text,
 	                // is caught below and no cell is added.
 	                if (cellValue.equals("ERROR")) {
