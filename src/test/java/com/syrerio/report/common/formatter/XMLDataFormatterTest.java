@@ -6,6 +6,8 @@ import com.syrerio.report.adapter.handler.XMLDataHandler;
 import com.syrerio.report.adapter.source.XMLDataSource;
 import com.syrerio.report.common.data.CellValue;
 import com.syrerio.report.common.data.QueryResults;
+import com.syrerio.report.proxy.StringCompressUtility;
+import com.syrerio.report.proxy.StringUncompressUtility;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,10 +26,10 @@ public class XMLDataFormatterTest {
     }
 
     @Test
-    public void aWrittenResultSetReadsBackToTheSameRows() throws Exception {
+    public void aWrittenAndCompressedResultSetReadsBackToTheSameRows() throws Exception {
         QueryResults qr = new QueryResults("r1");
         qr.makeColumn("url", "Page", "VARCHAR");
-        qr.addCell("url", "first", new CellValue("/index.html"), 1000L);
+        qr.addCell("url", "first", new CellValue("/caf\u00e9/index.html"), 1000L);
         qr.addCell("url", new CellValue("/a b.html?x=1&y=2"));
         qr.makeColumn("rtt", "DOUBLE");
         qr.addCell("rtt", new CellValue(1.5), 1000L);
@@ -38,7 +40,9 @@ public class XMLDataFormatterTest {
 
         XMLDataFormatter formatter = new XMLDataFormatter();
         qr.accept(formatter);
-        byte[] document = formatter.getDocument().getBytes(StandardCharsets.UTF_8);
+        // Stored compressed, as the aggregator sends it and the historical query reads it.
+        String stored = new StringCompressUtility().compressString(formatter.getDocument());
+        byte[] document = new StringUncompressUtility().uncompressString(stored).getBytes(StandardCharsets.UTF_8);
 
         XMLDataHandler handler = new XMLDataHandler();
         handler.setDataSource(new XMLDataSource(new ByteArrayInputStream(document)));
