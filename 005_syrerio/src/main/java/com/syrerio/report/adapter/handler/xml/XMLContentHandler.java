@@ -84,8 +84,8 @@ public class XMLContentHandler implements ContentHandler
      */
     public XMLContentHandler()
     {
-        // Set by each cell start and cleared by the next characters call, which turns that text
-        // into a cell.
+        // Set by each cell start and cleared at the cell's end, which turns its text into a
+        // cell.
         desiredMetric = false;
         qrs = new QueryResults();
     }
