@@ -103,8 +103,8 @@ public class MakeDates
           // MONTH is zero-based: May (4) gives 1 + 4/3 = 2, and December (11) gives 4. The value
           // is never negative.
           d.setInt(4, Math.abs(Math.abs(1 + cal.get(cal.MONTH)/3)));
-          // Gives a name such as ,QTR2, with the leading comma included.
-          d.setString(5, "," + "QTR" + Math.abs(Math.abs(1 + cal.get(cal.MONTH)/3)));
+          // Gives a name such as QTR2.
+          d.setString(5, "QTR" + Math.abs(Math.abs(1 + cal.get(cal.MONTH)/3)));
           // Stored zero-based, so January is 0.
           d.setInt(6, cal.get(cal.MONTH));
           d.setString(7, returnMonth(cal.get(cal.MONTH)));

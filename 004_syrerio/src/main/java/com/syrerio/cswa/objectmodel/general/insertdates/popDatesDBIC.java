@@ -116,8 +116,8 @@ public class popDatesDBIC extends DBInstallComp
           // MONTH is zero-based: May (4) gives quarter 2 and December (11) gives 4. The value is
           // never negative.
           d.setInt(4, Math.abs(Math.abs(1 + cal.get(cal.MONTH)/3)));
-          // Gives a name such as ,QTR2, with the leading comma.
-          d.setString(5, "," + "QTR" + Math.abs(Math.abs(1 + cal.get(cal.MONTH)/3)));
+          // Gives a name such as QTR2.
+          d.setString(5, "QTR" + Math.abs(Math.abs(1 + cal.get(cal.MONTH)/3)));
           // January is stored as 0.
           d.setInt(6, cal.get(cal.MONTH));
           d.setString(7, returnMonth(cal.get(cal.MONTH)));
