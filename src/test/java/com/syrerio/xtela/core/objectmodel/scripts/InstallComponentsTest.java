@@ -2,6 +2,8 @@ package com.syrerio.xtela.core.objectmodel.scripts;
 
 import static org.junit.Assert.*;
 
+import com.syrerio.cswa.objectmodel.twsm17fixpack1.DatabasePatch;
+import com.syrerio.xtela.core.patch.PatchException;
 import com.syrerio.xtela.core.security.ClientCrypto;
 
 import java.io.File;
@@ -86,6 +88,27 @@ public class InstallComponentsTest {
 
         InstallComponents.main(new String[] {settings, "drop"});
         assertEquals(0, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'"));
+    }
+
+    @Test
+    public void theFixpackPatchUpgradesA17WarehouseOnce() throws Exception {
+        InstallComponents.main(new String[] {settings(tmp.getRoot()), "db2"});
+        Connection c = InstallComponents.connect();
+        c.createStatement().executeUpdate("INSERT INTO FILESPROCESSED VALUES (1, 'a.log', 10, CURRENT TIMESTAMP, CURRENT TIMESTAMP)");
+        c.close();
+
+        DatabasePatch patch = new DatabasePatch();
+        patch.patch();
+        assertEquals(1, count("SELECT COUNT(*) FROM TWSAVERSION WHERE VERSION = '1.7' AND PATCHLEVEL = '0003' AND STATE = 'RDY'"));
+        assertEquals(5475, count("SELECT COUNT(*) FROM TDDATE"));
+        assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME = 'a.log'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME LIKE '%_TMP'"));
+        assertEquals(17, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TRIGGERS"));
+        try {
+            new DatabasePatch().patch();
+            fail("patched twice");
+        } catch (PatchException expected) {
+        }
     }
 
     @Test
