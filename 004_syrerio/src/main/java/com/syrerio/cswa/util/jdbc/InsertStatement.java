@@ -1,0 +1,45 @@
+package com.syrerio.cswa.util.jdbc;
+
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+
+/**
+ * Binds a value held as text to a parameter of an INSERT, as the column's type:
+ * DATE as yyyy-mm-dd, TIME as hh:mm:ss, TIMESTAMP as yyyy-mm-dd hh:mm:ss[.f],
+ * anything else as a string. A missing text is bound as the empty string to a
+ * character column (the staging columns are NOT NULL) and as NULL otherwise.
+ */
+public class InsertStatement
+{
+    public static void setStringField(PreparedStatement ps, int index, int sqlType, String value)
+        throws SQLException
+    {
+        if (value == null) {
+            if (sqlType == Types.VARCHAR || sqlType == Types.CHAR) ps.setString(index, "");
+            else ps.setNull(index, sqlType);
+            return;
+        }
+        try {
+            switch (sqlType) {
+            case Types.DATE:
+                ps.setDate(index, Date.valueOf(value.trim()));
+                break;
+            case Types.TIME:
+                ps.setTime(index, Time.valueOf(value.trim()));
+                break;
+            case Types.TIMESTAMP:
+                ps.setTimestamp(index, Timestamp.valueOf(value.trim()));
+                break;
+            default:
+                ps.setString(index, value);
+            }
+        }
+        catch (IllegalArgumentException e) {
+            throw new SQLException("parameter " + index + ": " + e.getMessage());
+        }
+    }
+}
