@@ -1,0 +1,141 @@
+package com.syrerio.xtela.core.objectmodel.kernel;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+/**
+ * An object of the object model stored as one row of its table, keyed by a generated UUID. The
+ * column values are held by column name; sync reads the row, persist writes it (UPDATE, or INSERT
+ * when no row has the key yet), delete removes it.
+ */
+public abstract class DBObject
+{
+   /** Separator of the list values stored in one column. */
+   protected static final String LIST_SEPARATOR = "\n";
+
+   protected String m_UUID;
+   private final String table;
+   private final String keyColumn;
+   private final Map<String, Object> values = new LinkedHashMap<String, Object>();
+
+   protected DBObject(String table, String keyColumn, String uuid)
+   {
+      this.table = table;
+      this.keyColumn = keyColumn;
+      this.m_UUID = uuid;
+   }
+
+   public String getUUID()
+   {
+      return m_UUID;
+   }
+
+   public void sync() throws XtelaDBException
+   {
+      load(DBManager.selectRows(table, keyColumn, m_UUID));
+   }
+
+   /** Takes the values of the first row read; DBNoSuchElementException if there is none. */
+   protected void load(List<Map<String, Object>> rows)
+   {
+      if (rows.isEmpty())
+         throw new DBNoSuchElementException("No " + table + " " + m_UUID);
+      values.putAll(rows.get(0));
+   }
+
+   public void persist() throws XtelaDBException
+   {
+      if (m_UUID == null)
+         m_UUID = DBManager.newUUID();
+      values.remove(keyColumn);
+      List<Object> params = new ArrayList<Object>(values.values());
+      params.add(m_UUID);
+      StringBuilder sets = new StringBuilder();
+      StringBuilder marks = new StringBuilder("?");
+      for (String column : values.keySet())
+      {
+         sets.append(sets.length() == 0 ? "" : ", ").append(column).append(" = ?");
+         marks.append(", ?");
+      }
+      if (values.isEmpty()
+          || DBManager.update("UPDATE " + table + " SET " + sets + " WHERE " + keyColumn + " = ?",
+                              params.toArray()) == 0)
+      {
+         params.add(0, params.remove(params.size() - 1));
+         String columns = values.isEmpty() ? "" : ", " + String.join(", ", values.keySet());
+         DBManager.update("INSERT INTO " + table + " (" + keyColumn + columns + ") VALUES ("
+                          + marks + ")", params.toArray());
+      }
+   }
+
+   public void delete() throws XtelaDBException
+   {
+      DBManager.delete("DELETE FROM " + table + " WHERE " + keyColumn + " = ?", m_UUID);
+   }
+
+   protected Object get(String column)
+   {
+      return values.get(column);
+   }
+
+   protected void set(String column, Object value)
+   {
+      values.put(column, value);
+   }
+
+   protected String getString(String column)
+   {
+      Object value = values.get(column);
+      return value == null ? null : value.toString();
+   }
+
+   protected int getInt(String column)
+   {
+      Object value = values.get(column);
+      return value == null ? 0 : ((Number) value).intValue();
+   }
+
+   protected long getLong(String column)
+   {
+      Object value = values.get(column);
+      return value == null ? 0 : ((Number) value).longValue();
+   }
+
+   protected String[] getList(String column)
+   {
+      String value = getString(column);
+      return value == null || value.isEmpty() ? new String[0] : value.split(LIST_SEPARATOR);
+   }
+
+   /** Stores a list in one column; MaxFieldExceededException when it is longer than max. */
+   protected void setList(String column, String[] list, int max) throws MaxFieldExceededException
+   {
+      String value = list == null ? "" : String.join(LIST_SEPARATOR, list);
+      if (value.length() > max)
+         throw new MaxFieldExceededException(column + " is longer than " + max);
+      values.put(column, value);
+   }
+
+   /** The objects whose keys a query selects, each made by the factory and synced. */
+   public static <T extends DBObject> Vector<T> find(Factory<T> factory, String sql, Object... params)
+      throws DBSyncException
+   {
+      Vector<T> found = new Vector<T>();
+      for (Object[] row : DBManager.select(sql, params))
+      {
+         T object = factory.create(row[0].toString());
+         DBObject stored = object;
+         stored.load(DBManager.selectRows(stored.table, stored.keyColumn, row[0]));
+         found.add(object);
+      }
+      return found;
+   }
+
+   public interface Factory<T>
+   {
+      T create(String uuid);
+   }
+}
