@@ -7,6 +7,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -107,19 +108,42 @@ public class DBManager
            ResultSet rs = ps.executeQuery())
       {
          List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-         ResultSetMetaData meta = rs.getMetaData();
          while (rs.next())
-         {
-            Map<String, Object> row = new HashMap<String, Object>();
-            for (int i = 1; i <= meta.getColumnCount(); i++)
-               row.put(meta.getColumnName(i).toUpperCase(), rs.getObject(i));
-            rows.add(row);
-         }
+            rows.add(row(rs));
          return rows;
       }
       catch (SQLException e)
       {
          throw new DBSyncException(e.getMessage(), e);
+      }
+   }
+
+   /** The current row of a result set by column name. */
+   public static Map<String, Object> row(ResultSet rs) throws SQLException
+   {
+      Map<String, Object> row = new HashMap<String, Object>();
+      ResultSetMetaData meta = rs.getMetaData();
+      for (int i = 1; i <= meta.getColumnCount(); i++)
+         row.put(meta.getColumnName(i).toUpperCase(), rs.getObject(i));
+      return row;
+   }
+
+   /** Runs an INSERT into a table with a generated integer key; returns the key. */
+   public static int insert(String sql, Object... params) throws DBPersistException
+   {
+      try (Connection conn = getConnection();
+           PreparedStatement ps = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS))
+      {
+         for (int i = 0; i < params.length; i++)
+            ps.setObject(i + 1, params[i]);
+         ps.executeUpdate();
+         ResultSet keys = ps.getGeneratedKeys();
+         keys.next();
+         return keys.getInt(1);
+      }
+      catch (SQLException e)
+      {
+         throw new DBPersistException(e.getMessage(), e);
       }
    }
 

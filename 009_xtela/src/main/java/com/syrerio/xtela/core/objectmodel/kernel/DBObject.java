@@ -43,7 +43,12 @@ public abstract class DBObject
    {
       if (rows.isEmpty())
          throw new DBNoSuchElementException("No " + table + " " + m_UUID);
-      values.putAll(rows.get(0));
+      load(rows.get(0));
+   }
+
+   protected void load(Map<String, Object> row)
+   {
+      values.putAll(row);
    }
 
    public void persist() throws XtelaDBException

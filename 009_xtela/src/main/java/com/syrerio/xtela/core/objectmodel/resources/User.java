@@ -1,0 +1,59 @@
+package com.syrerio.xtela.core.objectmodel.resources;
+
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+
+import java.util.Enumeration;
+
+/**
+ * A user of the console (table USERS), keyed by its user ID, with its time zone.
+ */
+public class User extends DBObject
+{
+   public User(String userid, String mgmtsrvID)
+   {
+      super("USERS", "RESOURCEID", userid);
+      set("MGMTSRVID", mgmtsrvID);
+   }
+
+   public static boolean exists(String userid)
+   {
+      return !DBManager.select("SELECT RESOURCEID FROM USERS WHERE RESOURCEID = ?", userid).isEmpty();
+   }
+
+   public static Enumeration getUsers()
+   {
+      return find(uuid -> new User(uuid, null), "SELECT RESOURCEID FROM USERS ORDER BY RESOURCEID")
+         .elements();
+   }
+
+   public String getResourceID()
+   {
+      return m_UUID;
+   }
+
+   public String getUserid()
+   {
+      return m_UUID;
+   }
+
+   public String getUsername()
+   {
+      return getString("USERNAME");
+   }
+
+   public String getDescr()
+   {
+      return getString("DESCR");
+   }
+
+   public String getTimeZoneID()
+   {
+      return getString("TIMEZONEID");
+   }
+
+   public void setTimeZoneID(String timeZoneID)
+   {
+      set("TIMEZONEID", timeZoneID);
+   }
+}
