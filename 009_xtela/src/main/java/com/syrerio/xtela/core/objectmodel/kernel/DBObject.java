@@ -9,9 +9,10 @@ import java.util.Vector;
 /**
  * An object of the object model stored as one row of its table, keyed by a generated UUID. The
  * column values are held by column name; sync reads the row, persist writes it (UPDATE, or INSERT
- * when no row has the key yet), delete removes it.
+ * when no row has the key yet), delete removes it. The object model classes extend it, or hold one
+ * (TaskParameters).
  */
-public abstract class DBObject
+public class DBObject
 {
    /** Separator of the list values stored in one column. */
    protected static final String LIST_SEPARATOR = "\n";
@@ -21,7 +22,7 @@ public abstract class DBObject
    private final String keyColumn;
    private final Map<String, Object> values = new LinkedHashMap<String, Object>();
 
-   protected DBObject(String table, String keyColumn, String uuid)
+   public DBObject(String table, String keyColumn, String uuid)
    {
       this.table = table;
       this.keyColumn = keyColumn;
@@ -81,42 +82,42 @@ public abstract class DBObject
       DBManager.delete("DELETE FROM " + table + " WHERE " + keyColumn + " = ?", m_UUID);
    }
 
-   protected Object get(String column)
+   public Object get(String column)
    {
       return values.get(column);
    }
 
-   protected void set(String column, Object value)
+   public void set(String column, Object value)
    {
       values.put(column, value);
    }
 
-   protected String getString(String column)
+   public String getString(String column)
    {
       Object value = values.get(column);
       return value == null ? null : value.toString();
    }
 
-   protected int getInt(String column)
+   public int getInt(String column)
    {
       Object value = values.get(column);
       return value == null ? 0 : ((Number) value).intValue();
    }
 
-   protected long getLong(String column)
+   public long getLong(String column)
    {
       Object value = values.get(column);
       return value == null ? 0 : ((Number) value).longValue();
    }
 
-   protected String[] getList(String column)
+   public String[] getList(String column)
    {
       String value = getString(column);
       return value == null || value.isEmpty() ? new String[0] : value.split(LIST_SEPARATOR);
    }
 
    /** Stores a list in one column; MaxFieldExceededException when it is longer than max. */
-   protected void setList(String column, String[] list, int max) throws MaxFieldExceededException
+   public void setList(String column, String[] list, int max) throws MaxFieldExceededException
    {
       String value = list == null ? "" : String.join(LIST_SEPARATOR, list);
       if (value.length() > max)

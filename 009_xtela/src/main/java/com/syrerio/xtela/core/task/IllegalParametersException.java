@@ -1,0 +1,17 @@
+package com.syrerio.xtela.core.task;
+
+/**
+ * The parameters given to a task do not fit it.
+ */
+public class IllegalParametersException extends Exception
+{
+   public IllegalParametersException()
+   {
+      super();
+   }
+
+   public IllegalParametersException(String message)
+   {
+      super(message);
+   }
+}

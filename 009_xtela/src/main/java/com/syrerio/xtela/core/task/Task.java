@@ -1,0 +1,365 @@
+package com.syrerio.xtela.core.task;
+
+import com.syrerio.xtela.core.objectmodel.common.EventPriorityList;
+import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
+import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+/**
+ * A job of one application (table TASK): its name, type and state, the endpoints it runs on
+ * (TASKMAP), its schedule, its parameters and its event priority list. persist writes the task
+ * with the parts set on it; destroy deletes them all. The enumerations give each task as the
+ * abstract task class of its type.
+ */
+public class Task extends DBObject
+{
+   public static final String CRAWLERTASK = "CRAWLERTASK";
+   public static final String CSWITASK = "CSWITASK";
+   public static final String EAATASK = "EAATASK";
+   public static final String STMTASK = "STMTASK";
+   public static final String STMRTASK = "STMRTASK";
+   public static final String APACHEMONITORINGTASK = "APACHEMONITORINGTASK";
+   public static final String IISMONITORINGTASK = "IISMONITORINGTASK";
+   public static final String SYSTEMMONITORINGTASK = "SYSTEMMONITORINGTASK";
+   public static final String WASMONITORINGTASK = "WASMONITORINGTASK";
+   public static final String APACHEMANAGETASK = "APACHEMANAGETASK";
+   public static final String IISMANAGETASK = "IISMANAGETASK";
+   public static final String SYSTEMMANAGETASK = "SYSTEMMANAGETASK";
+   public static final String WASMANAGETASK = "WASMANAGETASK";
+
+   /** States: a new task is INITIAL; the finished ones are COMPLETED, INCOMPLETE or RECORDED. */
+   public static final String INITIAL = "INITIAL";
+   public static final String COMMITTED = "COMMITTED";
+   public static final String RUNNING = "RUNNING";
+   public static final String COMPLETED = "COMPLETED";
+   public static final String INCOMPLETE = "INCOMPLETE";
+   public static final String RECORDED = "RECORDED";
+
+   /** Report types of the monitoring tasks. */
+   public static final String DAILY = "DAILY";
+   public static final String WEEKLY = "WEEKLY";
+   public static final String MONTHLY = "MONTHLY";
+
+   private static final String FINISHED = "('" + COMPLETED + "', '" + INCOMPLETE + "', '" + RECORDED
+                                          + "')";
+
+   protected String m_name;
+   protected String m_endPointID;
+   protected String m_state;
+   protected Parameters m_taskParameters;
+   private TaskSchedule m_taskSchedule;
+   private EventPriorityList m_eventPriorityList;
+   private EndPoint[] m_endPoints;
+
+   public Task(String uuid)
+   {
+      super("TASK", "UUID", uuid);
+   }
+
+   protected Task(String uuid, String type)
+   {
+      this(uuid);
+      set("TYPE", type);
+   }
+
+   /** The abstract task class of a type, for the task of a UUID. */
+   static Task forType(String type, String uuid)
+   {
+      switch (String.valueOf(type))
+      {
+         default:
+            return new Task(uuid);
+      }
+   }
+
+   /** The parameters class of a task type, for the parameters of a UUID. */
+   static TaskParameters parametersFor(String type, String uuid)
+   {
+      switch (String.valueOf(type))
+      {
+         default:
+            return new TaskParameters(type + "PARAMETERS", uuid);
+      }
+   }
+
+   /** The constraints class of a task type, for the constraints of a UUID. */
+   static TaskConstraints constraintsFor(String type, String uuid)
+   {
+      switch (String.valueOf(type))
+      {
+         default:
+            return new TaskConstraints(type + "CONSTRAINTS", uuid);
+      }
+   }
+
+   protected void load(Map<String, Object> row)
+   {
+      super.load(row);
+      m_name = getString("NAME");
+      m_endPointID = getString("ENDPOINTID");
+      m_state = getString("STATE");
+   }
+
+   /** The stored task of a UUID, as the class of its type; DBNoSuchElementException if none. */
+   static Task stored(String uuid)
+   {
+      List<Map<String, Object>> rows = DBManager.selectRows("TASK", "UUID", uuid);
+      Task task = forType(rows.isEmpty() ? null : (String) rows.get(0).get("TYPE"), uuid);
+      task.load(rows);
+      return task;
+   }
+
+   private static Vector<Task> tasks(String where, Object... params)
+   {
+      Vector<Task> tasks = new Vector<Task>();
+      for (Object[] row : DBManager.select("SELECT UUID FROM TASK WHERE " + where + " ORDER BY NAME",
+                                           params))
+         tasks.add(stored((String) row[0]));
+      return tasks;
+   }
+
+   /** The tasks that are not finished. */
+   public static Enumeration getAbstractTasks()
+   {
+      return tasks("STATE NOT IN " + FINISHED).elements();
+   }
+
+   /** The tasks of a type that are not finished. */
+   public static Enumeration getAbstractTasks(String type)
+   {
+      return tasks("STATE NOT IN " + FINISHED + " AND TYPE = ?", type).elements();
+   }
+
+   public static Enumeration getAbstractTasksByState(String state)
+   {
+      return tasks("STATE = ?", state).elements();
+   }
+
+   public static Enumeration getAbstractTasksByStateOfType(String state, String type)
+   {
+      return tasks("STATE = ? AND TYPE = ?", state, type).elements();
+   }
+
+   /** The tasks of a type that run on an endpoint. */
+   public static Vector getTasksOnEndpointOfType(String endpointID, String type)
+   {
+      return tasks("TYPE = ? AND (ENDPOINTID = ? OR UUID IN (SELECT TASKID FROM TASKMAP WHERE "
+                   + "ENDPOINTID = ?))", type, endpointID, endpointID);
+   }
+
+   public void persist() throws XtelaDBException
+   {
+      if (get("CREATIONTIMESTAMP") == null)
+         set("CREATIONTIMESTAMP", System.currentTimeMillis());
+      if (m_state == null)
+         setState(INITIAL);
+      if (m_taskSchedule != null)
+      {
+         m_taskSchedule.persist();
+         set("TASKSCHEDULEID", m_taskSchedule.getScheduleID());
+      }
+      if (m_taskParameters instanceof TaskParameters)
+      {
+         ((TaskParameters) m_taskParameters).persist();
+         set("TASKPARAMETERSID", ((TaskParameters) m_taskParameters).getUUID());
+      }
+      if (m_eventPriorityList != null)
+      {
+         m_eventPriorityList.persist();
+         set("PRIORITYLISTID", m_eventPriorityList.getUUID());
+      }
+      super.persist();
+      if (m_endPoints != null)
+      {
+         DBManager.delete("DELETE FROM TASKMAP WHERE TASKID = ?", m_UUID);
+         for (int i = 0; i < m_endPoints.length; i++)
+            DBManager.update("INSERT INTO TASKMAP (TASKID, ENDPOINTID) VALUES (?, ?)", m_UUID,
+                             m_endPoints[i].getUUID());
+      }
+   }
+
+   /** Deletes the task with its endpoint list, schedule, parameters and priority list. */
+   public void destroy() throws XtelaDBException
+   {
+      DBManager.delete("DELETE FROM TASKMAP WHERE TASKID = ?", m_UUID);
+      if (getTaskSchedule() != null)
+         getTaskSchedule().delete();
+      if (getParameters() instanceof TaskParameters)
+         ((TaskParameters) getParameters()).delete();
+      if (getEventPriorityList() != null)
+         getEventPriorityList().delete();
+      delete();
+   }
+
+   public String getTaskID()
+   {
+      return m_UUID;
+   }
+
+   public String getName()
+   {
+      return m_name;
+   }
+
+   public void setName(String name)
+   {
+      m_name = name;
+      set("NAME", name);
+   }
+
+   public String getDescription()
+   {
+      return getString("DESCRIPTION");
+   }
+
+   public void setDescription(String description)
+   {
+      set("DESCRIPTION", description);
+   }
+
+   public String getType()
+   {
+      return getString("TYPE");
+   }
+
+   public String getCreator()
+   {
+      return getString("CREATOR");
+   }
+
+   public void setCreator(String creator)
+   {
+      set("CREATOR", creator);
+   }
+
+   public long getCreationTimestamp()
+   {
+      return getLong("CREATIONTIMESTAMP");
+   }
+
+   public String getState()
+   {
+      return m_state;
+   }
+
+   public void setState(String state)
+   {
+      m_state = state;
+      set("STATE", state);
+   }
+
+   public String getReportType()
+   {
+      return getString("REPORTTYPE");
+   }
+
+   public void setReportType(String reportType)
+   {
+      set("REPORTTYPE", reportType);
+   }
+
+   public String getTaskParametersID()
+   {
+      return getString("TASKPARAMETERSID");
+   }
+
+   public String getTaskConstraintsID()
+   {
+      return getString("TASKCONSTRAINTSID");
+   }
+
+   public String getPriorityListID()
+   {
+      return getString("PRIORITYLISTID");
+   }
+
+   /** The endpoint this task runs on. */
+   public String getEndPointID()
+   {
+      return m_endPointID;
+   }
+
+   public EndPoint getEndPoint() throws XtelaDBException
+   {
+      if (m_endPointID == null)
+         return null;
+      EndPoint endPoint = new EndPoint(m_endPointID);
+      endPoint.sync();
+      return endPoint;
+   }
+
+   public void setEndPoint(EndPoint endPoint)
+   {
+      m_endPointID = endPoint.getUUID();
+      set("ENDPOINTID", m_endPointID);
+   }
+
+   /** The endpoints the job is given to. */
+   public EndPoint[] getEndPoints() throws DBSyncException
+   {
+      if (m_endPoints == null)
+         m_endPoints = find(EndPoint::new, "SELECT ENDPOINTID FROM TASKMAP WHERE TASKID = ?", m_UUID)
+            .toArray(new EndPoint[0]);
+      return m_endPoints;
+   }
+
+   public void setEndPoints(EndPoint[] endPoints)
+   {
+      m_endPoints = endPoints;
+   }
+
+   public TaskSchedule getTaskSchedule() throws XtelaDBException
+   {
+      if (m_taskSchedule == null && getString("TASKSCHEDULEID") != null)
+      {
+         m_taskSchedule = new TaskSchedule(getString("TASKSCHEDULEID"));
+         m_taskSchedule.sync();
+      }
+      return m_taskSchedule;
+   }
+
+   public void setTaskSchedule(TaskSchedule schedule)
+   {
+      m_taskSchedule = schedule;
+   }
+
+   /** The parameters set, or else the stored ones, of the class of the task's type. */
+   public Parameters getParameters() throws XtelaDBException
+   {
+      if (m_taskParameters == null && getTaskParametersID() != null)
+      {
+         TaskParameters parameters = parametersFor(getType(), getTaskParametersID());
+         parameters.sync();
+         m_taskParameters = parameters;
+      }
+      return m_taskParameters;
+   }
+
+   public void setParameters(TaskParameters parameters)
+   {
+      m_taskParameters = parameters;
+   }
+
+   public EventPriorityList getEventPriorityList() throws XtelaDBException
+   {
+      if (m_eventPriorityList == null && getPriorityListID() != null)
+      {
+         m_eventPriorityList = new EventPriorityList(getPriorityListID());
+         m_eventPriorityList.sync();
+      }
+      return m_eventPriorityList;
+   }
+
+   public void setEventPriorityList(EventPriorityList list)
+   {
+      m_eventPriorityList = list;
+   }
+}
