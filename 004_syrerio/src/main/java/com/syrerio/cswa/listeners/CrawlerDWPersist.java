@@ -6,7 +6,7 @@ import com.syrerio.cswa.util.date.DateUtility;
 import com.syrerio.cswa.util.jdbc.InsertStatement;
 import com.syrerio.cswa.util.log.URL;
 import com.syrerio.xtela.core.appsupport.listeners.interfaces.NotifyDone;
-import com.syrerio.xtela.core.objectmodel.crawler.CrawlerStatistics;
+import com.syrerio.xtela.report.adapter.si.CrawlerStatistics;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskParameters;
 import com.syrerio.xtela.core.task.LocalizedExecutionFailedException;

@@ -10,7 +10,7 @@ import com.syrerio.cswa.util.trace.CSWATraceService;
 import com.syrerio.xtela.core.appsupport.listeners.interfaces.NotifyDone;
 import com.syrerio.xtela.core.endpoint.ServerAccessMgr;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
-import com.syrerio.xtela.core.objectmodel.eaa.EAAStatistics;
+import com.syrerio.xtela.report.adapter.qos.EAAStatistics;
 import com.syrerio.xtela.core.objectmodel.eaa.EAATaskConstraints;
 import com.syrerio.xtela.core.objectmodel.eaa.EAATaskParameters;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;

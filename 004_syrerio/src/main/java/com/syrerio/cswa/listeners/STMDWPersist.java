@@ -11,7 +11,7 @@ import com.syrerio.xtela.core.appsupport.listeners.interfaces.NotifyDone;
 import com.syrerio.xtela.core.endpoint.ServerAccessMgr;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
-import com.syrerio.xtela.core.objectmodel.stm.StmStatistics;
+import com.syrerio.xtela.report.adapter.sti.StmStatistics;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
 import com.syrerio.xtela.core.objectmodel.stm.StmTransConstraints;

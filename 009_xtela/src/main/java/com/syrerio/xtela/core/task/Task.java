@@ -1,12 +1,25 @@
 package com.syrerio.xtela.core.task;
 
 import com.syrerio.xtela.core.objectmodel.common.EventPriorityList;
+import com.syrerio.xtela.core.objectmodel.crawler.CrawlerAbstractTask;
+import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskParameters;
+import com.syrerio.xtela.core.objectmodel.cswi.CSWIAbstractTask;
+import com.syrerio.xtela.core.objectmodel.cswi.CSWITaskParameters;
+import com.syrerio.xtela.core.objectmodel.eaa.EAAAbstractTask;
+import com.syrerio.xtela.core.objectmodel.eaa.EAATaskConstraints;
+import com.syrerio.xtela.core.objectmodel.eaa.EAATaskParameters;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.objectmodel.stm.STMRAbstractTask;
+import com.syrerio.xtela.core.objectmodel.stm.STMRTaskParameters;
+import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
+import com.syrerio.xtela.core.objectmodel.stm.StmTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
 
 import java.util.Enumeration;
 import java.util.List;
@@ -75,6 +88,16 @@ public class Task extends DBObject
    {
       switch (String.valueOf(type))
       {
+         case CRAWLERTASK:
+            return new CrawlerAbstractTask(uuid);
+         case CSWITASK:
+            return new CSWIAbstractTask(uuid);
+         case EAATASK:
+            return new EAAAbstractTask(uuid);
+         case STMTASK:
+            return new StmAbstractTask(uuid);
+         case STMRTASK:
+            return new STMRAbstractTask(uuid);
          default:
             return new Task(uuid);
       }
@@ -85,8 +108,18 @@ public class Task extends DBObject
    {
       switch (String.valueOf(type))
       {
+         case CRAWLERTASK:
+            return new CrawlerTaskParameters(uuid);
+         case CSWITASK:
+            return new CSWITaskParameters(uuid);
+         case EAATASK:
+            return new EAATaskParameters(uuid);
+         case STMTASK:
+            return new StmTaskParameters(uuid);
+         case STMRTASK:
+            return new STMRTaskParameters(uuid);
          default:
-            return new TaskParameters(type + "PARAMETERS", uuid);
+            throw new DBSyncException("No parameters for task type " + type);
       }
    }
 
@@ -95,8 +128,14 @@ public class Task extends DBObject
    {
       switch (String.valueOf(type))
       {
+         case CRAWLERTASK:
+            return new CrawlerTaskConstraints(uuid);
+         case EAATASK:
+            return new EAATaskConstraints(uuid);
+         case STMTASK:
+            return new StmTaskConstraints(uuid);
          default:
-            return new TaskConstraints(type + "CONSTRAINTS", uuid);
+            throw new DBSyncException("No constraints for task type " + type);
       }
    }
 

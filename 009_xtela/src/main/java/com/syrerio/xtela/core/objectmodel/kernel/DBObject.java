@@ -34,6 +34,12 @@ public class DBObject
       return m_UUID;
    }
 
+   /** Gives the object a key of the caller's, or none (null: persist makes a new one). */
+   public void setUUID(String uuid)
+   {
+      m_UUID = uuid;
+   }
+
    public void sync() throws XtelaDBException
    {
       load(DBManager.selectRows(table, keyColumn, m_UUID));
