@@ -112,6 +112,33 @@ public class InstallComponentsTest {
     }
 
     @Test
+    public void theUpgradePatchTurnsA16WarehouseInto17Once() throws Exception {
+        String settings = settings(tmp.getRoot());
+        InstallComponents.main(new String[] {settings, "db2.DWProductionDBIC", "db2.DWStageDBIC"});
+        Connection c = InstallComponents.connect();
+        Statement s = c.createStatement();
+        // the 1.6 form: no version table, a LASTEVENTDATE table, TDURL without URLHASH
+        s.execute("DROP TABLE TWSAVERSION");
+        s.execute("CREATE TABLE LASTEVENTDATE (LASTDATE TIMESTAMP)");
+        s.execute("DROP INDEX XTDURL");
+        s.execute("ALTER TABLE TDURL DROP COLUMN URLHASH");
+        c.close();
+        InstallComponents.main(new String[] {settings, "db2.triggersDBIC", "db2.popeventsDBIC"});
+        c = InstallComponents.connect();
+        c.createStatement().executeUpdate("INSERT INTO TDURL (URLSEQ, URLNAME, FILETYPE, DWCREATEDATE) VALUES (1, 'a', 'html', CURRENT TIMESTAMP)");
+        c.close();
+
+        new com.syrerio.cswa.objectmodel.general.DatabasePatch().patch();
+        assertEquals(1, count("SELECT COUNT(*) FROM TWSAVERSION WHERE VERSION = '1.7' AND PATCHLEVEL = '0001' AND STATE = 'RDY'"));
+        assertEquals("a".hashCode(), count("SELECT URLHASH FROM TDURL WHERE URLNAME = 'a'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME IN ('LASTEVENTDATE', 'TDURL_TMP')"));
+
+        new com.syrerio.cswa.objectmodel.general.DatabasePatch().patch();
+        assertEquals(1, count("SELECT COUNT(*) FROM TWSAVERSION"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TDURL"));
+    }
+
+    @Test
     public void aFailingStatementStopsOnlyAComponentThatStopsOnErrors() throws Exception {
         Connection c = InstallComponents.connect();
         DBInstallComp comp = new DBInstallComp() {
