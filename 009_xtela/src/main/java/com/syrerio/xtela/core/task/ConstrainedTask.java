@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.task;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
 /**
@@ -15,12 +16,19 @@ public class ConstrainedTask extends Task
    }
 
    /** The constraints set, or else the stored ones; null when the task has none. */
-   public TaskConstraints getTaskConstraints() throws XtelaDBException
+   public TaskConstraints getTaskConstraints()
    {
       if (m_taskConstraints == null && getTaskConstraintsID() != null)
       {
          m_taskConstraints = constraintsFor(getType(), getTaskConstraintsID());
-         m_taskConstraints.sync();
+         try
+         {
+            m_taskConstraints.sync();
+         }
+         catch (XtelaDBException e)
+         {
+            throw new DBSyncException(e.getMessage(), e);
+         }
       }
       return m_taskConstraints;
    }

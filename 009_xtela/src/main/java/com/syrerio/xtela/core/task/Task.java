@@ -370,13 +370,23 @@ public class Task extends DBObject
       m_taskSchedule = schedule;
    }
 
-   /** The parameters set, or else the stored ones, of the class of the task's type. */
-   public Parameters getParameters() throws XtelaDBException
+   /**
+    * The parameters set, or else the stored ones, of the class of the task's type. Unchecked
+    * (DBSyncException) on failure, as the tasks call it.
+    */
+   public Parameters getParameters()
    {
       if (m_taskParameters == null && getTaskParametersID() != null)
       {
          TaskParameters parameters = parametersFor(getType(), getTaskParametersID());
-         parameters.sync();
+         try
+         {
+            parameters.sync();
+         }
+         catch (XtelaDBException e)
+         {
+            throw new DBSyncException(e.getMessage(), e);
+         }
          m_taskParameters = parameters;
       }
       return m_taskParameters;
