@@ -1,0 +1,70 @@
+package com.syrerio.xtela.core.appsupport.util;
+
+import com.syrerio.xtela.core.util.FileDesc;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+/**
+ * The log files of the management server: those of a module (QoSM, STI, WSI) in a scope (arc,
+ * the archive) lie under BASEDIR/module/scope/taskID/. BASEDIR is the key of the bundle "server";
+ * the system property server.BASEDIR overrides it.
+ */
+public class LogFileServer
+{
+    private static final LogFileServer instance = new LogFileServer();
+
+    public static LogFileServer instance()
+    {
+        return instance;
+    }
+
+    /** The management server's folder. */
+    public File getBaseDir()
+    {
+        String base = System.getProperty("server.BASEDIR");
+        if (base == null)
+        {
+            try
+            {
+                base = ResourceBundle.getBundle("server").getString("BASEDIR");
+            }
+            catch (MissingResourceException e)
+            {
+                base = ".";
+            }
+        }
+        return new File(base);
+    }
+
+    /** The folder of a module's files of a scope and task. */
+    public File getDir(String module, String scope, String taskID)
+    {
+        return new File(new File(new File(getBaseDir(), module), scope), taskID);
+    }
+
+    /** The files of a module in a scope, by name; null when the module has no such folder. */
+    public Vector getFDList(String module, String scope)
+    {
+        File dir = new File(new File(getBaseDir(), module), scope);
+        if (!dir.isDirectory())
+            return null;
+        Vector list = new Vector();
+        add(dir, list);
+        return list;
+    }
+
+    private void add(File dir, Vector list)
+    {
+        File[] files = dir.listFiles();
+        Arrays.sort(files);
+        for (File file : files)
+            if (file.isDirectory())
+                add(file, list);
+            else
+                list.add(new FileDesc(file.getPath(), file.length(), file.lastModified()));
+    }
+}
