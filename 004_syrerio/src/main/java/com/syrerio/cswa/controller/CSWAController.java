@@ -23,10 +23,7 @@ import com.syrerio.cswa.util.files.FilesProcessed;
 import com.syrerio.cswa.util.indexParser.URIHandlerDriver;
 import com.syrerio.cswa.util.trace.CSWATraceService;
 import com.syrerio.loggingUtilities.LoggerFactory;
-import com.syrerio.xtela.core.appsupport.listeners.crawlerlisteners.CrawlerListener;
 import com.syrerio.xtela.core.appsupport.listeners.cswalisteners.CSWAListener;
-import com.syrerio.xtela.core.appsupport.listeners.eaalisteners.EAAListener;
-import com.syrerio.xtela.core.appsupport.listeners.stmlisteners.STMListener;
 import com.syrerio.xtela.core.appsupport.parser.LogTemplateException;
 import com.syrerio.xtela.core.appsupport.parser.ParseException;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
@@ -41,6 +38,9 @@ import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.core.util.BASE64Encoder;
 import com.syrerio.xtela.core.util.FileDesc;
 import com.syrerio.xtela.core.util.TraceService;
+import com.syrerio.xtela.report.adapter.qos.EAAListener;
+import com.syrerio.xtela.report.adapter.si.CrawlerListener;
+import com.syrerio.xtela.report.adapter.sti.STMListener;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -507,7 +507,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			else if (m_logFileDescriptor.equals(cswaIISTemplate))
 			{
 				out = getPrintStream(IIS);
-				writeTemplate(IIS);
+				writeTemplate(cswaIISTemplate);
 				processIISFiles(fp, conn);
 			}
 			else if (m_logFileDescriptor.equals(eaaTemplate))

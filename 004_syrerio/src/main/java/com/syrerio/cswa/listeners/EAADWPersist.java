@@ -353,7 +353,7 @@ public class EAADWPersist extends CommonDWPersist
                 InsertStatement.setStringField(tsEAATaskParameters, 5, 12,
                         StringtoStringArray.stringArraytoString(parameters.getInetAddrFilters(), delim));
                 InsertStatement.setStringField(tsEAATaskParameters, 6, 12,
-                        parameters.getMIMETypeFilters());
+                        StringtoStringArray.stringArraytoString(parameters.getMIMETypeFilters(), delim));
                 InsertStatement.setStringField(tsEAATaskParameters, 7, 12,
                         StringtoStringArray.stringArraytoString(parameters.getURIFilters(), delim));
                 tsEAATaskParameters.setInt(8, parameters.getRequestThrottle());

@@ -58,6 +58,7 @@ public class DNSLookupListener implements PropertyChangeListener {
 
 	public DNSLookupListener(ResourceBundle bundle){
 		String dnsResolution = "off";
+		process = true;
 		
 		// A missing key stops reading at that key. Values already read remain and later ones keep
 		// their defaults. For example, a missing numberofthreads leaves threads at 5 and storedIPs

@@ -341,7 +341,7 @@ public class URL {
            domain = hostName.substring(firstIndex + 1, hostName.length());
 
         } catch(StringIndexOutOfBoundsException e){
-           orgType = " ";
+           domain = " ";
         }
         return domain;
     }

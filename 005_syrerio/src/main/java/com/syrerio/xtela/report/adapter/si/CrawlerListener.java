@@ -122,14 +122,12 @@ public class CrawlerListener implements PropertyChangeListener {
 
         } else if (event.getPropertyName().equals("bytes")) {
 
-            // A non-numeric value throws NumberFormatException, which is not caught here and goes
-            // back to the parser.
-            Integer value = new Integer((String) event.getNewValue());
+            Integer value = (Integer) event.getNewValue();
             statistics.setContentLength(value);
 
         } else if (event.getPropertyName().equals("status")) {
 
-            Integer value = new Integer((String) event.getNewValue());
+            Integer value = (Integer) event.getNewValue();
             statistics.setStatusCode(value);
 
         } else if (event.getPropertyName().equals("httpVersion")) {
