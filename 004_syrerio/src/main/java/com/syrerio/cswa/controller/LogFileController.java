@@ -236,6 +236,7 @@ public class LogFileController {
         }
         return name.startsWith("java.lang.")
             || name.equals("java.util.Vector")
+            || name.equals("java.sql.Timestamp") || name.equals("java.util.Date")
             || name.equals(FileDesc.class.getName());
     }
 
