@@ -24,6 +24,10 @@ import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
 import com.syrerio.xtela.core.objectmodel.stm.StmTransConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
 import com.syrerio.xtela.core.task.ConstrainedTask;
 import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.core.task.TaskMgr;
@@ -140,6 +144,29 @@ public class TasksTest {
         assertEquals(2, steps.size());
         assertEquals(1, ((StmTransConstraints) steps.get(0)).getTransIndex());
         assertArrayEquals(new String[] {"200"}, ((StmTransConstraints) steps.get(1)).getResponseCodeList());
+    }
+
+    @Test
+    public void systemMonitoringTaskKeepsItsMeasuresByIndex() throws Exception {
+        SystemMonitoringAbstractTask task = new SystemMonitoringAbstractTask();
+        SystemMonitoringTaskParameters params = new SystemMonitoringTaskParameters();
+        params.setSizeMonitorActive(2, true);
+        params.setExistStatusRate(1, 60000L);
+        task.setParameters(params);
+        SystemMonitoringTaskConstraints constraints = new SystemMonitoringTaskConstraints();
+        constraints.setPercentageCPUConstraints(new int[] {80, 95});
+        task.setTaskConstraints(constraints);
+        task.persist();
+
+        SystemMonitoringAbstractTask read = (SystemMonitoringAbstractTask) Task.getAbstractTasks(
+            Task.SYSTEMMONITORINGTASK).nextElement();
+        SystemMonitoringTaskParametersIF readParams = (SystemMonitoringTaskParametersIF) read.getParameters();
+        assertTrue(readParams.isSizeMonitorActive(2));
+        assertFalse(readParams.isSizeMonitorActive(0));
+        assertFalse(readParams.isSizeMonitorActive(5));
+        assertEquals(60000L, ((SystemMonitoringTaskParameters) readParams).getExistStatusSamplingRate(1));
+        assertArrayEquals(new int[] {80, 95},
+            ((SystemMonitoringTaskConstraints) read.getTaskConstraints()).getPercentageCPUConstraints());
     }
 
     @Test(expected = MaxFieldExceededException.class)

@@ -20,6 +20,26 @@ import com.syrerio.xtela.core.objectmodel.stm.STMRTaskParameters;
 import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheManageAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheManageTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISManageAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISManageTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemManageAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemManageTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereManageAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereManageTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskParameters;
 
 import java.util.Enumeration;
 import java.util.List;
@@ -98,6 +118,22 @@ public class Task extends DBObject
             return new StmAbstractTask(uuid);
          case STMRTASK:
             return new STMRAbstractTask(uuid);
+         case APACHEMANAGETASK:
+            return new ApacheManageAbstractTask(uuid);
+         case APACHEMONITORINGTASK:
+            return new ApacheMonitoringAbstractTask(uuid);
+         case IISMANAGETASK:
+            return new IISManageAbstractTask(uuid);
+         case IISMONITORINGTASK:
+            return new IISMonitoringAbstractTask(uuid);
+         case SYSTEMMANAGETASK:
+            return new SystemManageAbstractTask(uuid);
+         case SYSTEMMONITORINGTASK:
+            return new SystemMonitoringAbstractTask(uuid);
+         case WASMANAGETASK:
+            return new WebsphereManageAbstractTask(uuid);
+         case WASMONITORINGTASK:
+            return new WebsphereMonitoringAbstractTask(uuid);
          default:
             return new Task(uuid);
       }
@@ -118,6 +154,22 @@ public class Task extends DBObject
             return new StmTaskParameters(uuid);
          case STMRTASK:
             return new STMRTaskParameters(uuid);
+         case APACHEMANAGETASK:
+            return new ApacheManageTaskParameters(uuid);
+         case APACHEMONITORINGTASK:
+            return new ApacheMonitoringTaskParameters(uuid);
+         case IISMANAGETASK:
+            return new IISManageTaskParameters(uuid);
+         case IISMONITORINGTASK:
+            return new IISMonitoringTaskParameters(uuid);
+         case SYSTEMMANAGETASK:
+            return new SystemManageTaskParameters(uuid);
+         case SYSTEMMONITORINGTASK:
+            return new SystemMonitoringTaskParameters(uuid);
+         case WASMANAGETASK:
+            return new WebsphereManageTaskParameters(uuid);
+         case WASMONITORINGTASK:
+            return new WebsphereMonitoringTaskParameters(uuid);
          default:
             throw new DBSyncException("No parameters for task type " + type);
       }
@@ -134,6 +186,14 @@ public class Task extends DBObject
             return new EAATaskConstraints(uuid);
          case STMTASK:
             return new StmTaskConstraints(uuid);
+         case APACHEMONITORINGTASK:
+            return new ApacheMonitoringTaskConstraints(uuid);
+         case IISMONITORINGTASK:
+            return new IISMonitoringTaskConstraints(uuid);
+         case SYSTEMMONITORINGTASK:
+            return new SystemMonitoringTaskConstraints(uuid);
+         case WASMONITORINGTASK:
+            return new WebsphereMonitoringTaskConstraints(uuid);
          default:
             throw new DBSyncException("No constraints for task type " + type);
       }

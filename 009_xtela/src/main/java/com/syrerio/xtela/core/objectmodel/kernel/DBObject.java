@@ -15,7 +15,7 @@ import java.util.Vector;
 public class DBObject
 {
    /** Separator of the list values stored in one column. */
-   protected static final String LIST_SEPARATOR = "\n";
+   public static final String LIST_SEPARATOR = "\n";
 
    protected String m_UUID;
    private final String table;
@@ -129,6 +129,26 @@ public class DBObject
       if (value.length() > max)
          throw new MaxFieldExceededException(column + " is longer than " + max);
       values.put(column, value);
+   }
+
+   /** Item index of a list column; null when the list is shorter. */
+   public String getListItem(String column, int index)
+   {
+      String[] list = getList(column);
+      return index < list.length ? list[index] : null;
+   }
+
+   /** Sets item index of a list column, lengthening the list with empty items as needed. */
+   public void setListItem(String column, int index, Object value)
+   {
+      String[] list = getList(column);
+      if (index >= list.length)
+      {
+         list = java.util.Arrays.copyOf(list, index + 1);
+         java.util.Arrays.fill(list, getList(column).length, index, "");
+      }
+      list[index] = String.valueOf(value);
+      values.put(column, String.join(LIST_SEPARATOR, list));
    }
 
    /** The objects whose keys a query selects, each made by the factory and synced. */

@@ -1,0 +1,39 @@
+package com.syrerio.xtela.core.objectmodel.wcm.websphere;
+
+import com.syrerio.xtela.core.objectmodel.wcm.manage.ManageTaskParameters;
+
+/**
+ * The parameters of a WebSphere management task (table WASMANAGEPARAMETERS).
+ */
+public class WebsphereManageTaskParameters extends ManageTaskParameters
+{
+   public WebsphereManageTaskParameters()
+   {
+      this(null);
+   }
+
+   public WebsphereManageTaskParameters(String uuid)
+   {
+      super("WASMANAGEPARAMETERS", uuid);
+   }
+
+   public String getApplicationServer()
+   {
+      return m_row.getString("APPLICATIONSERVER");
+   }
+
+   public String getOperation()
+   {
+      return m_row.getString("OPERATION");
+   }
+
+   public void setApplicationServer(String value)
+   {
+      m_row.set("APPLICATIONSERVER", value);
+   }
+
+   public void setOperation(String value)
+   {
+      m_row.set("OPERATION", value);
+   }
+}
