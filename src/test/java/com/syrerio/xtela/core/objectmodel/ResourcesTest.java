@@ -2,15 +2,22 @@ package com.syrerio.xtela.core.objectmodel;
 
 import static org.junit.Assert.*;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.Collections;
 import java.util.List;
+import java.util.Vector;
 
 import org.junit.Rule;
 import org.junit.Test;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.objectmodel.resources.PrincipalResource;
 import com.syrerio.xtela.core.objectmodel.resources.User;
+import com.syrerio.xtela.core.security.Role;
+import com.syrerio.xtela.core.security.RoleSet;
 
 /** Endpoints and users persist and read back; a missing key is reported. */
 public class ResourcesTest {
@@ -43,7 +50,7 @@ public class ResourcesTest {
     }
 
     @Test
-    public void userKeepsItsTimeZone() throws Exception {
+    public void userKeepsItsTimeZoneAndRoles() throws Exception {
         assertFalse(User.exists("alice"));
         User user = new User("alice", "local");
         user.setTimeZoneID("Europe/Paris");
@@ -54,5 +61,21 @@ public class ResourcesTest {
         read.sync();
         assertEquals("Europe/Paris", read.getTimeZoneID());
         assertEquals("alice", ((User) User.getUsers().nextElement()).getUserid());
+        assertFalse(read.getRoleSet().contains(3));
+
+        Vector roles = new Vector();
+        roles.add(new Role(12));
+        roles.add(new Role(3));
+        try (Connection conn = DBManager.getConnection();
+             PreparedStatement ps = conn.prepareStatement("UPDATE USERS SET ROLES = ? WHERE RESOURCEID = ?")) {
+            ps.setString(1, new RoleSet(roles).toString());
+            ps.setString(2, "alice");
+            ps.executeUpdate();
+        }
+        read.sync();
+        RoleSet readRoles = ((PrincipalResource) read).getRoleSet();
+        assertTrue(readRoles.contains(3));
+        assertTrue(readRoles.contains(12));
+        assertFalse(readRoles.contains(19));
     }
 }

@@ -2,13 +2,15 @@ package com.syrerio.xtela.core.objectmodel.resources;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+import com.syrerio.xtela.core.security.RoleSet;
 
 import java.util.Enumeration;
 
 /**
- * A user of the console (table USERS), keyed by its user ID, with its time zone.
+ * A user of the console (table USERS), keyed by its user ID, with its time zone and its roles
+ * (ROLES: the text of its RoleSet).
  */
-public class User extends DBObject
+public class User extends DBObject implements PrincipalResource
 {
    public User(String userid, String mgmtsrvID)
    {
@@ -55,5 +57,10 @@ public class User extends DBObject
    public void setTimeZoneID(String timeZoneID)
    {
       set("TIMEZONEID", timeZoneID);
+   }
+
+   public RoleSet getRoleSet()
+   {
+      return new RoleSet(getString("ROLES"));
    }
 }
