@@ -7,6 +7,7 @@ import com.ibm.logging.TraceLogger;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.util.BASE64Encoder;
 import com.syrerio.xtela.core.util.CharacterEncoder;
+import EDU.oswego.cs.dl.util.concurrent.*;
 
 /**
  * The "gateway" into the native transaction playback code.
