@@ -355,12 +355,20 @@ public class Task extends DBObject
       m_endPoints = endPoints;
    }
 
-   public TaskSchedule getTaskSchedule() throws XtelaDBException
+   /** Unchecked (DBSyncException) on failure, as the tasks call it. */
+   public TaskSchedule getTaskSchedule()
    {
       if (m_taskSchedule == null && getString("TASKSCHEDULEID") != null)
       {
          m_taskSchedule = new TaskSchedule(getString("TASKSCHEDULEID"));
-         m_taskSchedule.sync();
+         try
+         {
+            m_taskSchedule.sync();
+         }
+         catch (XtelaDBException e)
+         {
+            throw new DBSyncException(e.getMessage(), e);
+         }
       }
       return m_taskSchedule;
    }

@@ -677,7 +677,7 @@ public class STMTransaction implements IRecordType
 
 					if(tlog.isLogging())
 						tlog.text(278532L, 
-							CLASS_NAME, m, "Transaction Time has recovered");
+							CLASS_NAME, m, "Service Time has recovered");
 
 					STViolationList.removeElement(m_URL);
 
@@ -1078,7 +1078,7 @@ public class STMTransaction implements IRecordType
 		} else {
 				if(tlog.isLogging())
 							tlog.text(1056769L, 
-									CLASS_NAME, m, "Search string (&REC=) not found");
+									CLASS_NAME, m, "Search string (&ST=) not found");
 		}
 											
 		if (tlog.isLogging())
@@ -1295,63 +1295,24 @@ public class STMTransaction implements IRecordType
 	private boolean tokenSearch(StringTokenizer contentTok, String[] a)
 	{
 		String m="tokenSearch()";
-		int arrayPtr = 0;
 		boolean stringInContent = false;
 
 		if(tlog.isLogging())
 			tlog.entry(532608L, CLASS_NAME, m, a);
 		
+		// The content starts with the first word. The words must follow one another as tokens: the
+		// first and middle ones whole, the last one at least as the start of a token (a search for
+		// 'foo' is found in 'foobar'). After a mismatch the search starts over at the next token.
+		Vector tokens = new Vector();
 		while (contentTok.hasMoreTokens())
+			tokens.addElement(contentTok.nextToken());
+		for (int start = 0; !stringInContent && start + a.length <= tokens.size(); start++)
 		{
-			// initial case when you have found first match
-			// move to next token and look for possible candidate
-			if (contentTok.nextToken().equals(a[arrayPtr]))
-			{
-				for (int i = arrayPtr + 1; i < a.length;i++)
-				{
-					// for uneven cases, check to see that there are other tokens
-					if (!contentTok.hasMoreTokens())
-						break;
-
-					String checkString = contentTok.nextToken();
-					// check to see that special case where you might have found
-					// the first part of the search string. ie search for 'foo' and have a content of 'foobar'
-					if (i == a.length-1)
-					{
-						String tempstr = checkString.substring(0, a[i].length());
-						if (a[i].equals(tempstr))
-						{
-							stringInContent = true;
-							break;
-						}
-						else 
-							i=0;
-					}
-
-					
-					if (!(checkString.equals(a[i])))
-					{
-						// if this matches, then we must break out because we have
-						// already incremented the string in the content past first
-						// instance of the matching character.  This is the case of
-						// if the contents has a token that equals the string token
-						if (a[i].equals(checkString))
-						{
-							arrayPtr =1;
-							break;
-
-						}
-						//WE HAVE REACHED A DEAD END
-						// Need to reset the pointer and search entire thing
-						arrayPtr = 0;
-					
-						break;
-					}
-				}
-			}
-			if(stringInContent)	// if we found it, it is time to leave
-				break;
-		} // while ends
+			int i = 0;
+			while (i < a.length - 1 && a[i].equals(tokens.elementAt(start + i)))
+				i++;
+			stringInContent = i == a.length - 1 && ((String)tokens.elementAt(start + i)).startsWith(a[i]);
+		}
 
 		if(tlog.isLogging())
 			tlog.exit(532736L, CLASS_NAME, m, stringInContent);
@@ -1822,8 +1783,8 @@ public class STMTransaction implements IRecordType
 		// returned string.
 		if (affirmationStringConstraints.isEmpty() != true)
 		{
-			// set once any affirmation string has been found in some frame
-			boolean affirmationStringWasFound = false;
+			// the affirmation strings found in some frame
+			Vector foundAffirmations = new Vector();
 			int ptr = 0;
 			int docptr;
 
@@ -1852,11 +1813,10 @@ public class STMTransaction implements IRecordType
 					// search the frame, see if the string is in it
 					if (IsStringInContent(temp, (String)affirmationStringConstraints.elementAt(i)) == false)
 					{
-						// Misses are recorded only until the first affirmation hit in any frame.
-						// After that, misses in later frames are not added. A string found in any
-						// frame is taken out of the list again. The returned vector is what
-						// execute reports as missing affirmations.
-						if (!affirmationStringWasFound && notFoundAffirmations.contains(affirmationStringConstraints.elementAt(i)) == false)
+						// A miss is recorded unless the string was found in an earlier frame. A
+						// string found in a later frame is taken out of the list again. The
+						// returned vector is what execute reports as missing affirmations.
+						if (!foundAffirmations.contains(affirmationStringConstraints.elementAt(i)) && notFoundAffirmations.contains(affirmationStringConstraints.elementAt(i)) == false)
 						{
 							notFoundAffirmations.addElement(affirmationStringConstraints.elementAt(i));
 							if(tlog.isLogging())
@@ -1866,7 +1826,7 @@ public class STMTransaction implements IRecordType
 					}
 					else	// the affirmation string was found.  Remove it from the list.
 					{
-						affirmationStringWasFound = true;
+						foundAffirmations.addElement(affirmationStringConstraints.elementAt(i));
 
 						if (notFoundAffirmations.contains(affirmationStringConstraints.elementAt(i)))
 						{
@@ -2083,7 +2043,7 @@ public class STMTransaction implements IRecordType
 			// The document is decoded as UTF-8, whatever charset the server declares.
 			Reader r = new InputStreamReader(getTransDefSource(urlc, filename),"UTF-8");
 
-			while (r.ready())
+			while (true)
 			{
 				int charsRead = r.read(byteBuffer);
 
