@@ -75,14 +75,14 @@ public class StmSite {
         return step;
     }
 
-    /** An STM task on a new endpoint playing /trans.xml, with no total limits and these steps, in order. */
+    /** An STM task on a new endpoint ep1 playing /trans.xml, with no total limits and these steps, in order. */
     public StmAbstractTask task(TaskSchedule schedule, StmTransConstraints... steps) throws Exception {
         EndPoint endpoint = new EndPoint();
-        endpoint.setName("ep" + DBManager.newUUID());
+        endpoint.setName("ep1");
         endpoint.persist();
         StmAbstractTask task = new StmAbstractTask();
         task.setName("shop");
-        task.setEndPoints(new EndPoint[] {endpoint});
+        task.setEndPoint(endpoint);
         task.setTaskSchedule(schedule);
         StmTaskParameters parameters = new StmTaskParameters();
         parameters.setXmlTransDefUrl(base + "/trans.xml");

@@ -57,7 +57,7 @@ public class STMTaskTest {
                 "-Djava.library.path=" + System.getProperty("java.library.path"),
                 "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl"), "-Dserver.BASEDIR=" + server,
                 "-cp", System.getProperty("java.class.path"), EndpointDriver.class.getName(),
-                task.getEndPoints()[0].getName())
+                "ep1")
             .directory(endpointDir).redirectErrorStream(true).redirectOutput(new File(endpointDir, "out.txt")).start();
         boolean stateWritten = false;
         for (long end = System.currentTimeMillis() + 60000; endpoint.isAlive() && System.currentTimeMillis() < end; Thread.sleep(10))
