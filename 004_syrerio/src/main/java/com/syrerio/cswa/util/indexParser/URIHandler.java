@@ -100,8 +100,8 @@ public class URIHandler extends BaseSelectiveDocumentHandler
 		try{
 		for(int i = 0; i < amap.getLength(); i++)
 			{
-			// Only an attribute named exactly HREF counts.
-			if(amap.getName(i).equals("HREF"))
+			// Only an attribute named HREF counts, in any case.
+			if(amap.getName(i).equalsIgnoreCase("HREF"))
 				{
 				filePlaceHolder++;
 				isHREF = 1; 

@@ -1,0 +1,229 @@
+package com.syrerio.cswa.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.syrerio.xtela.core.appsupport.LogFileQueryServlet;
+import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.cswi.CSWIAbstractTask;
+import com.syrerio.xtela.core.objectmodel.cswi.CSWITaskParameters;
+import com.syrerio.xtela.core.objectmodel.eaa.EAAAbstractTask;
+import com.syrerio.xtela.core.objectmodel.eaa.EAATaskConstraints;
+import com.syrerio.xtela.core.objectmodel.eaa.EAATaskParameters;
+import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.objectmodel.scripts.InstallComponents;
+import com.syrerio.xtela.core.util.FileTransfer;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ResourceBundle;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The log analysis task: a web server's logs from its index on 127.0.0.1 into the warehouse. */
+public class CSWAJobTest
+{
+    @Rule
+    public ObjectModelDatabase database = new ObjectModelDatabase();
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private HttpServer server;
+    private String base;
+    private final String ncsa = "127.0.0.1 - - [16/Dec/2009:10:00:00 +0000] \"GET /index.html HTTP/1.1\" 200 1000 \"-\" \"Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1)\"\n"
+        + "127.0.0.1 - bob [16/Dec/2009:10:00:05 +0000] \"GET /docs/a.pdf?x=1 HTTP/1.1\" 200 5000 \"http://127.0.0.1/index.html\" \"Mozilla/5.0 (X11; Linux)\"\n"
+        + "this is not a log record\n"
+        + "127.0.0.1 - - [16/Dec/2009:10:01:00 +0000] \"GET /index.html HTTP/1.1\" 304 0\n";
+
+    @Before
+    public void serve() throws Exception
+    {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", this::answer);
+        server.start();
+        System.setProperty("xs.user.dir", tmp.newFolder("endpoint").getPath());
+        File settings = tmp.newFile("settings.properties");
+        try (FileWriter w = new FileWriter(settings))
+        {
+            w.write("PROTOCOL=https\nLOC_MSHOST=127.0.0.1\nLOC_MSPORT=2000\nDBINTERP=DB2\nDBDRIVER=h2stub.DB2Driver\n"
+                + "DBURL=jdbc:db2h2:mem:dw\nDBUSER=cswa\nDBPASSWD=\nBASEDIR=" + tmp.getRoot().getPath().replace('\\', '/') + "\nPKG=cswa\n");
+        }
+        new File(tmp.getRoot(), "configuration").mkdirs();
+        InstallComponents.main(new String[] { settings.getPath(), "db2" });
+    }
+
+    /** An Apache 1.3 index of /logs/ with one log, and the log. */
+    private void answer(HttpExchange ex) throws IOException
+    {
+        String path = ex.getRequestURI().getPath();
+        String body = path.equals("/logs/access.log") ? ncsa
+            : path.equals("/logs/") ? "<HTML><BODY><PRE><A HREF=\"?N=D\">Name</A> <A HREF=\"?M=A\">Last modified</A> "
+                + "<A HREF=\"?S=A\">Size</A> <A HREF=\"?D=A\">Description</A>\n<HR>\n"
+                + "<A HREF=\"/\">Parent Directory</A>        16-Dec-2009 12:00      -  \n"
+                + "<A HREF=\"access.log\">access.log</A>              16-Dec-2009 12:00     1k  \n</PRE></BODY></HTML>"
+            : null;
+        byte[] bytes = (body == null ? "none" : body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Server", "Apache/1.3.41 (Unix)");
+        ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    @After
+    public void stop() throws Exception
+    {
+        server.stop(0);
+        System.clearProperty("xs.user.dir");
+        try (Connection c = connect())
+        {
+            c.createStatement().execute("DROP ALL OBJECTS");
+        }
+    }
+
+    private CSWAController task(EndPoint endpoint, String descriptor) throws Exception
+    {
+        CSWITaskParameters parameters = new CSWITaskParameters();
+        parameters.setLogFileDescriptor(descriptor);
+        parameters.setUriLogFile(base + "/logs/");
+        parameters.setServerHostname("127.0.0.1");
+        parameters.setLocale("en_US");
+        TaskSchedule schedule = new TaskSchedule();
+        schedule.setStartNow(1);
+        schedule.setSchedType(TaskSchedule.RUN_ONCE);
+        CSWIAbstractTask task = new CSWIAbstractTask();
+        task.setName(descriptor.length() < 10 ? descriptor : "NCSA logs");
+        task.setEndPoint(endpoint);
+        task.setParameters(parameters);
+        task.setTaskSchedule(schedule);
+        task.persist();
+        CSWAController controller = new CSWAController(task.getTaskID());
+        controller.sync();
+        assertTrue(controller.start());
+        return controller;
+    }
+
+    static Connection connect() throws Exception
+    {
+        Class.forName("h2stub.DB2Driver");
+        return DriverManager.getConnection(ResourceBundle.getBundle("cswadbconfig").getString("dburl"), "cswa", "");
+    }
+
+    static long count(String sql) throws Exception
+    {
+        try (Connection c = connect())
+        {
+            ResultSet rs = c.createStatement().executeQuery(sql);
+            rs.next();
+            return rs.getLong(1);
+        }
+    }
+
+    private EndPoint endpoint() throws Exception
+    {
+        EndPoint endpoint = new EndPoint();
+        endpoint.setName("ep1");
+        endpoint.persist();
+        Field running = EndpointDriver.class.getDeclaredField("endpoint");
+        running.setAccessible(true);
+        running.set(null, endpoint);
+        return endpoint;
+    }
+
+    @Test
+    public void ncsaLogIsAnalysedOnceAndLoadedByDigweed() throws Exception
+    {
+        EndPoint endpoint = endpoint();
+        CSWAController ncsaTask = task(endpoint, "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\"");
+        ncsaTask.execute();
+        assertEquals(3, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
+        assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED"));
+        File[] errors = new File(System.getProperty("xs.user.dir"), "logs/errors").listFiles();
+        String rejected = new String(Files.readAllBytes(errors[0].listFiles()[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(rejected, rejected.contains("this is not a log record"));
+        ncsaTask.execute();
+        assertEquals(3, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
+
+        Field sleep = CSWAController.class.getDeclaredField("SLEEPTIME");
+        sleep.setAccessible(true);
+        sleep.set(null, 100);
+        task(endpoint, "digweed").execute();
+        assertEquals(3, count("SELECT COUNT(*) FROM TFCSWI"));
+        assertEquals(0, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
+        assertEquals(2, count("SELECT COUNT(*) FROM TFCSWI F JOIN TDURL U ON F.REQUESTEDURLSEQ = U.URLSEQ WHERE U.URLNAME LIKE '%index.html'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TFCSWI F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ JOIN TDTIME T "
+            + "ON F.WEBSRVRGMTTIMESEQ = T.TIMESEQ JOIN TDVISITOR V ON F.VISITORSEQ = V.VISITORSEQ "
+            + "WHERE D.FULLDATE = DATE '2009-12-16' AND T.TIMEOFDAY = TIME '10:00:05' AND V.VISITORNAME = 'bob'"));
+        for (int i = 0; i < 50 && count("SELECT COUNT(*) FROM TDIPDOMAINXREF") == 0; i++)
+            Thread.sleep(100);
+        assertEquals(1, count("SELECT COUNT(*) FROM TDIPDOMAINXREF WHERE REQUESTIP = '127.0.0.1'"));
+    }
+
+    @Test
+    public void archivedQosmLogIsLoadedIntoTfeaa() throws Exception
+    {
+        EndPoint endpoint = endpoint();
+        EAATaskParameters parameters = new EAATaskParameters();
+        parameters.setDirectoryFilters(new String[] { "/" });
+        EAATaskConstraints constraints = new EAATaskConstraints();
+        constraints.setRoundTripTimeConstraint(5000);
+        TaskSchedule schedule = new TaskSchedule();
+        schedule.setStartNow(1);
+        schedule.setSchedType(TaskSchedule.RUN_ONCE);
+        schedule.setStartDateTime("2009-12-16 00:00:00");
+        schedule.setEndDateTime("2009-12-17 00:00:00");
+        schedule.setStartTime("00:00:00");
+        schedule.setEndTime("23:59:59");
+        EAAAbstractTask qos = new EAAAbstractTask();
+        qos.setName("qos");
+        qos.setEndPoint(endpoint);
+        qos.setEndPoints(new EndPoint[] { endpoint });
+        qos.setParameters(parameters);
+        qos.setTaskConstraints(constraints);
+        qos.setTaskSchedule(schedule);
+        qos.persist();
+
+        System.setProperty("server.BASEDIR", tmp.newFolder("server").getPath());
+        File archive = new File(System.getProperty("server.BASEDIR"), "QoSM/arc/" + qos.getTaskID() + "/20091216.log");
+        archive.getParentFile().mkdirs();
+        String record = " " + qos.getTaskID() + " 127.0.0.1 - -[16/Dec/2009:10:00:00 +0000] \"GET /index.html HTTP/1.1\" 200 1000 "
+            + "127.0.0.1 RTT=120&ST=80&PRT=30&TOP=4000 \0";
+        Files.write(archive.toPath(), ("a0000000000000000000000000000001" + record + "a0000000000000000000000000000002" + record)
+            .getBytes(StandardCharsets.UTF_8));
+        Server broker = new Server(new InetSocketAddress("127.0.0.1", 18093));
+        ServletContextHandler context = new ServletContextHandler();
+        context.addServlet(LogFileQueryServlet.class, "/com.syrerio.xtela.core.appsupport.LogFileQueryServlet");
+        context.addServlet(FileTransfer.class, "/com.syrerio.xtela.core.util.FileTransfer/*");
+        broker.setHandler(context);
+        broker.start();
+        try
+        {
+            task(endpoint, "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%i ").execute();
+        }
+        finally
+        {
+            broker.stop();
+            System.clearProperty("server.BASEDIR");
+        }
+        assertEquals(2, count("SELECT COUNT(*) FROM TFEAA"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TFEAA F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ "
+            + "WHERE D.FULLDATE = DATE '2009-12-16' AND F.ROUNDTRIPTIME = 120 AND F.EAARECORDID LIKE '%1'"));
+        assertTrue(!archive.exists());
+    }
+}
