@@ -9,6 +9,9 @@ import com.syrerio.xtela.core.appsupport.LogFileQueryServlet;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.crawler.CrawlerAbstractTask;
+import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskParameters;
 import com.syrerio.xtela.core.objectmodel.cswi.CSWIAbstractTask;
 import com.syrerio.xtela.core.objectmodel.cswi.CSWITaskParameters;
 import com.syrerio.xtela.core.objectmodel.eaa.EAAAbstractTask;
@@ -16,6 +19,12 @@ import com.syrerio.xtela.core.objectmodel.eaa.EAATaskConstraints;
 import com.syrerio.xtela.core.objectmodel.eaa.EAATaskParameters;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.scripts.InstallComponents;
+import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
+import com.syrerio.xtela.core.objectmodel.stm.StmTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
+import com.syrerio.xtela.core.task.ConstrainedTask;
+import com.syrerio.xtela.core.task.TaskConstraints;
+import com.syrerio.xtela.core.task.TaskParameters;
 import com.syrerio.xtela.core.util.FileTransfer;
 import java.io.File;
 import java.io.FileWriter;
@@ -28,6 +37,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ResourceBundle;
+import java.util.Vector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.After;
@@ -175,14 +185,10 @@ public class CSWAJobTest
         assertEquals(1, count("SELECT COUNT(*) FROM TDIPDOMAINXREF WHERE REQUESTIP = '127.0.0.1'"));
     }
 
-    @Test
-    public void archivedQosmLogIsLoadedIntoTfeaa() throws Exception
+    /** Persists a monitoring task on the endpoint, run once on 16 Dec 2009. */
+    private void persist(ConstrainedTask task, EndPoint endpoint, TaskParameters parameters, TaskConstraints constraints)
+        throws Exception
     {
-        EndPoint endpoint = endpoint();
-        EAATaskParameters parameters = new EAATaskParameters();
-        parameters.setDirectoryFilters(new String[] { "/" });
-        EAATaskConstraints constraints = new EAATaskConstraints();
-        constraints.setRoundTripTimeConstraint(5000);
         TaskSchedule schedule = new TaskSchedule();
         schedule.setStartNow(1);
         schedule.setSchedType(TaskSchedule.RUN_ONCE);
@@ -190,22 +196,26 @@ public class CSWAJobTest
         schedule.setEndDateTime("2009-12-17 00:00:00");
         schedule.setStartTime("00:00:00");
         schedule.setEndTime("23:59:59");
-        EAAAbstractTask qos = new EAAAbstractTask();
-        qos.setName("qos");
-        qos.setEndPoint(endpoint);
-        qos.setEndPoints(new EndPoint[] { endpoint });
-        qos.setParameters(parameters);
-        qos.setTaskConstraints(constraints);
-        qos.setTaskSchedule(schedule);
-        qos.persist();
+        task.setName(task.getClass().getSimpleName());
+        task.setEndPoint(endpoint);
+        task.setEndPoints(new EndPoint[] { endpoint });
+        task.setParameters(parameters);
+        task.setTaskConstraints(constraints);
+        task.setTaskSchedule(schedule);
+        task.persist();
+    }
 
-        System.setProperty("server.BASEDIR", tmp.newFolder("server").getPath());
-        File archive = new File(System.getProperty("server.BASEDIR"), "QoSM/arc/" + qos.getTaskID() + "/20091216.log");
+    /**
+     * Archives two records of the task on the management server, whose log-file broker serves
+     * them, and runs the log analysis with the template; the archived file is deleted after.
+     */
+    private void loadArchived(EndPoint endpoint, String module, String taskID, String record, String template) throws Exception
+    {
+        System.setProperty("server.BASEDIR", tmp.newFolder().getPath());
+        File archive = new File(System.getProperty("server.BASEDIR"), module + "/arc/" + taskID + "/20091216.log");
         archive.getParentFile().mkdirs();
-        String record = " " + qos.getTaskID() + " 127.0.0.1 - -[16/Dec/2009:10:00:00 +0000] \"GET /index.html HTTP/1.1\" 200 1000 "
-            + "127.0.0.1 RTT=120&ST=80&PRT=30&TOP=4000 \0";
-        Files.write(archive.toPath(), ("a0000000000000000000000000000001" + record + "a0000000000000000000000000000002" + record)
-            .getBytes(StandardCharsets.UTF_8));
+        Files.write(archive.toPath(), ("a0000000000000000000000000000001 " + taskID + record + "\0a0000000000000000000000000000002 "
+            + taskID + record + "\0").getBytes(StandardCharsets.UTF_8));
         Server broker = new Server(new InetSocketAddress("127.0.0.1", 18093));
         ServletContextHandler context = new ServletContextHandler();
         context.addServlet(LogFileQueryServlet.class, "/com.syrerio.xtela.core.appsupport.LogFileQueryServlet");
@@ -214,16 +224,53 @@ public class CSWAJobTest
         broker.start();
         try
         {
-            task(endpoint, "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%i ").execute();
+            task(endpoint, template).execute();
         }
         finally
         {
             broker.stop();
             System.clearProperty("server.BASEDIR");
         }
+        assertTrue(!archive.exists());
+    }
+
+    static final String REQUEST = " 127.0.0.3 - -[16/Dec/2009:10:00:00 +0000] \"GET /index.html HTTP/1.1\" 200 1000 ";
+
+    @Test
+    public void archivedQosmWsiAndStiLogsAreLoadedIntoTheirFacts() throws Exception
+    {
+        EndPoint endpoint = endpoint();
+        EAATaskParameters eaaParameters = new EAATaskParameters();
+        eaaParameters.setDirectoryFilters(new String[] { "/" });
+        EAATaskConstraints eaaConstraints = new EAATaskConstraints();
+        eaaConstraints.setRoundTripTimeConstraint(5000);
+        EAAAbstractTask qos = new EAAAbstractTask();
+        persist(qos, endpoint, eaaParameters, eaaConstraints);
+        loadArchived(endpoint, "QoSM", qos.getTaskID(), REQUEST + "127.0.0.3 RTT=120&ST=80&PRT=30&TOP=4000 ",
+            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%i ");
         assertEquals(2, count("SELECT COUNT(*) FROM TFEAA"));
         assertEquals(1, count("SELECT COUNT(*) FROM TFEAA F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ "
             + "WHERE D.FULLDATE = DATE '2009-12-16' AND F.ROUNDTRIPTIME = 120 AND F.EAARECORDID LIKE '%1'"));
-        assertTrue(!archive.exists());
+
+        CrawlerTaskParameters crawlerParameters = new CrawlerTaskParameters();
+        crawlerParameters.setRootURL("http://127.0.0.1/");
+        CrawlerTaskConstraints crawlerConstraints = new CrawlerTaskConstraints();
+        crawlerConstraints.setResponseCodeList(new String[] { "404" });
+        CrawlerAbstractTask wsi = new CrawlerAbstractTask();
+        persist(wsi, endpoint, crawlerParameters, crawlerConstraints);
+        loadArchived(endpoint, "WSI", wsi.getTaskID(), REQUEST + "AS=1500&PN=80&RU=\"http://127.0.0.1/\"&SSV=\"\"&SSA=\"Welcome\" ",
+            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b AS=%g&PN=%P&RU=\"%f\"&SSV=\"%C\"&SSA=\"%I\" ");
+        assertEquals(2, count("SELECT COUNT(*) FROM TFCRAWLER WHERE STRINGFOUNDLIST = 'Welcome'"));
+
+        StmTaskParameters stmParameters = new StmTaskParameters();
+        stmParameters.setXmlTransDefUrl("http://127.0.0.1/trans.xml");
+        StmTaskConstraints stmConstraints = new StmTaskConstraints();
+        stmConstraints.setRoundTripTimeConstraint(5000);
+        stmConstraints.setTransConstraints(new Vector());
+        StmAbstractTask sti = new StmAbstractTask();
+        persist(sti, endpoint, stmParameters, stmConstraints);
+        loadArchived(endpoint, "STI", sti.getTaskID(), REQUEST + "1:02 RTT=7&ST=4&SSV=\"-\"&SSA=\"-\" ",
+            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" ");
+        assertEquals(2, count("SELECT COUNT(*) FROM TFSTM"));
     }
 }

@@ -160,10 +160,11 @@ public class CrawlerListener implements PropertyChangeListener {
 
         } else if (event.getPropertyName().equals("SSV")) {
 
-            // Not-found strings must be stored before the terminator fires, or the published
-            // record lacks them.
             statistics.setStringNotFound(StringtoStringArray
                 .stringtoStringArray((String) event.getNewValue(), delim));
+
+        } else if (event.getPropertyName().equals("recordTerminated")) {
+
             statistics.setRecordTerminator();
 
         } else {

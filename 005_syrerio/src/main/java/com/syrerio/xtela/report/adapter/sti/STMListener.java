@@ -50,7 +50,7 @@ public class STMListener implements java.beans.PropertyChangeListener
     //--------------------------------------------------------------------
     public void addPropertyChangeListener( java.beans.PropertyChangeListener listener )
     {
-        propertyChangeSupport.addPropertyChangeListener( listener );
+        this.stm.addPropertyChangeListener( listener );
     }
 
     public void removePropertyChangeListener( java.beans.PropertyChangeListener listener )
@@ -62,7 +62,7 @@ public class STMListener implements java.beans.PropertyChangeListener
 		((NotifyDone)listener).done();
 	    }
 
-        propertyChangeSupport.removePropertyChangeListener( listener );
+        this.stm.removePropertyChangeListener( listener );
     }
 
  	 /**
