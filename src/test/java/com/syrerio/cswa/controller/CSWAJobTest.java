@@ -89,8 +89,15 @@ public class CSWAJobTest
                 + "<A HREF=\"/\">Parent Directory</A>        16-Dec-2009 12:00      -  \n"
                 + "<A HREF=\"access.log\">access.log</A>              16-Dec-2009 12:00     1k  \n</PRE></BODY></HTML>"
             : null;
+        if (path.startsWith("/iis/"))
+            body = path.equals("/iis/ex091216.log") ? "#Software: Microsoft Internet Information Services 5.0\n"
+                + "#Fields: date time c-ip cs-username cs-method cs-uri-stem cs-uri-query sc-status sc-bytes cs(User-Agent) cs(Referer)\n"
+                + "2009-12-16 10:00:00 127.0.0.4 - GET /index.html a=1 200 1000 Mozilla/4.0+(compatible;+MSIE+6.0) -\n"
+                + "2009-12-16 10:00:09 127.0.0.4 - GET /b.html - 200 20 Mozilla/4.0+(compatible;+MSIE+6.0) http://127.0.0.1/index.html\n"
+                : "<html><body><pre><A HREF=\"/\">[To Parent Directory]</A><br><br> 12/16/2009 12:00 PM 1234 "
+                + "<A HREF=\"/iis/ex091216.log\">ex091216.log</A><br></pre></body></html>";
         byte[] bytes = (body == null ? "none" : body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Server", "Apache/1.3.41 (Unix)");
+        ex.getResponseHeaders().set("Server", path.startsWith("/iis/") ? "Microsoft-IIS/5.0" : "Apache/1.3.41 (Unix)");
         ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
@@ -109,9 +116,14 @@ public class CSWAJobTest
 
     private CSWAController task(EndPoint endpoint, String descriptor) throws Exception
     {
+        return task(endpoint, descriptor, "/logs/");
+    }
+
+    private CSWAController task(EndPoint endpoint, String descriptor, String folder) throws Exception
+    {
         CSWITaskParameters parameters = new CSWITaskParameters();
         parameters.setLogFileDescriptor(descriptor);
-        parameters.setUriLogFile(base + "/logs/");
+        parameters.setUriLogFile(base + folder);
         parameters.setServerHostname("127.0.0.1");
         parameters.setLocale("en_US");
         TaskSchedule schedule = new TaskSchedule();
@@ -183,6 +195,16 @@ public class CSWAJobTest
         for (int i = 0; i < 50 && count("SELECT COUNT(*) FROM TDIPDOMAINXREF") == 0; i++)
             Thread.sleep(100);
         assertEquals(1, count("SELECT COUNT(*) FROM TDIPDOMAINXREF WHERE REQUESTIP = '127.0.0.1'"));
+    }
+
+    @Test
+    public void iisLogIsAnalysed() throws Exception
+    {
+        task(endpoint(), "%Z %z %H %u %E %r %j %c %b %U %f ", "/iis/").execute();
+        assertEquals(2, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TSCSWISTATISTICS WHERE WEBSRVRGMTTIME = TIME '10:00:09' "
+            + "AND REQUESTEDURL LIKE '%b.html' AND REFERRINGURL LIKE '%index.html' AND BROWSERTYPE <> ' '"));
+        assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME LIKE '%/iis/ex091216.log'"));
     }
 
     /** Persists a monitoring task on the endpoint, run once on 16 Dec 2009. */
