@@ -141,13 +141,13 @@ public class CSWAJobTest
         return controller;
     }
 
-    static Connection connect() throws Exception
+    public static Connection connect() throws Exception
     {
         Class.forName("h2stub.DB2Driver");
         return DriverManager.getConnection(ResourceBundle.getBundle("cswadbconfig").getString("dburl"), "cswa", "");
     }
 
-    static long count(String sql) throws Exception
+    public static long count(String sql) throws Exception
     {
         try (Connection c = connect())
         {
