@@ -58,6 +58,11 @@ public class RBMsg implements LocalizedText, Serializable
         if (file == null)
             return key;
         String pattern = ResourceBundle.getBundle(file, locale).getString(key);
-        return new MessageFormat(pattern, locale).format(parameters == null ? new Object[0] : parameters);
+        Object[] values = parameters == null ? new Object[0] : parameters.clone();
+        // A parameter that is itself a message (a crawler task's annotation) shows in the locale.
+        for (int i = 0; i < values.length; i++)
+            if (values[i] instanceof RBMsg)
+                values[i] = ((RBMsg) values[i]).getDisplayString(locale);
+        return new MessageFormat(pattern, locale).format(values);
     }
 }

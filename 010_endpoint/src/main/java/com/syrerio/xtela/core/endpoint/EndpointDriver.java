@@ -19,7 +19,7 @@ import java.util.TimeZone;
 /**
  * The start of an endpoint: it runs as the endpoint named on its command line (its name or UUID in
  * the operational database), loads the tasks scheduled on it and runs each by its schedule:
- * start() once, execute() at each due time, stop(int) when the schedule has ended or the
+ * start() once, execute() at each due time, stop(0) when the schedule has ended, stop(1) when the
  * endpoint stops. It ends when every schedule has ended.
  *
  * <pre>java com.syrerio.xtela.core.endpoint.EndpointDriver endpoint</pre>
@@ -61,6 +61,7 @@ public class EndpointDriver
             System.exit(1);
         }
         final List<Thread> runs = new ArrayList<Thread>();
+        final List<Task> tasks = new ArrayList<Task>();
         long origin = System.currentTimeMillis();
         for (Map.Entry<String, String> runner : RUNNERS.entrySet())
             for (Object stored : Task.getTasksOnEndpointOfType(endpoint.getUUID(), runner.getKey()))
@@ -79,9 +80,23 @@ public class EndpointDriver
                 task.sync();
                 Thread run = new Thread(() -> run(task, origin), task.getName());
                 runs.add(run);
+                tasks.add(task);
                 run.start();
             }
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> runs.forEach(Thread::interrupt)));
+        // On stop (SIGTERM, Ctrl-C) each task is stopped, a running execute() included, and its
+        // run ended before the program ends.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            for (int i = 0; i < runs.size(); i++)
+                try
+                {
+                    call(tasks.get(i), "stop", 1);
+                    runs.get(i).interrupt();
+                    runs.get(i).join();
+                }
+                catch (Exception e)
+                {
+                }
+        }));
         System.out.println("Endpoint " + endpoint.getName() + " runs " + runs.size() + " task(s)");
         for (Thread run : runs)
             run.join();
@@ -119,7 +134,7 @@ public class EndpointDriver
             }
             catch (InterruptedException e)
             {
-                call(task, "stop", 1);
+                // stopped by the endpoint's stop
             }
             System.out.println("Task " + task.getName() + " stopped");
         }

@@ -44,7 +44,9 @@ public class EventDispatcher
             Serializable[] params = message.getParmeters();
             for (int i = 0; params != null && i < params.length; i++)
                 DBManager.update("INSERT INTO EVENTMSGPARAMS (LOGID, SEQ, PARAMS) VALUES (?, ?, ?)",
-                                 logID, i, String.valueOf(params[i]));
+                                 logID, i, params[i] instanceof RBMsg
+                                     ? ((RBMsg) params[i]).getDisplayString(Locale.ENGLISH)
+                                     : String.valueOf(params[i]));
         }
         catch (Exception e)
         {
