@@ -85,7 +85,7 @@ public class EndpointDriver
             }
         // On stop (SIGTERM, Ctrl-C) each task is stopped, a running execute() included, and its
         // run ended before the program ends.
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+        Thread stop = new Thread(() -> {
             for (int i = 0; i < runs.size(); i++)
                 try
                 {
@@ -96,10 +96,19 @@ public class EndpointDriver
                 catch (Exception e)
                 {
                 }
-        }));
+        });
+        Runtime.getRuntime().addShutdownHook(stop);
         System.out.println("Endpoint " + endpoint.getName() + " runs " + runs.size() + " task(s)");
         for (Thread run : runs)
             run.join();
+        try
+        {
+            Runtime.getRuntime().removeShutdownHook(stop);
+        }
+        catch (IllegalStateException e)
+        {
+            // the endpoint is being stopped
+        }
     }
 
     /** Runs one task by its schedule until the schedule ends or the thread is interrupted. */

@@ -4,7 +4,6 @@ import com.syrerio.xtela.core.util.FileDesc;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -26,18 +25,7 @@ public class LogFileServer
     public File getBaseDir()
     {
         String base = System.getProperty("server.BASEDIR");
-        if (base == null)
-        {
-            try
-            {
-                base = ResourceBundle.getBundle("server").getString("BASEDIR");
-            }
-            catch (MissingResourceException e)
-            {
-                base = ".";
-            }
-        }
-        return new File(base);
+        return new File(base != null ? base : ResourceBundle.getBundle("server").getString("BASEDIR"));
     }
 
     /** The folder of a module's files of a scope and task. */
