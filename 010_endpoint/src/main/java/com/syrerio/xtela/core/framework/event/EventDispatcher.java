@@ -3,6 +3,7 @@ package com.syrerio.xtela.core.framework.event;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.common.ActionExecData;
+import com.syrerio.xtela.core.objectmodel.common.ActionSMTPAddress;
 import com.syrerio.xtela.core.objectmodel.common.Event;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 
@@ -13,11 +14,21 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
 
 /**
  * Takes the events that tasks raise: each is recorded in the event log (GENERICEVENTLOG, with its
  * message parameters in EVENTMSGPARAMS), then the actions linked to the event at its priority
- * (EVENTACTION) are run. The facility is the hex number of the event ID without its last four
+ * (EVENTACTION) are run: an EXEC action's commands are started, a MAIL action's addresses are
+ * mailed through the SMTP server of the settings (bundle "server"). The facility is the hex number of the event ID without its last four
  * digits: 0x100003 is of facility 0x10.
  */
 public class EventDispatcher
@@ -56,10 +67,48 @@ public class EventDispatcher
         for (Enumeration actions = Action.getAllActions(); actions.hasMoreElements();)
         {
             Action action = (Action) actions.nextElement();
-            if (Action.EXEC.equals(action.getAction_type())
-                && event.isEventActionDefined(action.getAction_ID(), priority))
+            if (!event.isEventActionDefined(action.getAction_ID(), priority))
+                continue;
+            if (Action.EXEC.equals(action.getAction_type()))
                 exec(action.getAction_ID(), eventID, priority, endpointID, taskID,
                      message.getDisplayString(Locale.ENGLISH));
+            else if (Action.MAIL.equals(action.getAction_type()))
+                mail(action.getAction_ID(), eventID, priority, message);
+        }
+    }
+
+    /** A setting of the bundle "server"; the system property server.KEY overrides it. */
+    private static String setting(String key)
+    {
+        return System.getProperty("server." + key, ResourceBundle.getBundle("server").getString(key));
+    }
+
+    /** Mails the event to each address of a MAIL action, in the address's locale. */
+    private void mail(int actionID, String eventID, int priority, RBMsg message) throws IOException
+    {
+        Properties properties = new Properties();
+        properties.put("mail.smtp.host", setting("SMTPHOST"));
+        properties.put("mail.smtp.port", setting("SMTPPORT"));
+        Session session = Session.getInstance(properties);
+        for (Enumeration addresses = ActionSMTPAddress.getAllActionSMTPAddressesForID(actionID);
+             addresses.hasMoreElements();)
+        {
+            ActionSMTPAddress address = (ActionSMTPAddress) addresses.nextElement();
+            Locale locale = address.getLocale() == null ? Locale.ENGLISH
+                : Locale.forLanguageTag(address.getLocale().replace('_', '-'));
+            try
+            {
+                MimeMessage mail = new MimeMessage(session);
+                mail.setFrom(new InternetAddress(setting("SMTPFROM")));
+                mail.setRecipients(Message.RecipientType.TO, address.getEmail_address());
+                mail.setSubject("Event " + eventID + " priority " + priority);
+                mail.setText(message.getDisplayString(locale), "UTF-8");
+                Transport.send(mail);
+            }
+            catch (MessagingException e)
+            {
+                throw new IOException("Event " + eventID + " not mailed: " + e.getMessage(), e);
+            }
         }
     }
 
