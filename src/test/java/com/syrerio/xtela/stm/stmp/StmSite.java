@@ -75,8 +75,8 @@ public class StmSite {
         return step;
     }
 
-    /** An STM task on a new endpoint ep1 playing /trans.xml, with no total limits and these steps, in order. */
-    public StmAbstractTask task(TaskSchedule schedule, StmTransConstraints... steps) throws Exception {
+    /** An STM task on a new endpoint ep1 playing /trans.xml, with a total round trip limit and these steps, in order. */
+    public StmAbstractTask task(TaskSchedule schedule, long totalRoundTrip, StmTransConstraints... steps) throws Exception {
         EndPoint endpoint = new EndPoint();
         endpoint.setName("ep1");
         endpoint.persist();
@@ -88,7 +88,7 @@ public class StmSite {
         parameters.setXmlTransDefUrl(base + "/trans.xml");
         task.setParameters(parameters);
         StmTaskConstraints constraints = new StmTaskConstraints();
-        constraints.setRoundTripTimeConstraint(-1);
+        constraints.setRoundTripTimeConstraint(totalRoundTrip);
         constraints.setServiceTimeConstraint(-1);
         for (int i = 0; i < steps.length; i++)
             steps[i].setTransIndex(i);
@@ -98,11 +98,12 @@ public class StmSite {
         return task;
     }
 
-    /** The IDs of the events a task raised, in order. */
+    /** The events a task raised, in order: each its ID and message key, as "0x40001 004". */
     public static List<String> events(String taskID) {
         List<String> ids = new ArrayList<>();
-        for (Object[] row : DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ? ORDER BY LOGID", taskID))
-            ids.add((String) row[0]);
+        for (Object[] row : DBManager.select("SELECT EVENT_ID, ANNOTATION_RBKEY FROM GENERICEVENTLOG WHERE TASKID = ? "
+                                             + "ORDER BY LOGID", taskID))
+            ids.add(row[0] + " " + row[1]);
         return ids;
     }
 

@@ -42,7 +42,7 @@ public class STMTaskTest {
         schedule.setNumInnerUnits(4);
         schedule.setStartNow(1);
         String[] none = new String[0];
-        StmAbstractTask task = site.task(schedule,
+        StmAbstractTask task = site.task(schedule, -1,
             StmSite.step(-1, none, none, new String[] {"Welcome", "Order total"}),
             StmSite.step(200, none, none, none),
             StmSite.step(-1, new String[] {"404"}, none, none));
@@ -80,9 +80,9 @@ public class STMTaskTest {
 
         List<String> events = StmSite.events(task.getUUID());
         assertEquals("started, then each violation once however often it recurs: " + events,
-            1, Collections.frequency(events, "0x40000"));
-        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40009"));
-        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40001"));
-        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40005"));
+            1, Collections.frequency(events, "0x40000 002"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40009 006"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40001 004"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40005 007"));
     }
 }
