@@ -1,0 +1,63 @@
+package com.syrerio.xtela.core.objectmodel.report;
+
+import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+/**
+ * The newest report of a monitoring task on an endpoint, as its endpoint uploaded it (table
+ * REALTIMEREPORTDATA); the XML document is compressed text.
+ */
+public class RealTimeReportingData extends DBObject
+{
+   public RealTimeReportingData()
+   {
+      super("REALTIMEREPORTDATA", "UUID", null);
+   }
+
+   /** Deletes the reports dated before a date. */
+   public static void deleteBeforeDate(Date date) throws DBDeleteException
+   {
+      DBManager.delete("DELETE FROM REALTIMEREPORTDATA WHERE REPORTDATE < ?",
+                       new Timestamp(date.getTime()));
+   }
+
+   public void setReportDate(Date date)
+   {
+      set("REPORTDATE", new Timestamp(date.getTime()));
+   }
+
+   public void setTaskID(String value)
+   {
+      set("TASKID", value);
+   }
+
+   public void setEndpointID(String value)
+   {
+      set("ENDPOINTID", value);
+   }
+
+   public void setStatus(String value)
+   {
+      set("STATUS", value);
+   }
+
+   public void setSequenceNumber(long value)
+   {
+      set("SEQUENCENUMBER", value);
+   }
+
+   public void setHistoryCount(int value)
+   {
+      set("HISTORYCOUNT", value);
+   }
+
+   public void setXMLDocument(String value)
+   {
+      set("XMLDOCUMENT", value);
+   }
+
+}
