@@ -79,5 +79,4 @@ public class Action extends DBObject
    {
       set("ACTION_TYPE", value);
    }
-
 }

@@ -92,5 +92,4 @@ public class ActionExecData extends DBObject
    {
       set("ERROR_LOG_PATH", value);
    }
-
 }

@@ -52,5 +52,4 @@ public class ActionSMTPAddress extends DBObject
    {
       set("LOCALE", value);
    }
-
 }

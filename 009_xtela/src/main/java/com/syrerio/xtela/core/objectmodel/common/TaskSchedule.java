@@ -212,5 +212,4 @@ public class TaskSchedule extends DBObject
    {
       set("RUNSAT", value);
    }
-
 }

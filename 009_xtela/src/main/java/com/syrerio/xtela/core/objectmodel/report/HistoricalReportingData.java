@@ -48,5 +48,4 @@ public class HistoricalReportingData extends DBObject
    {
       set("XMLDOCUMENT", value);
    }
-
 }

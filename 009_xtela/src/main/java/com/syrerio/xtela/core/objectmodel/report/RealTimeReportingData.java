@@ -59,5 +59,4 @@ public class RealTimeReportingData extends DBObject
    {
       set("XMLDOCUMENT", value);
    }
-
 }

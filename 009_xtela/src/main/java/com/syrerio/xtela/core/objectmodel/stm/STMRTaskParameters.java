@@ -7,14 +7,8 @@ import com.syrerio.xtela.core.task.TaskParameters;
  */
 public class STMRTaskParameters extends TaskParameters
 {
-   public STMRTaskParameters()
-   {
-      this(null);
-   }
-
    public STMRTaskParameters(String uuid)
    {
       super("STMRTASKPARAMETERS", uuid);
    }
-
 }
