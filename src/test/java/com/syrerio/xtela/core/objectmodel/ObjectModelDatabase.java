@@ -20,7 +20,7 @@ public class ObjectModelDatabase extends ExternalResource {
     protected void before() throws Throwable {
         folder.create();
         File db = new File(folder.getRoot(), "xtela");
-        System.setProperty("xteladb.dburl", "jdbc:h2:" + db.getAbsolutePath() + ";MODE=DB2;NON_KEYWORDS=YEAR,MONTH");
+        System.setProperty("xteladb.dburl", "jdbc:h2:" + db.getAbsolutePath() + ";MODE=DB2;NON_KEYWORDS=YEAR,MONTH;DB_CLOSE_DELAY=-1");
         try (Connection conn = DBManager.getConnection()) {
             RunScript.execute(conn, new InputStreamReader(
                 getClass().getResourceAsStream("/xtela-schema.sql"), StandardCharsets.UTF_8));
