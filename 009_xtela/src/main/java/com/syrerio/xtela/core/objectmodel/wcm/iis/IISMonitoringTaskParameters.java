@@ -1,12 +1,11 @@
 package com.syrerio.xtela.core.objectmodel.wcm.iis;
 
-import com.syrerio.xtela.core.objectmodel.wcm.WebServerParametersIF;
-import com.syrerio.xtela.core.task.TaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.WebServerMonitoringTaskParameters;
 
 /**
  * What an IIS monitoring task measures and how often, in milliseconds (table IISMONITORPARAMETERS).
  */
-public class IISMonitoringTaskParameters extends TaskParameters implements IISMonitoringTaskParametersIF, WebServerParametersIF
+public class IISMonitoringTaskParameters extends WebServerMonitoringTaskParameters implements IISMonitoringTaskParametersIF
 {
    public IISMonitoringTaskParameters()
    {
@@ -168,16 +167,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
       return m_row.getLong("TRANSACTIONSPERSECASPSAMPLINGRATE");
    }
 
-   public String getURLToCheckAvailability()
-   {
-      return m_row.getString("URLTOCHECKAVAILABILITY");
-   }
-
-   public long getWebServerStatusSamplingRate()
-   {
-      return m_row.getLong("WEBSERVERSTATUSSAMPLINGRATE");
-   }
-
    public boolean isBytesReceivedPerSecMonitorActive()
    {
       return m_row.getInt("BYTESRECEIVEDPERSECMONITORACTIVE") == 1;
@@ -201,26 +190,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
    public boolean isErrorsPerSecASPMonitorActive()
    {
       return m_row.getInt("ERRORSPERSECASPMONITORACTIVE") == 1;
-   }
-
-   public boolean isFailedConnectionsCountMonitorActive()
-   {
-      return m_row.getInt("FAILEDCONNECTIONSCOUNTMONITORACTIVE") == 1;
-   }
-
-   public boolean isFailedLoginCountMonitorActive()
-   {
-      return m_row.getInt("FAILEDLOGINCOUNTMONITORACTIVE") == 1;
-   }
-
-   public boolean isFailedPagesMonitorActive()
-   {
-      return m_row.getInt("FAILEDPAGESMONITORACTIVE") == 1;
-   }
-
-   public boolean isHitCountMonitorActive()
-   {
-      return m_row.getInt("HITCOUNTMONITORACTIVE") == 1;
    }
 
    public boolean isMemoryAllocatedASPMonitorActive()
@@ -268,11 +237,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
       return m_row.getInt("REQUESTSNOTFOUNDASPMONITORACTIVE") == 1;
    }
 
-   public boolean isRequestsPerSecMonitorActive()
-   {
-      return m_row.getInt("REQUESTSPERSECMONITORACTIVE") == 1;
-   }
-
    public boolean isRequestsQueuedASPMonitorActive()
    {
       return m_row.getInt("REQUESTSQUEUEDASPMONITORACTIVE") == 1;
@@ -286,16 +250,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
    public boolean isRequestsTimedOutASPMonitorActive()
    {
       return m_row.getInt("REQUESTSTIMEDOUTASPMONITORACTIVE") == 1;
-   }
-
-   public boolean isServerFailuresCountMonitorActive()
-   {
-      return m_row.getInt("SERVERFAILURESCOUNTMONITORACTIVE") == 1;
-   }
-
-   public boolean isSuccessfulLoginCountMonitorActive()
-   {
-      return m_row.getInt("SUCCESSFULLOGINCOUNTMONITORACTIVE") == 1;
    }
 
    public boolean isTotalRequestsASPMonitorActive()
@@ -326,11 +280,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
    public boolean isTransactionsPerSecASPMonitorActive()
    {
       return m_row.getInt("TRANSACTIONSPERSECASPMONITORACTIVE") == 1;
-   }
-
-   public boolean isWebServerStatusMonitorActive()
-   {
-      return m_row.getInt("WEBSERVERSTATUSMONITORACTIVE") == 1;
    }
 
    public void setBytesReceivedPerSecMonitorActive(boolean value)
@@ -381,46 +330,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
    public void setErrorsPerSecASPSamplingRate(long value)
    {
       m_row.set("ERRORSPERSECASPSAMPLINGRATE", value);
-   }
-
-   public void setFailedConnectionsCountMonitorActive(boolean value)
-   {
-      m_row.set("FAILEDCONNECTIONSCOUNTMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setFailedConnectionsCountSamplingRate(long value)
-   {
-      m_row.set("FAILEDCONNECTIONSCOUNTSAMPLINGRATE", value);
-   }
-
-   public void setFailedLoginCountMonitorActive(boolean value)
-   {
-      m_row.set("FAILEDLOGINCOUNTMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setFailedLoginCountSamplingRate(long value)
-   {
-      m_row.set("FAILEDLOGINCOUNTSAMPLINGRATE", value);
-   }
-
-   public void setFailedPagesMonitorActive(boolean value)
-   {
-      m_row.set("FAILEDPAGESMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setFailedPagesSamplingRate(long value)
-   {
-      m_row.set("FAILEDPAGESSAMPLINGRATE", value);
-   }
-
-   public void setHitCountMonitorActive(boolean value)
-   {
-      m_row.set("HITCOUNTMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setHitCountSamplingRate(long value)
-   {
-      m_row.set("HITCOUNTSAMPLINGRATE", value);
    }
 
    public void setMemoryAllocatedASPMonitorActive(boolean value)
@@ -513,16 +422,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
       m_row.set("REQUESTSNOTFOUNDASPSAMPLINGRATE", value);
    }
 
-   public void setRequestsPerSecMonitorActive(boolean value)
-   {
-      m_row.set("REQUESTSPERSECMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setRequestsPerSecSamplingRate(long value)
-   {
-      m_row.set("REQUESTSPERSECSAMPLINGRATE", value);
-   }
-
    public void setRequestsQueuedASPMonitorActive(boolean value)
    {
       m_row.set("REQUESTSQUEUEDASPMONITORACTIVE", value ? 1 : 0);
@@ -551,26 +450,6 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
    public void setRequestsTimedOutMonitorActive(boolean value)
    {
       m_row.set("REQUESTSTIMEDOUTASPMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setServerFailuresCountMonitorActive(boolean value)
-   {
-      m_row.set("SERVERFAILURESCOUNTMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setServerFailuresCountSamplingRate(long value)
-   {
-      m_row.set("SERVERFAILURESCOUNTSAMPLINGRATE", value);
-   }
-
-   public void setSuccessfulLoginCountMonitorActive(boolean value)
-   {
-      m_row.set("SUCCESSFULLOGINCOUNTMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setSuccessfulLoginCountSamplingRate(long value)
-   {
-      m_row.set("SUCCESSFULLOGINCOUNTSAMPLINGRATE", value);
    }
 
    public void setTotalRequestsASPMonitorActive(boolean value)
@@ -631,30 +510,5 @@ public class IISMonitoringTaskParameters extends TaskParameters implements IISMo
    public void setTransactionsPerSecASPSamplingRate(long value)
    {
       m_row.set("TRANSACTIONSPERSECASPSAMPLINGRATE", value);
-   }
-
-   public void setURLToCheckAvailability(String value)
-   {
-      m_row.set("URLTOCHECKAVAILABILITY", value);
-   }
-
-   public void setWebServerStatusMonitorActive(boolean value)
-   {
-      m_row.set("WEBSERVERSTATUSMONITORACTIVE", value ? 1 : 0);
-   }
-
-   public void setWebServerStatusSamplingRate(long value)
-   {
-      m_row.set("WEBSERVERSTATUSSAMPLINGRATE", value);
-   }
-
-   public String getWebSiteName()
-   {
-      return m_row.getString("WEBSITENAME");
-   }
-
-   public void setWebSiteName(String value)
-   {
-      m_row.set("WEBSITENAME", value);
    }
 }
