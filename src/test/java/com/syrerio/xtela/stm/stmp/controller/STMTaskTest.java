@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
 import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
 import com.syrerio.xtela.stm.stmp.StmSite;
@@ -12,6 +13,7 @@ import com.syrerio.xtela.stm.stmp.StmSite;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -53,9 +55,12 @@ public class STMTaskTest {
         File server = tmp.newFolder("server");
         schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 8000)));
         schedule.persist();
+        try (Connection conn = DBManager.getConnection()) {
+            conn.createStatement().execute("SHUTDOWN"); // the endpoint's program opens the database file
+        }
         Process endpoint = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl"), "-Dserver.BASEDIR=" + server,
+                "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl").replace(";DB_CLOSE_DELAY=-1", ""), "-Dserver.BASEDIR=" + server,
                 "-cp", System.getProperty("java.class.path"), EndpointDriver.class.getName(),
                 "ep1")
             .directory(endpointDir).redirectErrorStream(true).redirectOutput(new File(endpointDir, "out.txt")).start();
