@@ -4,11 +4,16 @@ import static org.junit.Assert.*;
 
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
+import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
+import com.syrerio.xtela.core.objectmodel.stm.StmTransConstraints;
 import com.syrerio.xtela.stm.stmp.StmSite;
 import com.syrerio.xtela.stm.stmp.controller.STMTask;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,11 +48,15 @@ public class STMTransactionTest {
         System.clearProperty("server.BASEDIR");
     }
 
-    private STMTransaction transaction(long totalRoundTrip, com.syrerio.xtela.core.objectmodel.stm.StmTransConstraints... steps) throws Exception {
+    private STMTransaction transaction(long totalRoundTrip, StmTransConstraints... steps) throws Exception {
         TaskSchedule schedule = new TaskSchedule();
         schedule.setStartNow(1);
         schedule.setInnerUnitType(TaskSchedule.MINUTES);
         schedule.setNumInnerUnits(10);
+        return transaction(schedule, totalRoundTrip, steps);
+    }
+
+    private STMTransaction transaction(TaskSchedule schedule, long totalRoundTrip, StmTransConstraints... steps) throws Exception {
         STMTask task = new STMTask(site.task(schedule, totalRoundTrip, steps).getUUID());
         task.sync();
         return new STMTransaction(task);
@@ -101,6 +110,31 @@ public class STMTransactionTest {
         List<String> records = StmSite.archive(tmp.getRoot(), transaction.getTaskID());
         assertEquals("the request and the overall record of each run", 4, records.size());
         assertTrue(records.get(0), records.get(0).contains("\"GET http://127.0.0.1:1/down.html HTTP/1.1\" 500 0 1:00 RTT="));
+    }
+
+    @Test
+    public void aRunPastItsScheduledIntervalIsReportedOnceAndAMissingDocumentAtStart() throws Exception {
+        site.page("/a.html", 200, "<html><body>Welcome</body></html>", 0);
+        site.transaction("/a.html");
+        TaskSchedule schedule = new TaskSchedule();
+        schedule.setStartDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() - 3600000)));
+        schedule.setInnerUnitType(TaskSchedule.MINUTES);
+        schedule.setNumInnerUnits(10);
+        STMTransaction transaction = transaction(schedule, -1, StmSite.step(-1, none, none, none));
+        transaction.execute();
+        transaction.execute();
+        assertEquals(Arrays.asList("0x40000 007"), events(transaction));
+
+        site.pages.remove("/trans.xml");
+        StmAbstractTask task = site.task(schedule, -1, StmSite.step(-1, none, none, none));
+        STMTask stmTask = new STMTask(task.getUUID());
+        stmTask.sync();
+        try {
+            new STMTransaction(stmTask);
+            fail("no document");
+        } catch (IOException expected) {
+        }
+        assertEquals(Arrays.asList("0x40000 006"), StmSite.events(task.getUUID()));
     }
 
     @Test

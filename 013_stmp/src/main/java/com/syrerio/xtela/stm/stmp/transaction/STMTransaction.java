@@ -2040,8 +2040,12 @@ public class STMTransaction implements IRecordType
 			{
 			HttpURLConnection urlc =
 					(HttpURLConnection) (new URL(filename)).openConnection();
+			InputStream source = getTransDefSource(urlc, filename);
+			// getTransDefSource answers null when the document can't be read
+			if (source == null)
+				throw new IOException("Transaction document not read: " + filename);
 			// The document is decoded as UTF-8, whatever charset the server declares.
-			Reader r = new InputStreamReader(getTransDefSource(urlc, filename),"UTF-8");
+			Reader r = new InputStreamReader(source,"UTF-8");
 
 			while (true)
 			{
