@@ -41,7 +41,7 @@ public class STMTaskTest {
         TaskSchedule schedule = new TaskSchedule();
         schedule.setSchedType(TaskSchedule.REPEATING_CONTINUOUS);
         schedule.setInnerUnitType(TaskSchedule.SECONDS);
-        schedule.setNumInnerUnits(4);
+        schedule.setNumInnerUnits(5);
         schedule.setStartNow(1);
         String[] none = new String[0];
         StmAbstractTask task = site.task(schedule, -1,
@@ -53,7 +53,7 @@ public class STMTaskTest {
         File state = new File(endpointDir, "logs/" + task.getUUID() + ".ser");
         state.getParentFile().mkdir();
         File server = tmp.newFolder("server");
-        schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 8000)));
+        schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 12000)));
         schedule.persist();
         try (Connection conn = DBManager.getConnection()) {
             conn.createStatement().execute("SHUTDOWN"); // the endpoint's program opens the database file
