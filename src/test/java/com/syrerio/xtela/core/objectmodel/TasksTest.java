@@ -29,6 +29,7 @@ import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskConstra
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
 import com.syrerio.xtela.core.task.ConstrainedTask;
+import com.syrerio.xtela.core.task.StandardTaskSchedule;
 import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.core.task.TaskMgr;
 
@@ -167,6 +168,27 @@ public class TasksTest {
         assertEquals(60000L, ((SystemMonitoringTaskParameters) readParams).getExistStatusSamplingRate(1));
         assertArrayEquals(new int[] {80, 95},
             ((SystemMonitoringTaskConstraints) read.getTaskConstraints()).getPercentageCPUConstraints());
+    }
+
+    @Test
+    public void storedScheduleReadsAsAStandardSchedule() throws Exception {
+        TaskSchedule schedule = new TaskSchedule();
+        schedule.setStartNow(0);
+        schedule.setStartDateTime("2026-12-17 08:30:00");
+        schedule.setInnerUnitType(TaskSchedule.MINUTES);
+        schedule.setNumInnerUnits(5);
+        schedule.persist();
+        TaskSchedule read = new TaskSchedule(schedule.getScheduleID());
+        read.sync();
+
+        StandardTaskSchedule standard = new StandardTaskSchedule(read);
+        assertEquals(2, standard.getInnerUnit());
+        assertEquals(5, standard.getInnerNumUnits());
+        java.util.Calendar start = standard.getStartCS().getCalendar(java.util.TimeZone.getTimeZone("GMT"));
+        assertEquals(com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat.parse("2026-12-17 08:30:00"), start.getTime());
+
+        read.setStartNow(1);
+        assertNull(new StandardTaskSchedule(read).getStartCS());
     }
 
     @Test(expected = MaxFieldExceededException.class)
