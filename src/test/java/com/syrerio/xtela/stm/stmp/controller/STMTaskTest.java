@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
 import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
 import com.syrerio.xtela.stm.stmp.StmSite;
@@ -12,6 +13,7 @@ import com.syrerio.xtela.stm.stmp.StmSite;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -39,10 +41,10 @@ public class STMTaskTest {
         TaskSchedule schedule = new TaskSchedule();
         schedule.setSchedType(TaskSchedule.REPEATING_CONTINUOUS);
         schedule.setInnerUnitType(TaskSchedule.SECONDS);
-        schedule.setNumInnerUnits(4);
+        schedule.setNumInnerUnits(5);
         schedule.setStartNow(1);
         String[] none = new String[0];
-        StmAbstractTask task = site.task(schedule,
+        StmAbstractTask task = site.task(schedule, -1,
             StmSite.step(-1, none, none, new String[] {"Welcome", "Order total"}),
             StmSite.step(200, none, none, none),
             StmSite.step(-1, new String[] {"404"}, none, none));
@@ -51,11 +53,14 @@ public class STMTaskTest {
         File state = new File(endpointDir, "logs/" + task.getUUID() + ".ser");
         state.getParentFile().mkdir();
         File server = tmp.newFolder("server");
-        schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 8000)));
+        schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 12000)));
         schedule.persist();
+        try (Connection conn = DBManager.getConnection()) {
+            conn.createStatement().execute("SHUTDOWN"); // the endpoint's program opens the database file
+        }
         Process endpoint = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl"), "-Dserver.BASEDIR=" + server,
+                "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl").replace(";DB_CLOSE_DELAY=-1", ""), "-Dserver.BASEDIR=" + server,
                 "-cp", System.getProperty("java.class.path"), EndpointDriver.class.getName(),
                 "ep1")
             .directory(endpointDir).redirectErrorStream(true).redirectOutput(new File(endpointDir, "out.txt")).start();
@@ -80,9 +85,9 @@ public class STMTaskTest {
 
         List<String> events = StmSite.events(task.getUUID());
         assertEquals("started, then each violation once however often it recurs: " + events,
-            1, Collections.frequency(events, "0x40000"));
-        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40009"));
-        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40001"));
-        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40005"));
+            1, Collections.frequency(events, "0x40000 002"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40009 006"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40001 004"));
+        assertEquals(events.toString(), 1, Collections.frequency(events, "0x40005 007"));
     }
 }
