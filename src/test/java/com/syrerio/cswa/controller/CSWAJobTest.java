@@ -192,9 +192,10 @@ public class CSWAJobTest
         assertEquals(1, count("SELECT COUNT(*) FROM TFCSWI F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ JOIN TDTIME T "
             + "ON F.WEBSRVRGMTTIMESEQ = T.TIMESEQ JOIN TDVISITOR V ON F.VISITORSEQ = V.VISITORSEQ "
             + "WHERE D.FULLDATE = DATE '2009-12-16' AND T.TIMEOFDAY = TIME '10:00:05' AND V.VISITORNAME = 'bob'"));
-        for (int i = 0; i < 50 && count("SELECT COUNT(*) FROM TDIPDOMAINXREF") == 0; i++)
+        String lookedUp = "SELECT COUNT(*) FROM TDIPDOMAINXREF WHERE REQUESTIP = '127.0.0.1'";
+        for (int i = 0; i < 300 && count(lookedUp) == 0; i++)
             Thread.sleep(100);
-        assertEquals(1, count("SELECT COUNT(*) FROM TDIPDOMAINXREF WHERE REQUESTIP = '127.0.0.1'"));
+        assertEquals(1, count(lookedUp));
     }
 
     @Test
@@ -291,8 +292,9 @@ public class CSWAJobTest
         stmConstraints.setTransConstraints(new Vector());
         StmAbstractTask sti = new StmAbstractTask();
         persist(sti, endpoint, stmParameters, stmConstraints);
-        loadArchived(endpoint, "STI", sti.getTaskID(), REQUEST + "1:02 RTT=7&ST=4&SSV=\"-\"&SSA=\"-\" ",
+        loadArchived(endpoint, "STI", sti.getTaskID(), REQUEST.replace("+0000", "-0500") + "1:02 RTT=7&ST=4&SSV=\"-\"&SSA=\"-\" ",
             "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" ");
         assertEquals(2, count("SELECT COUNT(*) FROM TFSTM"));
+        assertEquals(-500, count("SELECT WEBSRVRGMTOFFSET FROM TDTASK WHERE TASKID = '" + sti.getTaskID() + "'"));
     }
 }

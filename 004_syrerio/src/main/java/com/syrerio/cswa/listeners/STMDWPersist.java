@@ -200,8 +200,8 @@ public class STMDWPersist extends CommonDWPersist implements PropertyChangeListe
         // Grab the Date/Time for this record.
         String ds = stats.getDateStamp();
 
-        // Grab the GMT Offset for this record.
-        String gmt = stats.getGMTOffset();
+        // Grab the GMT Offset for this record; done() writes the last one to the task rows.
+        String gmt = gmtOffset = stats.getGMTOffset();
 
         try {
 
