@@ -94,7 +94,7 @@ public class CSWAJobTest
                 + "#Fields: date time c-ip cs-username cs-method cs-uri-stem cs-uri-query sc-status sc-bytes cs(User-Agent) cs(Referer)\n"
                 + "2009-12-16 10:00:00 127.0.0.4 - GET /index.html a=1 200 1000 Mozilla/4.0+(compatible;+MSIE+6.0) -\n"
                 + "2009-12-16 10:00:09 127.0.0.4 - GET /b.html - 200 20 Mozilla/4.0+(compatible;+MSIE+6.0) http://127.0.0.1/index.html\n"
-                : "<html><body><pre><A HREF=\"/\">[To Parent Directory]</A><br><br> 12/16/2009 12:00 PM 1234 "
+                : "<html><body><pre><A HREF=\"/\">[To Parent Directory]</A><br><br> 12/16/2009 12:00 PM 2048 "
                 + "<A HREF=\"/iis/ex091216.log\">ex091216.log</A><br></pre></body></html>";
         byte[] bytes = (body == null ? "none" : body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Server", path.startsWith("/iis/") ? "Microsoft-IIS/5.0" : "Apache/1.3.41 (Unix)");
@@ -205,7 +205,7 @@ public class CSWAJobTest
         assertEquals(2, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
         assertEquals(1, count("SELECT COUNT(*) FROM TSCSWISTATISTICS WHERE WEBSRVRGMTTIME = TIME '10:00:09' "
             + "AND REQUESTEDURL LIKE '%b.html' AND REFERRINGURL LIKE '%index.html' AND BROWSERTYPE <> ' '"));
-        assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME LIKE '%/iis/ex091216.log'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME LIKE '%/iis/ex091216.log' AND FILESIZE = 2"));
     }
 
     /** Persists a monitoring task on the endpoint, run once on 16 Dec 2009. */

@@ -441,9 +441,8 @@ public class URIHandlerDriver implements IRecordType
 						//convert the size to kilobytes
 						long tempSize = byteSize.longValue();
 
-						// Bytes become kilobytes, rounded up unless the count is a multiple of
-						// 1000. 1500 gives 2, and 2000 gives 1.
-						if((tempSize) % 1000 > 0)
+						// Bytes become kilobytes, rounded up: 1500 gives 2, and 2048 gives 2.
+						if((tempSize) % 1024 > 0)
 							tempSize = (tempSize/1024 + 1);
 						else 
 							tempSize = tempSize/1024;
