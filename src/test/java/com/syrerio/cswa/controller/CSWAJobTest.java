@@ -196,6 +196,7 @@ public class CSWAJobTest
         for (int i = 0; i < 300 && count(lookedUp) == 0; i++)
             Thread.sleep(100);
         assertEquals(1, count(lookedUp));
+        assertEquals(1, count(lookedUp + " AND DWLASTUPDATEDATE = TIMESTAMP '1900-01-01 00:00:00'"));
     }
 
     @Test

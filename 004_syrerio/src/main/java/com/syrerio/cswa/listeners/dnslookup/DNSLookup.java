@@ -149,7 +149,7 @@ public class DNSLookup implements Runnable {
 			InsertStatement.setStringField(persistIPDomainXRef, 1, 12, ip);
 			InsertStatement.setStringField(persistIPDomainXRef, 2, 12, hostName);
 			InsertStatement.setStringField(persistIPDomainXRef, 3, 12, getDomain(hostName, ip));
-			persistIPDomainXRef.setDate(4,new Date(1900,1,1));
+			persistIPDomainXRef.setDate(4,new Date(0,0,1));
 			persistIPDomainXRef.setTimestamp(5,new Timestamp(System.currentTimeMillis()));
 			persistIPDomainXRef.setString(6, notImplemented);
 			
