@@ -1,14 +1,14 @@
 package com.syrerio.xtela.core.objectmodel.resources;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
-import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+import com.syrerio.xtela.core.security.RoleSet;
 
 import java.util.Enumeration;
 
 /**
  * A user of the console (table USERS), keyed by its user ID, with its time zone.
  */
-public class User extends DBObject
+public class User extends PrincipalResource
 {
    public User(String userid, String mgmtsrvID)
    {
@@ -55,5 +55,38 @@ public class User extends DBObject
    public void setTimeZoneID(String timeZoneID)
    {
       set("TIMEZONEID", timeZoneID);
+   }
+
+   // The console's log-on and roles (core.security): the password, stored as AuthService hashes
+   // it, the name and description given when the user is made, and the role set in its string form.
+
+   public String getPassword()
+   {
+      return getString("PASSWORD");
+   }
+
+   public void setPassword(String password)
+   {
+      set("PASSWORD", password);
+   }
+
+   public void setUsername(String username)
+   {
+      set("USERNAME", username);
+   }
+
+   public void setDescr(String descr)
+   {
+      set("DESCR", descr);
+   }
+
+   public RoleSet getRoleSet()
+   {
+      return RoleSet.valueOf(getString("ROLESET"));
+   }
+
+   public void setRoleSet(RoleSet roles)
+   {
+      set("ROLESET", roles.toString());
    }
 }

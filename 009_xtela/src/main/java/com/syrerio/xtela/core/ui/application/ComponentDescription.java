@@ -66,8 +66,8 @@ public class ComponentDescription {
     public String getPackageName() {
         String packageName = "";
         int index = fqName.lastIndexOf('.');
-        if(index == -1) {
-            packageName = fqName.substring(index+1);
+        if(index != -1) {
+            packageName = fqName.substring(0, index);
         }
         return packageName;
     }

@@ -340,7 +340,7 @@ import java.util.Vector;
                 // file
                 if (isDisplayable(stmTask))
                 {
-                    URL xmlTransDefUrl = ((StmTaskParameters)stmTask.getParameters()).getXmlTransDefUrl();
+                    String xmlTransDefUrl = ((StmTaskParameters)stmTask.getParameters()).getXmlTransDefUrl();
 
                     File transDefFile = RequestEnumerator.getFile(xmlTransDefUrl);
                         

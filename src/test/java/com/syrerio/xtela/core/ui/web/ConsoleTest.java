@@ -1,0 +1,162 @@
+package com.syrerio.xtela.core.ui.web;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.net.CookieManager;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+
+/** The console in an embedded Jetty on 127.0.0.1, used as a browser would, through UITaskService. */
+public class ConsoleTest {
+
+    @ClassRule
+    public static ObjectModelDatabase db = new ObjectModelDatabase();
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    static Server server;
+    static String base;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("xtelainstall.admin.password", "first-secret");
+        System.setProperty("xtelainstall.mgmtserver.dir", folder.getRoot().getPath());
+        server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        Configuration.ClassList.setServerDefault(server).addBefore(
+            "org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
+            "org.eclipse.jetty.annotations.AnnotationConfiguration");
+        WebAppContext console = new WebAppContext(new File("009_xtela/src/main/webapp").getAbsolutePath(), "/");
+        console.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/apache-jsp-[^/]*\\.jar$");
+        console.setParentLoaderPriority(true);
+        console.setTempDirectory(folder.newFolder("jetty"));
+        server.setHandler(console);
+        server.start();
+        base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+        System.setProperty("xtelainstall.mgmtserver.url", base);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+        System.clearProperty("xtelainstall.admin.password");
+        System.clearProperty("xtelainstall.mgmtserver.dir");
+        System.clearProperty("xtelainstall.mgmtserver.url");
+    }
+
+    /** A browser: keeps its session cookie. */
+    static class Browser {
+        final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
+            .followRedirects(HttpClient.Redirect.NORMAL).build();
+
+        String get(String path) throws Exception {
+            return client.send(HttpRequest.newBuilder(URI.create(base + path)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        }
+
+        /** Posts a task's form to UITaskService: name, value, name, value ... */
+        String task(String... form) throws Exception {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2)
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=')
+                    .append(URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
+            return client.send(HttpRequest.newBuilder(URI.create(base
+                    + "/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        }
+
+        String logOn(String user, String password) throws Exception {
+            get("/");
+            return task("task", "Logon", "username", user, "password", password);
+        }
+    }
+
+    static Object[] user(String id) {
+        List<Object[]> rows = DBManager.select("SELECT TIMEZONEID, ROLESET FROM USERS WHERE RESOURCEID = ?", id);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    @Test
+    public void logOnChangeTimeZoneAndPasswordLogOff() throws Exception {
+        Browser browser = new Browser();
+        assertTrue(browser.get("/").contains("name=\"password\""));
+        String refused = browser.logOn("admin", "wrong");
+        assertTrue(refused, refused.contains("BWAUG1007E"));
+
+        String main = browser.logOn("admin", "first-secret");
+        assertTrue(main, main.contains("Manage Accounts"));
+        assertEquals("3,4", user("admin")[1]);
+
+        String zone = browser.task("task", "ChangeTimezone", "persist", "true", "timezoneid", "Europe/Paris");
+        assertTrue(zone, zone.contains("<span id=\"timezone\">Europe/Paris</span>"));
+        assertEquals("Europe/Paris", user("admin")[0]);
+
+        assertTrue(browser.task("task", "ChangePassword", "update", "true", "oldPassword", "first-secret",
+            "password", "new-secret", "confirmPassword", "other").contains("BWAUG9031I"));
+        assertTrue(browser.task("task", "ChangePassword", "update", "true", "oldPassword", "first-secret",
+            "password", "new-secret", "confirmPassword", "new-secret").contains("Your password has been changed."));
+
+        assertTrue(browser.task("task", "Logoff").contains("name=\"password\""));
+        assertTrue(browser.task("task", "ChangeTimezone").contains("name=\"password\""));
+        assertTrue(browser.logOn("admin", "first-secret").contains("BWAUG1007E"));
+        assertTrue(browser.logOn("admin", "new-secret").contains("Manage Accounts"));
+        browser.task("task", "ChangePassword", "update", "true", "oldPassword", "new-secret",
+            "password", "first-secret", "confirmPassword", "first-secret");
+    }
+
+    @Test
+    public void manageUsersAndTheirRolesUnderTheLicence() throws Exception {
+        Browser admin = new Browser();
+        assertTrue(admin.logOn("admin", "first-secret").contains("Manage Accounts"));
+
+        String licence = admin.task("task", "ManageLicense", "LICENSE_KEY", "ABCD-1234");
+        assertTrue(licence, licence.contains("<span id=\"status\">Unlicensed</span>"));
+        assertFalse(licence.contains("Enabled"));
+
+        String users = admin.task("task", "ManageUsers", "persist", "true", "newUserID", "ops", "name", "Operator",
+            "description", "night shift", "password", "ops-pw", "confirmPassword", "ops-pw");
+        assertTrue(users, users.contains("Operator"));
+        assertEquals("3", user("ops")[1]);
+        // unlicensed: only the administrator role may be given
+        assertFalse(users.contains("value=\"12\""));
+        assertTrue(admin.task("task", "ManageUsers", "persist", "true", "newUserID", "ops", "name", "Again",
+            "password", "x", "confirmPassword", "x").contains("BWAUG9026I"));
+
+        Browser ops = new Browser();
+        ops.logOn("ops", "ops-pw");
+        assertTrue(ops.task("task", "ManageUsers").contains("BWAUG1007E"));
+
+        admin.task("task", "ManageUsers", "userChangeRoles", "true", "userID", "admin", "admin", "4",
+            "userID", "ops", "ops", "4");
+        assertEquals("3,4", user("ops")[1]);
+        ops.logOn("ops", "ops-pw");
+        assertTrue(ops.task("task", "ManageUsers").contains("night shift"));
+
+        admin.task("task", "ManageUsers", "userDelete", "true", "userID", "ops");
+        assertNull(user("ops"));
+        assertTrue(new Browser().logOn("ops", "ops-pw").contains("name=\"password\""));
+        assertEquals("3,4", user("admin")[1]);
+    }
+}
