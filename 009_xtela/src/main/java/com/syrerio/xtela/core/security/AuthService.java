@@ -38,7 +38,7 @@ public class AuthService implements Auth
       user.setUsername(name);
       user.setDescr(description);
       user.setPassword(hash(password, null));
-      user.setRoleSet(RoleSet.valueOf("3"));
+      user.setRoleSet(new RoleSet("3"));
       user.setTimeZoneID("GMT");
       persist(user);
    }
@@ -58,7 +58,7 @@ public class AuthService implements Auth
    public void setRolesForPrincipal(String id, String roleSet) throws IOException
    {
       User user = load(id);
-      user.setRoleSet(RoleSet.valueOf(roleSet));
+      user.setRoleSet(new RoleSet(roleSet));
       persist(user);
    }
 

@@ -1,8 +1,7 @@
 package com.syrerio.xtela.core.security;
 
 /**
- * A role of the console, by its number (3 every user, 4 administrator, 12 to 23 the applications'
- * roles; rolepermissions.properties lists what each allows).
+ * A role a user of the console holds, by its number.
  */
 public class Role
 {

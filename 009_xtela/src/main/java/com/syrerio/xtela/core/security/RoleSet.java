@@ -1,43 +1,38 @@
 package com.syrerio.xtela.core.security;
 
+import java.util.Iterator;
+import java.util.TreeSet;
 import java.util.Vector;
 
 /**
- * The roles of a user. Its string form, the role numbers separated by commas, is what is stored.
+ * The roles of a user. Its text, stored with the user, is the role numbers separated by commas.
  */
 public class RoleSet
 {
-   private final Vector roles;
+   private final TreeSet<Integer> roles = new TreeSet<Integer>();
 
+   /** A set of Role objects. */
    public RoleSet(Vector roles)
    {
-      this.roles = roles;
+      for (Iterator i = roles.iterator(); i.hasNext();)
+         this.roles.add(((Role) i.next()).getID());
    }
 
-   /** A role set from its stored form; an empty or null string gives none. */
-   public static RoleSet valueOf(String stored)
+   /** The set of a stored text; null or empty text is no role. */
+   public RoleSet(String text)
    {
-      Vector roles = new Vector();
-      if (stored != null)
-         for (String id : stored.split(","))
-            if (!id.trim().isEmpty())
-               roles.add(new Role(Integer.parseInt(id.trim())));
-      return new RoleSet(roles);
+      if (text != null && !text.trim().isEmpty())
+         for (String role : text.split(","))
+            roles.add(Integer.valueOf(role.trim()));
    }
 
-   public boolean contains(int id)
+   public boolean contains(int role)
    {
-      for (Object role : roles)
-         if (((Role) role).getID() == id)
-            return true;
-      return false;
+      return roles.contains(role);
    }
 
    public String toString()
    {
-      StringBuilder text = new StringBuilder();
-      for (Object role : roles)
-         text.append(text.length() == 0 ? "" : ",").append(((Role) role).getID());
-      return text.toString();
+      return roles.toString().replaceAll("[\\[\\] ]", "");
    }
 }

@@ -94,7 +94,7 @@ public class ConsoleTest {
     }
 
     static Object[] user(String id) {
-        List<Object[]> rows = DBManager.select("SELECT TIMEZONEID, ROLESET FROM USERS WHERE RESOURCEID = ?", id);
+        List<Object[]> rows = DBManager.select("SELECT TIMEZONEID, ROLES FROM USERS WHERE RESOURCEID = ?", id);
         return rows.isEmpty() ? null : rows.get(0);
     }
 

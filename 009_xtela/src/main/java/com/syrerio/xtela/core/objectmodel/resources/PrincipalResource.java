@@ -1,17 +1,11 @@
 package com.syrerio.xtela.core.objectmodel.resources;
 
-import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.security.RoleSet;
 
 /**
- * A resource that logs on to the console (a User), with the roles it holds.
+ * A resource that acts as a principal: it holds roles.
  */
-public abstract class PrincipalResource extends DBObject
+public interface PrincipalResource
 {
-   protected PrincipalResource(String table, String keyColumn, String id)
-   {
-      super(table, keyColumn, id);
-   }
-
-   public abstract RoleSet getRoleSet();
+   RoleSet getRoleSet();
 }

@@ -1,14 +1,16 @@
 package com.syrerio.xtela.core.objectmodel.resources;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.security.RoleSet;
 
 import java.util.Enumeration;
 
 /**
- * A user of the console (table USERS), keyed by its user ID, with its time zone.
+ * A user of the console (table USERS), keyed by its user ID, with its time zone and its roles
+ * (ROLES: the text of its RoleSet).
  */
-public class User extends PrincipalResource
+public class User extends DBObject implements PrincipalResource
 {
    public User(String userid, String mgmtsrvID)
    {
@@ -57,8 +59,13 @@ public class User extends PrincipalResource
       set("TIMEZONEID", timeZoneID);
    }
 
-   // The console's log-on and roles (core.security): the password, stored as AuthService hashes
-   // it, the name and description given when the user is made, and the role set in its string form.
+   public RoleSet getRoleSet()
+   {
+      return new RoleSet(getString("ROLES"));
+   }
+
+   // The console's log-on (core.security): the password, stored as AuthService hashes it, the name
+   // and description given when the user is made, and the roles given to it.
 
    public String getPassword()
    {
@@ -80,13 +87,8 @@ public class User extends PrincipalResource
       set("DESCR", descr);
    }
 
-   public RoleSet getRoleSet()
-   {
-      return RoleSet.valueOf(getString("ROLESET"));
-   }
-
    public void setRoleSet(RoleSet roles)
    {
-      set("ROLESET", roles.toString());
+      set("ROLES", roles.toString());
    }
 }
