@@ -63,4 +63,32 @@ public class User extends DBObject implements PrincipalResource
    {
       return new RoleSet(getString("ROLES"));
    }
+
+   // The console's log-on (core.security): the password, stored as AuthService hashes it, the name
+   // and description given when the user is made, and the roles given to it.
+
+   public String getPassword()
+   {
+      return getString("PASSWORD");
+   }
+
+   public void setPassword(String password)
+   {
+      set("PASSWORD", password);
+   }
+
+   public void setUsername(String username)
+   {
+      set("USERNAME", username);
+   }
+
+   public void setDescr(String descr)
+   {
+      set("DESCR", descr);
+   }
+
+   public void setRoleSet(RoleSet roles)
+   {
+      set("ROLES", roles.toString());
+   }
 }
