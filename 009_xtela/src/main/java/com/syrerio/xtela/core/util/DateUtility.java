@@ -31,4 +31,10 @@ public class DateUtility
          return 0;
       }
    }
+
+   /** A time in milliseconds in the management server's form. */
+   public static String timestampToString(long timestamp)
+   {
+      return getMSDateFormatter().format(new java.util.Date(timestamp));
+   }
 }

@@ -32,6 +32,7 @@ public class EndpointDriver
     {
         RUNNERS.put(Task.CRAWLERTASK, "com.syrerio.xtela.crawler.controllers.TaskCrawlerController");
         RUNNERS.put(Task.STMTASK, "com.syrerio.xtela.stm.stmp.controller.STMTask");
+        RUNNERS.put(Task.CSWITASK, "com.syrerio.cswa.controller.CSWAController");
     }
 
     private static EndPoint endpoint;

@@ -1,12 +1,19 @@
 package com.syrerio.xtela.core.endpoint;
 
 import com.syrerio.xtela.core.framework.event.EventDispatcher;
+import com.syrerio.xtela.core.framework.event.TWXMTaskEvent;
+import com.syrerio.xtela.core.objectmodel.common.EventCollectionIF;
+import com.syrerio.xtela.core.objectmodel.common.GenericEventlog;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.task.TaskMgr;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Date;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -46,6 +53,30 @@ public class ServerAccessMgr
     public EventDispatcher getEventDispatcher()
     {
         return eventDispatcher;
+    }
+
+    /** The event collection: the events logged in the shared database. */
+    public EventCollectionIF getEventCollector()
+    {
+        return new EventCollectionIF()
+        {
+            public Vector getAllTWxMEvents(Date from, Date to, int afterLogID, int count)
+            {
+                Vector events = new Vector();
+                for (Object event : DBObject.find(id -> new GenericEventlog(Integer.parseInt(id)),
+                        "SELECT LOGID FROM GENERICEVENTLOG WHERE LOGID > ? AND EVENT_TIME_STAMP >= ? "
+                        + "AND EVENT_TIME_STAMP < ? ORDER BY LOGID FETCH FIRST ? ROWS ONLY",
+                        afterLogID, from == null ? Long.MIN_VALUE : from.getTime(),
+                        to == null ? Long.MAX_VALUE : to.getTime(), count))
+                    events.add(new TWXMTaskEvent((GenericEventlog) event));
+                return events;
+            }
+
+            public int getTWxMEventCount()
+            {
+                return ((Number) DBManager.select("SELECT COUNT(*) FROM GENERICEVENTLOG").get(0)[0]).intValue();
+            }
+        };
     }
 
     public TaskMgr getTaskMgr()
