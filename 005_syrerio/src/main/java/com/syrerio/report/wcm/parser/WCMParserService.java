@@ -96,6 +96,8 @@ public class WCMParserService implements ParserService {
 	  wcmHeader.setEndpointID("111111");
 	  wcmHeader.setTaskID("101");
 	  wcmHeader.setStatus("ALIVE");
+	  wcmHeader.setTimestamp(System.currentTimeMillis());
+	  wcmHeader.setHistoryCount(1);
 
 	// This is the first proxy object
 	// Give the header

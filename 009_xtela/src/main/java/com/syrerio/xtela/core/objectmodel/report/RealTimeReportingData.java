@@ -3,6 +3,8 @@ package com.syrerio.xtela.core.objectmodel.report;
 import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+import com.syrerio.xtela.core.objectmodel.kernel.DBPersistException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
 import java.sql.Timestamp;
 import java.util.Date;
@@ -23,6 +25,20 @@ public class RealTimeReportingData extends DBObject
    {
       DBManager.delete("DELETE FROM REALTIMEREPORTDATA WHERE REPORTDATE < ?",
                        new Timestamp(date.getTime()));
+   }
+
+   /** Writes the row; a failure is a DBPersistException, as the upload receiver catches it. */
+   public void persist() throws DBPersistException
+   {
+      try
+      {
+         super.persist();
+      }
+      catch (XtelaDBException e)
+      {
+         throw e instanceof DBPersistException ? (DBPersistException) e
+                                                : new DBPersistException(e.getMessage(), e);
+      }
    }
 
    public void setReportDate(Date date)
