@@ -8,6 +8,7 @@ import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.report.adapter.sti.StmStatistics;
@@ -41,6 +42,36 @@ public class WCMQuery extends DBManager
   ArrayList systemMonitorTask;
   ArrayList wasMonitorTask;
   ArrayList views;
+
+  /**
+   * Open connects: getEndpointsForWCMTypes reads its rows while the per-endpoint lookups connect
+   * and release, so only the outermost release closes the connection.
+   */
+  private int connects;
+
+  public void dbConnect() throws SQLException
+  {
+    super.dbConnect();
+    connects++;
+  }
+
+  public void dbRelease()
+  {
+    if (connects > 0)
+      connects--;
+    if (connects == 0)
+      super.dbRelease();
+  }
+
+  /** Reads the stored task; a failed read is the DBSyncException that these methods declare. */
+  private static void sync(Task task) throws DBSyncException
+  {
+    try {
+      task.sync();
+    } catch (XtelaDBException e) {
+      throw new DBSyncException(e.getMessage(), e);
+    }
+  }
   
   /**
    * Selects one row per (task, endpoint) pair: the newest report row, and only for committed tasks
@@ -299,7 +330,7 @@ public class WCMQuery extends DBManager
         {
           Task task = new Task((String)tasks.get(i));
           // sync loads the stored task before its name is read.
-          task.sync();
+          sync(task);
           String uuid = task.getUUID();
           iisMonitorTask.add(new EndpointTaskInfo(uuid,
                                                   task.getName(),
@@ -315,6 +346,7 @@ public class WCMQuery extends DBManager
         for (int i = 0 ; i < tasks.size() ; i++)
         {
           Task task = new Task((String)tasks.get(i));
+          sync(task);
           String uuid = task.getUUID();
           apacheMonitorTask.add(new EndpointTaskInfo(uuid,
                                                      task.getName(),
@@ -331,6 +363,7 @@ public class WCMQuery extends DBManager
         for (int i = 0 ; i < tasks.size() ; i++)
         {
           Task task = new Task((String)tasks.get(i));
+          sync(task);
           String uuid = task.getUUID();
           systemMonitorTask.add(new EndpointTaskInfo(uuid,
                                                      task.getName(),
@@ -347,6 +380,7 @@ public class WCMQuery extends DBManager
         for (int i = 0 ; i < tasks.size() ; i++)
         {
           Task task = new Task((String)tasks.get(i));
+          sync(task);
           String uuid = task.getUUID();
           wasMonitorTask.add(new EndpointTaskInfo(uuid,
                                                   task.getName(),
@@ -1025,7 +1059,7 @@ public class WCMQuery extends DBManager
   {
     ArrayList results = new ArrayList();
     Task theTask = new Task(taskUUID);
-    theTask.sync();
+    sync(theTask);
     EndPoint[] endpoints = theTask.getEndPoints();
     for (int x=0;x<endpoints.length;x++)
     {

@@ -55,10 +55,9 @@ public class ParserDriver {
 				continue;
 			}
 			for (int i = 0; i < sp.size(); i++) {
-				// "-1" entries and the last entry are left out, e.g. "5", "-1", "7", "9" averages
-				// 5 and 7 to "6.0". A non-numeric value throws NumberFormatException, which is not
-				// caught.
-				if (!sp.elementAt(i).equals("-1") && i != sp.size() - 1) {
+				// "-1" entries are left out, e.g. "5", "-1", "7", "9" averages 5, 7 and 9 to "7.0".
+				// A non-numeric value throws NumberFormatException, which is not caught.
+				if (!sp.elementAt(i).equals("-1")) {
 					v.addElement(new Float((String)sp.elementAt(i)));
 				}
 			}

@@ -33,15 +33,15 @@ public class ReportDriver{
 	    // Comparing with the constant first tolerates a null args[1] here, but the "sti" check
 	    // below still dereferences it.
 	    if ("qos".equals(args[1])) {
-	    expressions.addElement("RANGE BI dateStamp 2000-10-06 20:58:20 2000-10-06 20:58:26");
+	    expressions.addElement("RANGE BI gmtDateStamp 2000-10-06 20:58:20 2000-10-06 20:58:26");
         expressions.addElement("RANGE BI rtt 765 827");
-	    expressions.addElement("SELECT uri,dateStamp,gmtOffset,rtt");
+	    expressions.addElement("SELECT uri,gmtDateStamp,gmtOffset,rtt");
 	    }
 	    TRACE("main", "args[1]: " + args[1]);
 	    if (args[1].equals("sti")) {
 	    	TRACE("main", "adding expressions...");
 	    expressions.addElement("KEY_VALUE STARTS_WITH sid 1:");
-	    expressions.addElement("SELECT uri,dateStamp,sid,rtt");
+	    expressions.addElement("SELECT uri,gmtDateStamp,sid,rtt");
 	    }
 	    DataSourceAdapterMBean dsa = 
 	        new DataSourceAdapter (args[0], expressions);

@@ -118,12 +118,9 @@ public class ResultSetCommands
 				cellTable.put( names.elementAt(i), new Vector() );
 		}
 
-		// Runs for every value of what. For example, "#12" gives 12. An empty or missing attribute
-		// throws StringIndexOutOfBoundsException, and text that is not a number throws
-		// NumberFormatException.
+		// Runs for every value of what. For example, "12" gives 12. Text that is not a number
+		// throws NumberFormatException.
 		String s = findAttributeFromList( node.getAttributeList(), "population" );
-		// the first character of the population value is skipped
-		s = s.substring(1,s.length());
 		population = new Long( s ).longValue();
 
 		return;

@@ -189,8 +189,8 @@ public class DataSourceAdapter implements DataSourceAdapterMBean
 			}
 		}
 
-		// Without expressions dfVec is not rebuilt, so on a first call the handler receives null.
-		dataHandler.setDataFilters(dfVec);
+		// Without expressions the handler gets no filters (every entry, every column).
+		dataHandler.setDataFilters(expressions != null ? dfVec : new Vector());
 		
 		String xmlDoc = dataHandler.getDocument();
 

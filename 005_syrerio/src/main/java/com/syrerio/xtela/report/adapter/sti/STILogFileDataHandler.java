@@ -12,6 +12,7 @@ import com.syrerio.xtela.report.adapter.common.DataFilter;
 import com.syrerio.xtela.report.adapter.common.DataFilterMBean;
 import com.syrerio.xtela.report.adapter.common.DataHandler;
 import com.syrerio.xtela.report.adapter.common.DataSource;
+import com.syrerio.xtela.report.adapter.common.FileDataSource;
 import com.syrerio.xtela.report.common.ReportURLEncoder;
 
 import java.beans.PropertyChangeEvent;
@@ -22,6 +23,8 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StreamTokenizer;
 import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -215,9 +218,13 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
 
         Object o = ds.getDataSourceType();
 
-        // A String source is parsed as log text. A Vector source must hold StmStatistics objects,
-        // which are filtered and added as they are. Any other type adds nothing.
-        if (o instanceof String) {
+        // A String source is parsed as log text, a file's records (each ended by NUL) one by one.
+        // A Vector source must hold StmStatistics objects, which are filtered and added as they
+        // are. Any other type adds nothing.
+        if (o instanceof String && ds instanceof FileDataSource) {
+            for (String record : new String(Files.readAllBytes(Paths.get((String) o)), "UTF-8").split("\0"))
+                parseTheStmString(record);
+        } else if (o instanceof String) {
             ssString = (String) ds.getDataSourceType();
             parseTheStmString(ssString);
         } else if (o instanceof Vector) {
@@ -752,7 +759,7 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
                 b.append("<cell name=\"userAuth\">" + escapeXml(temp6) + "</cell>");
 
             if (column.equals("gmtDateStamp"))
-                b.append("<cell name=\"gmtDateStamp\">" + escapeXml(bean.getDateStamp())
+                b.append("<cell name=\"gmtDateStamp\">" + escapeXml(bean.getGMTDateStamp())
                         + "</cell>");
 
             if (column.equals("gmtOffset"))

@@ -127,8 +127,6 @@ public  class STIEventDrillDown implements EventDrillDown, PropertyChangeListene
    throw new ResultSetException("IOException "+ioe.getMessage());
   }catch(LogTemplateException lte) {
    throw new ResultSetException("LogTemplateException "+lte.getMessage());
-  }catch(ExecutionFailedException efe) {
-   throw new ResultSetException("ExecutionFailedException "+efe.getMessage());
   }
      
   /**

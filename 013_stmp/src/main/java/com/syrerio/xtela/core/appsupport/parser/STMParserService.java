@@ -22,9 +22,9 @@ import java.util.Date;
  */
 public class STMParserService implements ParserService
 {
-    /** The fields of an STI record: the parser template of the warehouse load's STI files. */
+    /** The fields of an STI record, ended by the EOL that the STI reports append to each record. */
     private static final String[] stmTemplate =
-        { "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" " };
+        { "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\"EOL\n" };
 
     public static String[] getStmTemplate()
     {
