@@ -32,6 +32,10 @@ public class EndpointDriver
     {
         RUNNERS.put(Task.CRAWLERTASK, "com.syrerio.xtela.crawler.controllers.TaskCrawlerController");
         RUNNERS.put(Task.STMTASK, "com.syrerio.xtela.stm.stmp.controller.STMTask");
+        RUNNERS.put(Task.SYSTEMMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.SystemMonitoringTask");
+        RUNNERS.put(Task.APACHEMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.ApacheMonitoringTask");
+        RUNNERS.put(Task.IISMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.IISMonitoringTask");
+        RUNNERS.put(Task.WASMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.WebsphereMonitoringTask");
     }
 
     private static EndPoint endpoint;

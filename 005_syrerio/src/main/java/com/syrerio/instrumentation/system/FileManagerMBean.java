@@ -1,0 +1,10 @@
+package com.syrerio.instrumentation.system;
+
+public interface FileManagerMBean
+{
+    String getFileName();
+
+    String getExistStatus();
+
+    Double getSize();
+}

@@ -1,0 +1,10 @@
+package com.syrerio.instrumentation.system;
+
+public interface SystemCPUMBean
+{
+    Double getTotalPercentageCPU();
+
+    Double getSystemPercentageCPU();
+
+    Double getUserPercentageCPU();
+}

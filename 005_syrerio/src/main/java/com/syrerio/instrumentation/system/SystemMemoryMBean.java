@@ -1,0 +1,6 @@
+package com.syrerio.instrumentation.system;
+
+public interface SystemMemoryMBean
+{
+    Double getPercentageMemoryUsed();
+}

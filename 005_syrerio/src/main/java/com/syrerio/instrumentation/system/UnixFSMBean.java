@@ -1,0 +1,14 @@
+package com.syrerio.instrumentation.system;
+
+public interface UnixFSMBean
+{
+    String getFSName();
+
+    Double getPercentageFSUsed();
+
+    Double getKBFSUsed();
+
+    Double getInodesFSFree();
+
+    Double getPercentageInodesFSFree();
+}
