@@ -41,7 +41,7 @@ public class DBInterpreter
 	        case java.sql.Types.ARRAY:
 	            break;
 	        case java.sql.Types.BIGINT:
-	            qrs.addCell(cn, new CellValue(new Double(rs.getInt(i))));
+	            qrs.addCell(cn, new CellValue(new Double(rs.getLong(i))));
 	            break;
 	        case java.sql.Types.BINARY:
 	            break;
@@ -67,7 +67,7 @@ public class DBInterpreter
 	            qrs.addCell(cn, new CellValue(d));	            
 	            break;
 	        case java.sql.Types.DECIMAL:
-	            qrs.addCell(cn, new CellValue(new Double(rs.getInt(i))));
+	            qrs.addCell(cn, new CellValue(new Double(rs.getDouble(i))));
 	            break;
 	        case java.sql.Types.DISTINCT:
 	            break;
@@ -75,7 +75,7 @@ public class DBInterpreter
 	            qrs.addCell(cn, new CellValue(new Double(rs.getDouble(i))));
 	            break;
 	        case java.sql.Types.FLOAT:
-	            qrs.addCell(cn, new CellValue(new Double(rs.getInt(i))));
+	            qrs.addCell(cn, new CellValue(new Double(rs.getDouble(i))));
 	            break;
 	        case java.sql.Types.INTEGER:
 	            qrs.addCell(cn, new CellValue(new Double(rs.getInt(i))));

@@ -5,8 +5,11 @@ import com.syrerio.xtela.report.ui.util.XMLErrorHandler;
 import com.syrerio.report.adapter.source.DataSource;
 import com.syrerio.report.common.data.QueryResults;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 import org.xml.sax.InputSource;
@@ -40,7 +43,15 @@ public class XMLDataHandler implements DataHandler
 	 */
 	public void setDataSource(DataSource ds) 
 	{
-		is = (InputStream) ds.getDataSourceType();
+		// A stream is read as given; a file or a URI is opened here.
+		Object source = ds.getDataSourceType();
+		try {
+			is = source instanceof InputStream ? (InputStream) source
+				: source instanceof File ? new FileInputStream((File) source)
+				: new URL(source.toString()).openStream();
+		} catch (IOException e) {
+			System.out.println("Error reading URI: " + e.getMessage());
+		}
 	}
 	
 	/**
