@@ -2,13 +2,20 @@ package com.syrerio.report.wcm;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 
 import com.syrerio.report.proxy.SingleXMLProxy;
+import com.syrerio.report.proxy.StringCompressUtility;
 import com.syrerio.report.wcm.aggregator.ProxyHeader;
+import com.syrerio.report.wcm.om.RealTimeEndpointInfo;
+import com.syrerio.report.wcm.om.WCMQuery;
+import com.syrerio.report.wcm.om.test.GetXMLDocument;
+import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 
@@ -48,5 +55,32 @@ public class WCMReportTest {
         assertEquals(3, ((Number) row[3]).intValue());
         assertEquals("<result-set/>", row[4].toString());
         assertEquals(5000L, ((java.util.Date) row[5]).getTime());
+    }
+
+    @Test
+    public void endpointsListedByWCMTypeAndDocumentsPrintedBack() throws Exception {
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE) VALUES ('ep1', 'web1', '127.0.0.1', 'UP')");
+        DBManager.update("INSERT INTO TASK (UUID, NAME, TYPE, STATE, ENDPOINTID) VALUES ('task1', 'apache', ?, ?, 'ep1')",
+            Task.APACHEMONITORINGTASK, Task.COMMITTED);
+        DBManager.update("INSERT INTO TASKMAP (TASKID, ENDPOINTID) VALUES ('task1', 'ep1')");
+        upload("ep1", "task1", 5000L, new StringCompressUtility().compressString("<result-set id=\"r\"/>"));
+
+        List endpoints = new WCMQuery().getEndpointsForWCMTypes();
+        assertEquals(1, endpoints.size());
+        RealTimeEndpointInfo info = (RealTimeEndpointInfo) endpoints.get(0);
+        assertEquals("web1", info.getEndpointName());
+        assertEquals(java.util.Arrays.asList(Task.APACHEMONITORINGTASK), info.getFeatures());
+        assertEquals(1, info.getApacheView().size());
+        assertEquals(0, info.getIISView().size());
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            GetXMLDocument.main(new String[] { "task1", "ep1" });
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("<result-set id=\"r\"/>"));
     }
 }

@@ -21,12 +21,12 @@ public class LogReportTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    static final String QOS =
+    public static final String QOS =
         "r1 t1 10.0.0.1 - - [06/Oct/2000:20:58:21 +0000] \"GET /index.html HTTP/1.1\" 200 1234 127.0.0.1 RTT=800&ST=30&PRT=50&TOP=5\0"
         + "r2 t1 10.0.0.2 - - [06/Oct/2000:20:58:22 +0000] \"GET /a.html HTTP/1.1\" 200 99 127.0.0.1 RTT=900&ST=31&PRT=51&TOP=6\0"
         + "r3 t1 10.0.0.3 - - [06/Oct/2000:21:58:22 -0500] \"GET /b.html HTTP/1.1\" 404 0 127.0.0.1 RTT=780&ST=32&PRT=52&TOP=7\0";
 
-    static final String STI =
+    public static final String STI =
         "u1 t2 127.0.0.1 - -[06/Oct/2000:20:58:21 +0000] \"GET http://127.0.0.1/a HTTP/1.1\" 200 5120 1:02 RTT=850&ST=120&SSV=\"-\"&SSA=\"-\"\0"
         + "u2 t2 127.0.0.1 - -[06/Oct/2000:20:59:21 +0000] \"GET http://127.0.0.1/b HTTP/1.1\" 500 10 2:01 RTT=950&ST=130&SSV=\"Error\"&SSA=\"-\"\0";
 
