@@ -1,6 +1,7 @@
 package com.syrerio.xtela.core.appsupport.parser;
 
 import com.syrerio.xtela.core.appsupport.util.LogFileServer;
+import com.syrerio.xtela.core.appsupport.wsm.rtgraph.RTGraphStatPool;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.uploader.ParserService;
 
@@ -47,6 +48,8 @@ public class STMParserService implements ParserService
                     out.write((statistics + "\0").getBytes(StandardCharsets.UTF_8));
                 }
             }
+            RTGraphStatPool.getInstance().addSTIRecord(parts.length > 1 ? parts[parts.length - 2] : null,
+                                                       statistics);
         }
         catch (IOException | ArrayIndexOutOfBoundsException e)
         {
