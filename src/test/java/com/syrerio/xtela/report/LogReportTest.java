@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.syrerio.xtela.report.adapter.common.DataSourceAdapter;
+import com.syrerio.xtela.report.adapter.common.DataSourceFactory;
+import com.syrerio.xtela.report.adapter.qos.QoSLogFileDataHandler;
+import com.syrerio.xtela.report.adapter.sti.STILogFileDataHandler;
 import com.syrerio.xtela.report.common.XMLDocumentParser;
 
 /** QoS and STI logs in the product's record format become the result-set XML through filters. */
@@ -84,5 +87,23 @@ public class LogReportTest {
         parser.parseResultSet(file("qos.xml", document(file("qos.log", QOS), "SELECT uri,rtt")));
         assertEquals(3, parser.getPopulation());
         assertEquals(Arrays.asList("800", "900", "780"), parser.getCDATA().get("rtt"));
+    }
+
+    @Test
+    public void exportWritesTabSeparatedRows() throws Exception {
+        Vector<Object> qos = new Vector<Object>(Arrays.asList(DataSourceFactory.instance(file("qos.log", QOS))));
+        String out = folder.getRoot() + "/qos.txt";
+        new QoSLogFileDataHandler().doExportOperation(qos, out);
+        String[] rows = new String(Files.readAllBytes(new File(out).toPath()), StandardCharsets.UTF_8).split("\n");
+        assertEquals(3, rows.length);
+        assertEquals(Arrays.asList("r1", "t1", "10.0.0.1", "-", "-", "2000-10-06 20:58:21", "+0000", "GET",
+            "/index.html", "HTTP/1.1", "200", "1234", "127.0.0.1", "800", "30", "50"), Arrays.asList(rows[0].split("\t")));
+
+        Vector<Object> sti = new Vector<Object>(Arrays.asList(DataSourceFactory.instance(file("sti.log", STI))));
+        out = folder.getRoot() + "/sti.txt";
+        new STILogFileDataHandler().doExportOperation(sti, out);
+        rows = new String(Files.readAllBytes(new File(out).toPath()), StandardCharsets.UTF_8).split("\n");
+        assertEquals(2, rows.length);
+        assertTrue(rows[1], rows[1].startsWith("u2\tt2\t127.0.0.1\t"));
     }
 }

@@ -240,6 +240,8 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
 
             }
         }
+        if (exportTask)
+            fw.close();
         // resultSet is not cleared here, so repeated calls keep adding to what earlier calls
         // stored.
         return resultSet;
@@ -295,7 +297,10 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
             // The copy made here is what enters resultSet, not the listener's object. Its
             // string-array fields are joined into single strings with stringDelim.
             StmStatistics newSTMStatistics = getCloneOfStmStatistics(bean);
-            if (prepareDataFilter(bean)) {
+            // In export mode the record is written to the export file (propertyChange).
+            if (exportTask) {
+                propertyChange(new PropertyChangeEvent(this, "STMStats", null, bean));
+            } else if (prepareDataFilter(bean)) {
                 resultSet.addElement(newSTMStatistics);
             } else {
                 if (((Gate) trace).isLogging())

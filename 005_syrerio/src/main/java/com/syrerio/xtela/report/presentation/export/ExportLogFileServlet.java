@@ -7,6 +7,7 @@ import com.syrerio.report.logging.TracerFactory;
 import com.syrerio.xtela.core.appsupport.util.LogFileServer;
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.core.util.FileDesc;
 import com.syrerio.xtela.report.adapter.common.DataExport;
@@ -71,7 +72,7 @@ public class ExportLogFileServlet extends HttpServlet {
          myTask = new Task(taskID);
          try {
             myTask.sync();
-         } catch (DBSyncException e) {
+         } catch (DBSyncException | XtelaDBException e) {
          	if (((Gate)tracer).isLogging) {
                ((Logger)tracer).exception(4L, "ExportLogFileServlet", "doPost", e);
             }
@@ -141,10 +142,10 @@ public class ExportLogFileServlet extends HttpServlet {
 
         httpservletresponse.setContentType("application/binary");
         // ".log" is appended to the requested name, so "access" is offered as "access.log".
-        httpservletresponse.addHeader("Content-Disposition:", "inline; filename=\""+headerFileName(logFileName)+".log\"");
+        httpservletresponse.addHeader("Content-Disposition", "inline; filename=\""+headerFileName(logFileName)+".log\"");
         // Keep the downloading connection alive for 15 seconds
-        httpservletresponse.addHeader("Keep-Alive:", "timeout=15" +", max=100");
-        httpservletresponse.addHeader("Connection:", "Keep-Alive");	        
+        httpservletresponse.addHeader("Keep-Alive", "timeout=15" +", max=100");
+        httpservletresponse.addHeader("Connection", "Keep-Alive");	        
         char tKBuff [] = new char [128];
         File tmpFile = new File(outputLogFileName);         
         FileReader tmpFileReader = new FileReader(tmpFile);
