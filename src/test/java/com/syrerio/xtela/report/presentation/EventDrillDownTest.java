@@ -62,4 +62,17 @@ public class EventDrillDownTest {
         assertTrue(doc, doc.contains("name=\"application/x-sti\" population=\"1\""));
         assertTrue(doc, doc.contains("<cell name=\"uri\">http://127.0.0.1/b</cell>"));
     }
+
+    @Test
+    public void stiEventGivesTheStatisticsStoredForItsSession() throws Exception {
+        String[] sids = { "2:01", "2:02", "3:01" };
+        for (int i = 0; i < sids.length; i++)
+            DBManager.update("INSERT INTO STMSTATISTICS (RECORDID, TASKINFOID, DATESTAMP, URI, SID, "
+                + "ROUNDTRIPTIME, SERVICETIME, STRINGFOUND, STRINGNOTFOUND) VALUES (?, 't2', ?, ?, ?, ?, 5, '-', '-')",
+                "s" + i, new java.sql.Timestamp(1000L * i), "http://127.0.0.1/s" + i, sids[i], Long.valueOf(100 + i));
+        String doc = drillDown("0x40005", LogReportTest.STI.split("\0")[1], "");
+        assertTrue(doc, doc.contains("population=\"2\""));
+        assertTrue(doc, doc.contains("<cell name=\"uri\">http://127.0.0.1/s1</cell>"));
+        assertFalse(doc, doc.contains("http://127.0.0.1/s2"));
+    }
 }
