@@ -75,5 +75,4 @@ public class RealTimeReportingData extends DBObject
    {
       set("XMLDOCUMENT", value);
    }
-
 }
