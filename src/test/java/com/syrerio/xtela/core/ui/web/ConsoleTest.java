@@ -159,4 +159,21 @@ public class ConsoleTest {
         assertTrue(new Browser().logOn("ops", "ops-pw").contains("name=\"password\""));
         assertEquals("3,4", user("admin")[1]);
     }
+
+    @Test
+    public void viewEndpointsAndSetTheirHeartbeat() throws Exception {
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES, CREATIONTIMESTAMP, "
+            + "HEARTBEATMISSING) VALUES ('ep1', 'web-01', '127.0.0.1', 'INSTALLED', 262144, 0, 0)");
+        Browser admin = new Browser();
+        admin.logOn("admin", "first-secret");
+        String page = admin.task("task", "DisplayEndpoints");
+        assertTrue(page, page.contains("web-01") && page.contains("127.0.0.1"));
+        assertFalse(page.contains("value=\"ep1\" checked"));
+
+        page = admin.task("task", "ModifyEndpoints", "ENDPOINT_UUIDS", "ep1", "HB_ON", "ep1");
+        assertTrue(page, page.contains("value=\"ep1\" checked"));
+        assertEquals(1, ((Number) DBManager.select("SELECT HEARTBEATMISSING FROM ENDPOINT WHERE UUID = 'ep1'").get(0)[0]).intValue());
+        admin.task("task", "ModifyEndpoints", "ENDPOINT_UUIDS", "ep1");
+        assertEquals(0, ((Number) DBManager.select("SELECT HEARTBEATMISSING FROM ENDPOINT WHERE UUID = 'ep1'").get(0)[0]).intValue());
+    }
 }
