@@ -48,6 +48,11 @@ CREATE TABLE TASKSCHEDULE (
   RUNSAT SMALLINT
 );
 
+-- The reporting data collection's schedule (ConfigureReportingDataCollectionTask): daily at 00:00.
+INSERT INTO TASKSCHEDULE (SCHEDULEID, NAME, STARTTIME, SCHEDTYPE, RUNSUN, RUNMON, RUNTUE, RUNWED,
+  RUNTHU, RUNFRI, RUNSAT) VALUES ('10', 'Reporting data collection', '00:00:00', 'REPEATING_DAYSOFWEEK',
+  1, 1, 1, 1, 1, 1, 1);
+
 -- One row per event of a priority list.
 CREATE TABLE EVENTPRIORITY (
   PRIORITYLISTID VARCHAR(16) NOT NULL,

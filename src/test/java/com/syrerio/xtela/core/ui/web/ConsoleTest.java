@@ -176,4 +176,22 @@ public class ConsoleTest {
         admin.task("task", "ModifyEndpoints", "ENDPOINT_UUIDS", "ep1");
         assertEquals(0, ((Number) DBManager.select("SELECT HEARTBEATMISSING FROM ENDPOINT WHERE UUID = 'ep1'").get(0)[0]).intValue());
     }
+
+    @Test
+    public void configureReportingDataCollectionAndViewLogFiles() throws Exception {
+        Browser admin = new Browser();
+        admin.logOn("admin", "first-secret");
+        String page = admin.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
+            "HOUR", "3", "MINUTE", "30", "DISABLED", "true");
+        assertTrue(page, page.contains("name=\"HOUR\" value=\"3\"") && page.contains("value=\"true\" checked"));
+        Object[] schedule = DBManager.select("SELECT STARTTIME, RUNSUN, RUNSAT FROM TASKSCHEDULE WHERE SCHEDULEID = '10'").get(0);
+        assertEquals("03:30:00", schedule[0]);
+        assertEquals(0, ((Number) schedule[2]).intValue());
+
+        File logs = new File(folder.getRoot(), "logs");
+        logs.mkdirs();
+        java.nio.file.Files.write(new File(logs, "console.log").toPath(), "started <ok>".getBytes());
+        page = admin.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=ShowJSP&jsppage=LOGFILEVIEW&file=console.log");
+        assertTrue(page, page.contains("<pre id=\"log\">started &lt;ok></pre>"));
+    }
 }
