@@ -47,6 +47,6 @@ public class WCMReportTest {
         assertEquals("OK", row[2]);
         assertEquals(3, ((Number) row[3]).intValue());
         assertEquals("<result-set/>", row[4].toString());
-        assertEquals(5000L, ((java.util.Date) row[5]).getTime());
+        assertEquals(5000L, ((Number) row[5]).longValue());
     }
 }

@@ -12,6 +12,9 @@ public class SystemCPU implements SystemCPUMBean
 {
     /** user, nice, system, idle, iowait, irq, softirq, steal, as last read */
     private long[] last = new long[8];
+    /** the growth the last read found, served to the reads of the same sample (within half a second) */
+    private long[] lastDelta;
+    private long lastRead;
 
     public Double getTotalPercentageCPU()
     {
@@ -39,9 +42,11 @@ public class SystemCPU implements SystemCPUMBean
         return all == 0 ? 0.0 : 100.0 * part / all;
     }
 
-    /** The counters' growth since the last read of any attribute. */
+    /** The counters' growth since the last read of any attribute more than half a second ago. */
     private synchronized long[] delta()
     {
+        if (lastDelta != null && System.currentTimeMillis() - lastRead < 500)
+            return lastDelta;
         String[] f;
         try
         {
@@ -58,6 +63,7 @@ public class SystemCPU implements SystemCPUMBean
             d[i] = now[i] - last[i];
         }
         last = now;
-        return d;
+        lastRead = System.currentTimeMillis();
+        return lastDelta = d;
     }
 }

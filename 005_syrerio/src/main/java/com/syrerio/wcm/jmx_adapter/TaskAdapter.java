@@ -1,5 +1,6 @@
 package com.syrerio.wcm.jmx_adapter;
 
+import com.syrerio.instrumentation.apache.ApacheWebServer;
 import com.syrerio.instrumentation.system.FileManager;
 import com.syrerio.instrumentation.system.Process;
 import com.syrerio.instrumentation.system.SystemCPU;
@@ -10,12 +11,14 @@ import com.syrerio.report.wcm.listener.JmxEventHandler;
 import com.syrerio.xtela.core.appsupport.wcm.listener.TWCM_EventListener;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskConstraintsIF;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskParametersIF;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import javax.management.JMException;
 import javax.management.MBeanServer;
@@ -58,6 +61,19 @@ class TaskAdapter implements TaskAdapterIF
         server.registerMBean(handler, name("JmxEventHandler", taskID));
         if (type == 2)
             startSystem((SystemMonitoringTaskParametersIF) parameters);
+        else if (type == 6)
+            startApache((ApacheMonitoringTaskParameters) parameters);
+    }
+
+    /** The web site's server, its configuration file named in the virtualhost bundle. */
+    private void startApache(ApacheMonitoringTaskParameters p) throws JMException
+    {
+        register(new ApacheWebServer(p.getWebSite(), ResourceBundle.getBundle("virtualhost").getString(p.getWebSite()),
+                                     0, p.getURLToCheckAvailability(), false), null,
+                 p.isWebServerStatusMonitorActive() ? "WebServerStatus" : null,
+                 p.isHitCountMonitorActive() ? "HitCount" : null,
+                 p.isRequestsPerSecMonitorActive() ? "RequestsPerSec" : null,
+                 p.isKBytesPerSecMonitorActive() ? "KBytesPerSec" : null);
     }
 
     private void startSystem(SystemMonitoringTaskParametersIF p) throws JMException

@@ -218,7 +218,7 @@ public class HistoricalReportController extends ReportAbstractTask {
 						}
 
 						if(!results.isEmpty()){
-							ArrayList rawMetricIDs = getRawMetrics(taskType);
+							ArrayList rawMetricIDs = new ArrayList(getRawMetrics(taskType));
 							ArrayList condensedResults = new ArrayList();
 							for(int k=0; k<results.size(); k++){
 								QueryResults queryResults = (QueryResults)results.get(k);

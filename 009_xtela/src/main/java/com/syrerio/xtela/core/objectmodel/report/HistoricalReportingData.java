@@ -3,8 +3,9 @@ package com.syrerio.xtela.core.objectmodel.report;
 import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+import com.syrerio.xtela.core.objectmodel.kernel.DBPersistException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
-import java.sql.Timestamp;
 import java.util.Date;
 
 /**
@@ -21,12 +22,26 @@ public class HistoricalReportingData extends DBObject
    public static void deleteBeforeDate(Date date) throws DBDeleteException
    {
       DBManager.delete("DELETE FROM HISTORICALREPORTDATA WHERE REPORTDATE < ?",
-                       new Timestamp(date.getTime()));
+                       date.getTime());
+   }
+
+   /** Writes the row; a failure is a DBPersistException, as the historical reports catch it. */
+   public void persist() throws DBPersistException
+   {
+      try
+      {
+         super.persist();
+      }
+      catch (XtelaDBException e)
+      {
+         throw e instanceof DBPersistException ? (DBPersistException) e
+                                                : new DBPersistException(e.getMessage(), e);
+      }
    }
 
    public void setReportDate(Date date)
    {
-      set("REPORTDATE", new Timestamp(date.getTime()));
+      set("REPORTDATE", date.getTime());
    }
 
    public void setTaskID(String value)

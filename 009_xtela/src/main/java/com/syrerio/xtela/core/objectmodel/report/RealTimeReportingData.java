@@ -6,7 +6,6 @@ import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.kernel.DBPersistException;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
-import java.sql.Timestamp;
 import java.util.Date;
 
 /**
@@ -24,7 +23,7 @@ public class RealTimeReportingData extends DBObject
    public static void deleteBeforeDate(Date date) throws DBDeleteException
    {
       DBManager.delete("DELETE FROM REALTIMEREPORTDATA WHERE REPORTDATE < ?",
-                       new Timestamp(date.getTime()));
+                       date.getTime());
    }
 
    /** Writes the row; a failure is a DBPersistException, as the upload receiver catches it. */
@@ -43,7 +42,7 @@ public class RealTimeReportingData extends DBObject
 
    public void setReportDate(Date date)
    {
-      set("REPORTDATE", new Timestamp(date.getTime()));
+      set("REPORTDATE", date.getTime());
    }
 
    public void setTaskID(String value)

@@ -40,7 +40,7 @@ public class ApacheMonitoringTaskParameters extends TaskParameters implements Ap
 
    public String getWebSite()
    {
-      return m_row.getString("WEBSITE");
+      return m_row.getString("WEBSITENAME");
    }
 
    public boolean isFailedConnectionsCountMonitorActive()

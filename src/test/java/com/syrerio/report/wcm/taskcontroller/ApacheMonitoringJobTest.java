@@ -1,0 +1,120 @@
+package com.syrerio.report.wcm.taskcontroller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syrerio.report.proxy.StringUncompressUtility;
+import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * An Apache monitoring task run by the endpoint's start against Debian's apache2, started here on a
+ * free 127.0.0.1 port with its own configuration (mod_status): the uploads land as real-time rows
+ * with the server up and its request metrics.
+ */
+public class ApacheMonitoringJobTest {
+
+    @Rule
+    public ObjectModelDatabase database = new ObjectModelDatabase();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Process apache;
+    private String base;
+
+    @Before
+    public void startApache() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            port = free.getLocalPort();
+        }
+        File dir = tmp.newFolder("apache"), conf = new File(dir, "httpd.conf");
+        String modules = "/usr/lib/apache2/modules/";
+        Files.write(conf.toPath(), String.join("\n", "Listen 127.0.0.1:" + port, "ServerName 127.0.0.1",
+            "PidFile " + dir + "/httpd.pid", "ErrorLog " + dir + "/error.log",
+            "LoadModule mpm_event_module " + modules + "mod_mpm_event.so",
+            "LoadModule authz_core_module " + modules + "mod_authz_core.so",
+            "LoadModule status_module " + modules + "mod_status.so",
+            "User www-data", "Group www-data", "ExtendedStatus On",
+            "<Location /server-status>", "SetHandler server-status", "</Location>", "").getBytes());
+        String binary = new File("/usr/sbin/apache2").exists() ? "/usr/sbin/apache2" : "apache2";
+        apache = new ProcessBuilder(binary, "-f", conf.getPath(), "-DFOREGROUND").inheritIO().start();
+        base = "http://127.0.0.1:" + port;
+        for (int i = 0; i < 50 && status(base + "/") < 0; i++)
+            Thread.sleep(100);
+    }
+
+    @After
+    public void stopApache() throws InterruptedException {
+        apache.destroy();
+        apache.waitFor();
+    }
+
+    private static int status(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            return code;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    @Test
+    public void uploadsAvailabilityAndRequestMetrics() throws Exception {
+        EndPoint endpoint = new EndPoint();
+        endpoint.setName("web1");
+        endpoint.persist();
+        ApacheMonitoringTaskParameters parameters = new ApacheMonitoringTaskParameters();
+        parameters.setWebSiteName("default");
+        parameters.setURLToCheckAvailability(base + "/");
+        parameters.setWebServerStatusMonitorActive(true);
+        parameters.setHitCountMonitorActive(true);
+        parameters.setRequestsPerSecMonitorActive(true);
+        parameters.setKBytesPerSecMonitorActive(true);
+        ApacheMonitoringAbstractTask task = new ApacheMonitoringAbstractTask();
+        task.setName("apache");
+        task.setEndPoint(endpoint);
+        task.setParameters(parameters);
+        task.setTaskSchedule(SystemMonitoringJobTest.everySecondForTenSeconds());
+        task.persist();
+        Thread load = new Thread(() -> {
+            for (int i = 0; i < 30; i++)
+                status(base + "/page" + i);
+        });
+        load.start();
+
+        EndpointDriver.main(new String[] {"web1"});
+
+        List<Object[]> rows = SystemMonitoringJobTest.uploads(task.getTaskID(), "STATUS, CAST(XMLDOCUMENT AS VARCHAR)");
+        assertTrue(rows.size() >= 2);
+        Object[] last = rows.get(rows.size() - 1);
+        assertEquals("2", last[0]);
+        String document = new StringUncompressUtility().uncompressString(last[1].toString());
+        assertTrue(document, document.contains(">2</cell>"));
+        for (String column : new String[] {"apache-total-request", "stats-max-apache-request-per-sec", "apache-kb-per-sec"})
+            assertTrue(column + " in " + document, document.contains("id=\"" + column + "\""));
+        String totals = document.substring(document.indexOf("<column id=\"stats-max-apache-total-request\""));
+        double maxHits = Double.parseDouble(totals.substring(totals.indexOf('>', totals.indexOf("<cell")) + 1, totals.indexOf("</cell>")));
+        assertTrue(document, maxHits >= 1);
+    }
+}
