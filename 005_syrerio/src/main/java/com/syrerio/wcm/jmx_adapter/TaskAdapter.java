@@ -1,6 +1,7 @@
 package com.syrerio.wcm.jmx_adapter;
 
 import com.syrerio.instrumentation.apache.ApacheWebServer;
+import com.syrerio.instrumentation.iis.IISWebServer;
 import com.syrerio.instrumentation.system.FileManager;
 import com.syrerio.instrumentation.system.Process;
 import com.syrerio.instrumentation.system.SystemCPU;
@@ -12,6 +13,7 @@ import com.syrerio.xtela.core.appsupport.wcm.listener.TWCM_EventListener;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskConstraintsIF;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskParametersIF;
 import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
 
 import java.util.ArrayList;
@@ -63,6 +65,20 @@ class TaskAdapter implements TaskAdapterIF
             startSystem((SystemMonitoringTaskParametersIF) parameters);
         else if (type == 6)
             startApache((ApacheMonitoringTaskParameters) parameters);
+        else if (type == 4)
+            startIIS((IISMonitoringTaskParameters) parameters);
+    }
+
+    private void startIIS(IISMonitoringTaskParameters p) throws JMException
+    {
+        register(new IISWebServer(p.getWebSiteName(), p.getURLToCheckAvailability(), false), null,
+                 p.isWebServerStatusMonitorActive() ? "WebServerStatus" : null,
+                 p.isHitCountMonitorActive() ? "SuccessfulRequests" : null,
+                 p.isRequestsPerSecMonitorActive() ? "RequestsPerSec" : null,
+                 p.isBytesSentPerSecMonitorActive() ? "KBytesSentPerSec" : null,
+                 p.isBytesReceivedPerSecMonitorActive() ? "KBytesReceivedPerSec" : null,
+                 p.isCurrentAnonymousConnectionsMonitorActive() ? "CurrentAnonymousConnections" : null,
+                 p.isFailedPagesMonitorActive() ? "FailedPages" : null);
     }
 
     /** The web site's server, its configuration file named in the virtualhost bundle. */

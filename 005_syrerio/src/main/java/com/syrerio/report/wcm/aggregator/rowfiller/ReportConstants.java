@@ -30,7 +30,7 @@ public interface ReportConstants {
 	 * Keep this value exactly as written. Bundle keys for this column have to match it character
 	 * for character, or the column is never active.
 	 */
-	public static final String IIS_FAILED_CONNECTIONS_COUNT = "iis-failed-connecions-cnt";
+	public static final String IIS_FAILED_CONNECTIONS_COUNT = "iis-failed-connections-cnt";
 	public static final String IIS_SERVER_FAILURE_COUNT = "iis-server-failure-cnt";
 	public static final String IIS_SUCCESSFUL_REQUEST = "iis-successful-request";
 	public static final String IIS_CURRENT_ANONYMOUS_CONNECTION = "iis-current-anonymous-connection";
