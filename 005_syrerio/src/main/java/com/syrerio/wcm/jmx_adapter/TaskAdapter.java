@@ -7,6 +7,7 @@ import com.syrerio.instrumentation.system.Process;
 import com.syrerio.instrumentation.system.SystemCPU;
 import com.syrerio.instrumentation.system.SystemMemory;
 import com.syrerio.instrumentation.system.UnixFS;
+import com.syrerio.instrumentation.websphere.WebSphere;
 import com.syrerio.jmx.extension.controller.ControllerNotification;
 import com.syrerio.report.wcm.listener.JmxEventHandler;
 import com.syrerio.xtela.core.appsupport.wcm.listener.TWCM_EventListener;
@@ -15,6 +16,7 @@ import com.syrerio.xtela.core.objectmodel.wcm.TaskParametersIF;
 import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskParameters;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -67,6 +69,15 @@ class TaskAdapter implements TaskAdapterIF
             startApache((ApacheMonitoringTaskParameters) parameters);
         else if (type == 4)
             startIIS((IISMonitoringTaskParameters) parameters);
+        else if (type == 8)
+        {
+            WebsphereMonitoringTaskParameters p = (WebsphereMonitoringTaskParameters) parameters;
+            register(new WebSphere(p.getApplicationServer()), null,
+                     p.isAppServerStatusMonitorActive() ? "AppServerStatus" : null,
+                     p.isServletRequestsMonitorActive() ? "ServletRequests" : null,
+                     p.isServletResponseTimeMonitorActive() ? "ServletResponseTime" : null,
+                     p.isJVMPercentUsedMonitorActive() ? "JVMPercentUsed" : null);
+        }
     }
 
     private void startIIS(IISMonitoringTaskParameters p) throws JMException
