@@ -100,12 +100,14 @@ public class GenericReportAggregator implements ReportAggregatorIF, IRecordType 
       try {
         aggregator.setOKtoSendToServer(false);
         proxy.transfer();
-        aggregator.setOKtoSendToServer(true);
       }
       catch ( ProxyException pe) {
         // The failure is reported through the handler and not rethrown, since no caller waits on
-        // this thread.
+        // this thread; the next collection is sent again.
         handler.handleException("0x141003", "EXEC_EXCEPTION", new java.util.Date(), pe);
+      }
+      finally {
+        aggregator.setOKtoSendToServer(true);
       }
     }
   }
