@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.syrerio.xtela.report.adapter.common.DataSourceAdapter;
+import com.syrerio.xtela.report.adapter.common.DataSourceFactory;
+import com.syrerio.xtela.report.adapter.qos.QoSLogFileDataHandler;
+import com.syrerio.xtela.report.adapter.sti.STILogFileDataHandler;
 import com.syrerio.xtela.report.common.XMLDocumentParser;
 
 /** QoS and STI logs in the product's record format become the result-set XML through filters. */
@@ -21,12 +24,12 @@ public class LogReportTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    static final String QOS =
+    public static final String QOS =
         "r1 t1 10.0.0.1 - - [06/Oct/2000:20:58:21 +0000] \"GET /index.html HTTP/1.1\" 200 1234 127.0.0.1 RTT=800&ST=30&PRT=50&TOP=5\0"
         + "r2 t1 10.0.0.2 - - [06/Oct/2000:20:58:22 +0000] \"GET /a.html HTTP/1.1\" 200 99 127.0.0.1 RTT=900&ST=31&PRT=51&TOP=6\0"
         + "r3 t1 10.0.0.3 - - [06/Oct/2000:21:58:22 -0500] \"GET /b.html HTTP/1.1\" 404 0 127.0.0.1 RTT=780&ST=32&PRT=52&TOP=7\0";
 
-    static final String STI =
+    public static final String STI =
         "u1 t2 127.0.0.1 - -[06/Oct/2000:20:58:21 +0000] \"GET http://127.0.0.1/a HTTP/1.1\" 200 5120 1:02 RTT=850&ST=120&SSV=\"-\"&SSA=\"-\"\0"
         + "u2 t2 127.0.0.1 - -[06/Oct/2000:20:59:21 +0000] \"GET http://127.0.0.1/b HTTP/1.1\" 500 10 2:01 RTT=950&ST=130&SSV=\"Error\"&SSA=\"-\"\0";
 
@@ -84,5 +87,23 @@ public class LogReportTest {
         parser.parseResultSet(file("qos.xml", document(file("qos.log", QOS), "SELECT uri,rtt")));
         assertEquals(3, parser.getPopulation());
         assertEquals(Arrays.asList("800", "900", "780"), parser.getCDATA().get("rtt"));
+    }
+
+    @Test
+    public void exportWritesTabSeparatedRows() throws Exception {
+        Vector<Object> qos = new Vector<Object>(Arrays.asList(DataSourceFactory.instance(file("qos.log", QOS))));
+        String out = folder.getRoot() + "/qos.txt";
+        new QoSLogFileDataHandler().doExportOperation(qos, out);
+        String[] rows = new String(Files.readAllBytes(new File(out).toPath()), StandardCharsets.UTF_8).split("\n");
+        assertEquals(3, rows.length);
+        assertEquals(Arrays.asList("r1", "t1", "10.0.0.1", "-", "-", "2000-10-06 20:58:21", "+0000", "GET",
+            "/index.html", "HTTP/1.1", "200", "1234", "127.0.0.1", "800", "30", "50"), Arrays.asList(rows[0].split("\t")));
+
+        Vector<Object> sti = new Vector<Object>(Arrays.asList(DataSourceFactory.instance(file("sti.log", STI))));
+        out = folder.getRoot() + "/sti.txt";
+        new STILogFileDataHandler().doExportOperation(sti, out);
+        rows = new String(Files.readAllBytes(new File(out).toPath()), StandardCharsets.UTF_8).split("\n");
+        assertEquals(2, rows.length);
+        assertTrue(rows[1], rows[1].startsWith("u2\tt2\t127.0.0.1\t"));
     }
 }
