@@ -1,21 +1,28 @@
 package com.syrerio.wcm.jmx_adapter;
 
+import com.syrerio.instrumentation.apache.ApacheWebServer;
+import com.syrerio.instrumentation.iis.IISWebServer;
 import com.syrerio.instrumentation.system.FileManager;
 import com.syrerio.instrumentation.system.Process;
 import com.syrerio.instrumentation.system.SystemCPU;
 import com.syrerio.instrumentation.system.SystemMemory;
 import com.syrerio.instrumentation.system.UnixFS;
+import com.syrerio.instrumentation.websphere.WebSphere;
 import com.syrerio.jmx.extension.controller.ControllerNotification;
 import com.syrerio.report.wcm.listener.JmxEventHandler;
 import com.syrerio.xtela.core.appsupport.wcm.listener.TWCM_EventListener;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskConstraintsIF;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskParametersIF;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskParameters;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import javax.management.JMException;
 import javax.management.MBeanServer;
@@ -58,6 +65,42 @@ class TaskAdapter implements TaskAdapterIF
         server.registerMBean(handler, name("JmxEventHandler", taskID));
         if (type == 2)
             startSystem((SystemMonitoringTaskParametersIF) parameters);
+        else if (type == 6)
+            startApache((ApacheMonitoringTaskParameters) parameters);
+        else if (type == 4)
+            startIIS((IISMonitoringTaskParameters) parameters);
+        else if (type == 8)
+        {
+            WebsphereMonitoringTaskParameters p = (WebsphereMonitoringTaskParameters) parameters;
+            register(new WebSphere(p.getApplicationServer()), null,
+                     p.isAppServerStatusMonitorActive() ? "AppServerStatus" : null,
+                     p.isServletRequestsMonitorActive() ? "ServletRequests" : null,
+                     p.isServletResponseTimeMonitorActive() ? "ServletResponseTime" : null,
+                     p.isJVMPercentUsedMonitorActive() ? "JVMPercentUsed" : null);
+        }
+    }
+
+    private void startIIS(IISMonitoringTaskParameters p) throws JMException
+    {
+        register(new IISWebServer(p.getWebSiteName(), p.getURLToCheckAvailability(), false), null,
+                 p.isWebServerStatusMonitorActive() ? "WebServerStatus" : null,
+                 p.isHitCountMonitorActive() ? "SuccessfulRequests" : null,
+                 p.isRequestsPerSecMonitorActive() ? "RequestsPerSec" : null,
+                 p.isBytesSentPerSecMonitorActive() ? "KBytesSentPerSec" : null,
+                 p.isBytesReceivedPerSecMonitorActive() ? "KBytesReceivedPerSec" : null,
+                 p.isCurrentAnonymousConnectionsMonitorActive() ? "CurrentAnonymousConnections" : null,
+                 p.isFailedPagesMonitorActive() ? "FailedPages" : null);
+    }
+
+    /** The web site's server, its configuration file named in the virtualhost bundle. */
+    private void startApache(ApacheMonitoringTaskParameters p) throws JMException
+    {
+        register(new ApacheWebServer(p.getWebSite(), ResourceBundle.getBundle("virtualhost").getString(p.getWebSite()),
+                                     0, p.getURLToCheckAvailability(), false), null,
+                 p.isWebServerStatusMonitorActive() ? "WebServerStatus" : null,
+                 p.isHitCountMonitorActive() ? "HitCount" : null,
+                 p.isRequestsPerSecMonitorActive() ? "RequestsPerSec" : null,
+                 p.isKBytesPerSecMonitorActive() ? "KBytesPerSec" : null);
     }
 
     private void startSystem(SystemMonitoringTaskParametersIF p) throws JMException

@@ -29,7 +29,7 @@ public class ApacheMonitoringTaskParameters extends WebServerMonitoringTaskParam
 
    public String getWebSite()
    {
-      return m_row.getString("WEBSITE");
+      return m_row.getString("WEBSITENAME");
    }
 
    public boolean isKBytesPerSecMonitorActive()
