@@ -1,6 +1,7 @@
 package com.syrerio.xtela.core.appsupport.parser;
 
 import com.syrerio.xtela.core.appsupport.util.LogFileServer;
+import com.syrerio.xtela.core.appsupport.wsm.rtgraph.RTGraphStatPool;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.uploader.ParserService;
 
@@ -22,9 +23,9 @@ import java.util.Date;
  */
 public class STMParserService implements ParserService
 {
-    /** The fields of an STI record: the parser template of the warehouse load's STI files. */
+    /** The fields of an STI record, ended by the EOL that the STI reports append to each record. */
     private static final String[] stmTemplate =
-        { "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" " };
+        { "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\"EOL\n" };
 
     public static String[] getStmTemplate()
     {
@@ -47,6 +48,8 @@ public class STMParserService implements ParserService
                     out.write((statistics + "\0").getBytes(StandardCharsets.UTF_8));
                 }
             }
+            RTGraphStatPool.getInstance().addSTIRecord(parts.length > 1 ? parts[parts.length - 2] : null,
+                                                       statistics);
         }
         catch (IOException | ArrayIndexOutOfBoundsException e)
         {
