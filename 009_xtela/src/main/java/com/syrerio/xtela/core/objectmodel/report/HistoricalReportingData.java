@@ -63,5 +63,4 @@ public class HistoricalReportingData extends DBObject
    {
       set("XMLDOCUMENT", value);
    }
-
 }

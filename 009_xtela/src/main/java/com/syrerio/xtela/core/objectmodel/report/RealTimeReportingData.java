@@ -74,5 +74,4 @@ public class RealTimeReportingData extends DBObject
    {
       set("XMLDOCUMENT", value);
    }
-
 }
