@@ -121,6 +121,15 @@ public class CSWAJobTest
 
     private CSWAController task(EndPoint endpoint, String descriptor, String folder) throws Exception
     {
+        CSWAController controller = new CSWAController(persist(endpoint, descriptor, folder));
+        controller.sync();
+        assertTrue(controller.start());
+        return controller;
+    }
+
+    /** A CSWI task to run once on the endpoint, as the console schedules it; its task ID. */
+    private String persist(EndPoint endpoint, String descriptor, String folder) throws Exception
+    {
         CSWITaskParameters parameters = new CSWITaskParameters();
         parameters.setLogFileDescriptor(descriptor);
         parameters.setUriLogFile(base + folder);
@@ -135,10 +144,7 @@ public class CSWAJobTest
         task.setParameters(parameters);
         task.setTaskSchedule(schedule);
         task.persist();
-        CSWAController controller = new CSWAController(task.getTaskID());
-        controller.sync();
-        assertTrue(controller.start());
-        return controller;
+        return task.getTaskID();
     }
 
     public static Connection connect() throws Exception
@@ -171,15 +177,17 @@ public class CSWAJobTest
     @Test
     public void ncsaLogIsAnalysedOnceAndLoadedByDigweed() throws Exception
     {
-        EndPoint endpoint = endpoint();
-        CSWAController ncsaTask = task(endpoint, "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\"");
-        ncsaTask.execute();
+        EndPoint endpoint = new EndPoint();
+        endpoint.setName("ep1");
+        endpoint.persist();
+        persist(endpoint, "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\"", "/logs/");
+        EndpointDriver.main(new String[] { "ep1" });
         assertEquals(3, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
         assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED"));
         File[] errors = new File(System.getProperty("xs.user.dir"), "logs/errors").listFiles();
         String rejected = new String(Files.readAllBytes(errors[0].listFiles()[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(rejected, rejected.contains("this is not a log record"));
-        ncsaTask.execute();
+        EndpointDriver.main(new String[] { "ep1" });
         assertEquals(3, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
 
         Field sleep = CSWAController.class.getDeclaredField("SLEEPTIME");

@@ -176,7 +176,7 @@ public class EndpointDriver
     {
         long start = schedule.getStartNow() == 1 ? origin
             : XSiteDateFormat.parse(schedule.getStartDateTime()).getTime();
-        long end = schedule.getRunForever() == 1 ? Long.MAX_VALUE
+        long end = schedule.getRunForever() == 1 || schedule.getEndDateTime() == null ? Long.MAX_VALUE
             : XSiteDateFormat.parse(schedule.getEndDateTime()).getTime();
         String unit = schedule.getInnerUnitType();
         long interval = schedule.getNumInnerUnits() * (TaskSchedule.SECONDS.equals(unit) ? 1000L
