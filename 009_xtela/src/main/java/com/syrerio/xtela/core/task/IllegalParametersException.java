@@ -3,7 +3,7 @@ package com.syrerio.xtela.core.task;
 /**
  * The parameters given to a task do not fit it.
  */
-public class IllegalParametersException extends Exception
+public class IllegalParametersException extends RuntimeException
 {
    public IllegalParametersException()
    {

@@ -232,12 +232,12 @@ public class Task extends DBObject
    }
 
    /** The tasks of a type that are not finished. */
-   public static Enumeration getAbstractTasks(String type)
+   public static Enumeration getAbstractTasks(String type) throws XtelaDBException
    {
       return tasks("STATE NOT IN " + FINISHED + " AND TYPE = ?", type).elements();
    }
 
-   public static Enumeration getAbstractTasksByState(String state)
+   public static Enumeration getAbstractTasksByState(String state) throws XtelaDBException
    {
       return tasks("STATE = ?", state).elements();
    }
@@ -248,7 +248,7 @@ public class Task extends DBObject
    }
 
    /** The tasks of a type that run on an endpoint. */
-   public static Vector getTasksOnEndpointOfType(String endpointID, String type)
+   public static Vector getTasksOnEndpointOfType(String endpointID, String type) throws XtelaDBException
    {
       return tasks("TYPE = ? AND (ENDPOINTID = ? OR UUID IN (SELECT TASKID FROM TASKMAP WHERE "
                    + "ENDPOINTID = ?))", type, endpointID, endpointID);
@@ -465,12 +465,21 @@ public class Task extends DBObject
       m_taskParameters = parameters;
    }
 
-   public EventPriorityList getEventPriorityList() throws XtelaDBException
+   /** The stored event priority list. Unchecked (DBSyncException) on failure, as the callers use it. */
+   public EventPriorityList getEventPriorityList()
    {
       if (m_eventPriorityList == null && getPriorityListID() != null)
       {
-         m_eventPriorityList = new EventPriorityList(getPriorityListID());
-         m_eventPriorityList.sync();
+         EventPriorityList list = new EventPriorityList(getPriorityListID());
+         try
+         {
+            list.sync();
+         }
+         catch (XtelaDBException e)
+         {
+            throw new DBSyncException(e.getMessage(), e);
+         }
+         m_eventPriorityList = list;
       }
       return m_eventPriorityList;
    }

@@ -2,6 +2,7 @@ package com.syrerio.xtela.core.objectmodel.common;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
 import java.util.Enumeration;
@@ -33,6 +34,19 @@ public class Action extends DBObject
    {
       return find(id -> new Action(Integer.parseInt(id)), "SELECT ACTION_ID FROM ACTION ORDER BY "
                   + "ACTION_ID").elements();
+   }
+
+   /** Unchecked (DBSyncException) on failure, as the action beans call it. */
+   public void sync()
+   {
+      try
+      {
+         super.sync();
+      }
+      catch (XtelaDBException e)
+      {
+         throw new DBSyncException(e.getMessage(), e);
+      }
    }
 
    public void persist() throws XtelaDBException

@@ -1,8 +1,5 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
-import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
-import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
-
 /**
  * Makes the stored action of an ID.
  */
@@ -12,14 +9,7 @@ public class ActionFactory
    public static Action createAction(int actionID)
    {
       Action action = new Action(actionID);
-      try
-      {
-         action.sync();
-      }
-      catch (XtelaDBException e)
-      {
-         throw new DBSyncException(e.getMessage(), e);
-      }
+      action.sync();
       return action;
    }
 }

@@ -25,7 +25,7 @@ public class Event
    }
 
    /** The links to actions of a type, of all events. */
-   public static Enumeration getAllEventActionsOfType(String actionType)
+   public static Enumeration getAllEventActionsOfType(String actionType) throws XtelaDBException
    {
       return eventActions("SELECT EA.EVENT_ID, EA.EVENT_PRIORITY, EA.ACTION_ID FROM EVENTACTION EA, "
                           + "ACTION A WHERE EA.ACTION_ID = A.ACTION_ID AND A.ACTION_TYPE = ? ORDER BY "

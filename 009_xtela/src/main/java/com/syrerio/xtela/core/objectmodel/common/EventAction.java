@@ -2,6 +2,7 @@ package com.syrerio.xtela.core.objectmodel.common;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBPersistException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
 /**
  * The link of an event type to an action at a priority (table EVENTACTION): the action runs
@@ -36,7 +37,8 @@ public class EventAction
       return priority;
    }
 
-   public int getAction_ID()
+   /** Declares XtelaDBException, as the event action table reads it with the action it names. */
+   public int getAction_ID() throws XtelaDBException
    {
       return actionID;
    }

@@ -3,7 +3,7 @@ package com.syrerio.xtela.core.objectmodel.kernel;
 /**
  * A value is longer than its database column allows.
  */
-public class MaxFieldExceededException extends Exception
+public class MaxFieldExceededException extends RuntimeException
 {
    public MaxFieldExceededException()
    {

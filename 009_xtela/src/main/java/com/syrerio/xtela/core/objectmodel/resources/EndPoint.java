@@ -21,7 +21,7 @@ public class EndPoint extends DBObject
       super("ENDPOINT", "UUID", uuid);
    }
 
-   public static Enumeration getEndPoints()
+   public static Enumeration getEndPoints() throws XtelaDBException
    {
       return find(EndPoint::new, "SELECT UUID FROM ENDPOINT ORDER BY NAME").elements();
    }

@@ -3,6 +3,7 @@ package com.syrerio.xtela.core.objectmodel.resources;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.security.ProxyCredentials;
 
+import java.rmi.RemoteException;
 import java.util.Map;
 
 /**
@@ -11,8 +12,8 @@ import java.util.Map;
 public interface ProxyParametersIF
 {
    /** The credentials of an endpoint, by domain. */
-   Map getProxyParameters(String endpointID) throws XtelaDBException;
+   Map getProxyParameters(String endpointID) throws XtelaDBException, RemoteException;
 
    void setProxyParameter(String endpointID, String domain, ProxyCredentials credentials)
-      throws XtelaDBException;
+      throws XtelaDBException, RemoteException;
 }

@@ -1,5 +1,7 @@
 package com.syrerio.xtela.core.objectmodel.resources;
 
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
+
 import java.util.Vector;
 
 /**
@@ -18,7 +20,7 @@ public class VirtualHost extends ResourceCollection
       super(collectionID);
    }
 
-   public static Vector getAllVirtualHosts()
+   public static Vector getAllVirtualHosts() throws XtelaDBException
    {
       return find(VirtualHost::new, "SELECT COLLECTIONID FROM RESOURCECOLLECTION ORDER BY NAME");
    }

@@ -1,6 +1,5 @@
 package com.syrerio.xtela.core.appsupport.util;
 
-import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.task.Task;
 
 import java.io.File;
@@ -11,7 +10,7 @@ import java.io.File;
  */
 public class FileDeletor
 {
-    public void deleteLogs(String taskType, String taskID) throws XtelaDBException
+    public void deleteLogs(String taskType, String taskID)
     {
         String module = Task.EAATASK.equals(taskType) ? "QoSM" : Task.STMTASK.equals(taskType) ? "STI"
             : Task.CRAWLERTASK.equals(taskType) ? "WSI" : null;
