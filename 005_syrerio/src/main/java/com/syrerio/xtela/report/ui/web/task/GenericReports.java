@@ -138,14 +138,14 @@ public class GenericReports extends UITask implements ReportUIConstants
 					// type, so only those columns are concatenated.
 					for (i = 0; i < queryResultsArray.size(); i++){
 						com.syrerio.report.common.data.QueryResults qRes = (com.syrerio.report.common.data.QueryResults) queryResultsArray.get(i);
-						String[] relativeMetrics = QueryResultsUtility.getMetrics(qRes, QueryResultsUtility.getRealMetrics(taskType));
+						ArrayList relativeMetrics = QueryResultsUtility.getMetrics(qRes, QueryResultsUtility.getRealMetrics(taskType));
 						qRes = qRes.getColumnsFromID(relativeMetrics);
 						realMetricsInQueryResultsArray.add(qRes);
 					}
 					com.syrerio.report.common.data.DataOperations ops = new com.syrerio.report.common.data.DataOperations();
 					
 					// The view decides which fields are passed to quickConcat as count fields.
-					String [] countFields = ViewFilter.getCountValuesforView(view);
+					ArrayList countFields = ViewFilter.getCountValuesforView(view);
 					
 					com.syrerio.report.common.data.QueryResults qr = ops.quickConcat(realMetricsInQueryResultsArray, countFields);
 					qr.setID(endpointID);
