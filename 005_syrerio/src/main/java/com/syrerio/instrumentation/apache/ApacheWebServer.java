@@ -61,9 +61,15 @@ public class ApacheWebServer implements ApacheWebServerMBean
 
     public String getWebServerStatus()
     {
+        return status(urlToCheckAvailability);
+    }
+
+    /** "Running" when the URL answers below 500 within 5 seconds, else "Not Running". */
+    public static String status(String url)
+    {
         try
         {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urlToCheckAvailability).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             int code = connection.getResponseCode();

@@ -3,8 +3,6 @@ package com.syrerio.instrumentation.iis;
 import iis.IISWebSite;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * An IIS web site: whether it answers its availability URL ("Running" for an answer below 500,
@@ -49,19 +47,7 @@ public class IISWebServer implements IISWebServerMBean
 
     public String getWebServerStatus()
     {
-        try
-        {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urlToCheckAvailability).openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
-            int code = connection.getResponseCode();
-            connection.disconnect();
-            return code < 500 ? "Running" : "Not Running";
-        }
-        catch (IOException e)
-        {
-            return "Not Running";
-        }
+        return com.syrerio.instrumentation.apache.ApacheWebServer.status(urlToCheckAvailability);
     }
 
     public Double getSuccessfulRequests()
