@@ -9,7 +9,8 @@ import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import java.util.Date;
 
 /**
- * A daily, weekly or monthly report of a monitoring task on an endpoint, made from its real-timen * reports (table HISTORICALREPORTDATA); the XML document is compressed text.
+ * A daily, weekly or monthly report of a monitoring task on an endpoint, made from its real-time
+ * reports (table HISTORICALREPORTDATA); the XML document is compressed text.
  */
 public class HistoricalReportingData extends DBObject
 {
