@@ -82,7 +82,15 @@ public class AuthService implements Auth
    /** Makes the first administrator from the install settings when no user exists. */
    static synchronized void createFirstAdministrator() throws IOException
    {
-      Enumeration users = User.getUsers();
+      Enumeration users;
+      try
+      {
+         users = User.getUsers();
+      }
+      catch (XtelaDBException e)
+      {
+         throw new IOException(e.getMessage(), e);
+      }
       LocalDomain settings = LocalDomain.instance();
       String id = settings.getSetting("admin.userid");
       String password = settings.getSetting("admin.password");

@@ -27,7 +27,7 @@ public class ConstrainedTask extends Task
          }
          catch (XtelaDBException e)
          {
-            throw new DBSyncException(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
          }
       }
       return m_taskConstraints;

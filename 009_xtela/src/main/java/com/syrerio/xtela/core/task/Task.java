@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.task;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.common.EventPriorityList;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerAbstractTask;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskConstraints;
@@ -171,7 +172,7 @@ public class Task extends DBObject
          case WASMONITORINGTASK:
             return new WebsphereMonitoringTaskParameters(uuid);
          default:
-            throw new DBSyncException("No parameters for task type " + type);
+            throw new IllegalStateException("No parameters for task type " + type);
       }
    }
 
@@ -195,7 +196,7 @@ public class Task extends DBObject
          case WASMONITORINGTASK:
             return new WebsphereMonitoringTaskConstraints(uuid);
          default:
-            throw new DBSyncException("No constraints for task type " + type);
+            throw new IllegalStateException("No constraints for task type " + type);
       }
    }
 
@@ -208,7 +209,7 @@ public class Task extends DBObject
    }
 
    /** The stored task of a UUID, as the class of its type; DBNoSuchElementException if none. */
-   static Task stored(String uuid)
+   static Task stored(String uuid) throws DBNoSuchElementException
    {
       List<Map<String, Object>> rows = DBManager.selectRows("TASK", "UUID", uuid);
       Task task = forType(rows.isEmpty() ? null : (String) rows.get(0).get("TYPE"), uuid);
@@ -221,7 +222,14 @@ public class Task extends DBObject
       Vector<Task> tasks = new Vector<Task>();
       for (Object[] row : DBManager.select("SELECT UUID FROM TASK WHERE " + where + " ORDER BY NAME",
                                            params))
-         tasks.add(stored((String) row[0]));
+         try
+         {
+            tasks.add(stored((String) row[0]));
+         }
+         catch (DBNoSuchElementException e)
+         {
+            throw new IllegalStateException(e.getMessage(), e);
+         }
       return tasks;
    }
 
@@ -252,6 +260,19 @@ public class Task extends DBObject
    {
       return tasks("TYPE = ? AND (ENDPOINTID = ? OR UUID IN (SELECT TASKID FROM TASKMAP WHERE "
                    + "ENDPOINTID = ?))", type, endpointID, endpointID);
+   }
+
+   /** Reads the stored task; DBNoSuchElementException if there is none. */
+   public void sync() throws DBSyncException, DBNoSuchElementException
+   {
+      try
+      {
+         load(DBManager.selectRows("TASK", "UUID", m_UUID));
+      }
+      catch (IllegalStateException e)
+      {
+         throw new DBSyncException(e.getMessage(), e);
+      }
    }
 
    public void persist() throws XtelaDBException
@@ -415,7 +436,7 @@ public class Task extends DBObject
       m_endPoints = endPoints;
    }
 
-   /** Unchecked (DBSyncException) on failure, as the tasks call it. */
+   /** Unchecked (IllegalStateException) on failure, as the tasks call it. */
    public TaskSchedule getTaskSchedule()
    {
       if (m_taskSchedule == null && getString("TASKSCHEDULEID") != null)
@@ -427,7 +448,7 @@ public class Task extends DBObject
          }
          catch (XtelaDBException e)
          {
-            throw new DBSyncException(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
          }
       }
       return m_taskSchedule;
@@ -440,7 +461,7 @@ public class Task extends DBObject
 
    /**
     * The parameters set, or else the stored ones, of the class of the task's type. Unchecked
-    * (DBSyncException) on failure, as the tasks call it.
+    * (IllegalStateException) on failure, as the tasks call it.
     */
    public Parameters getParameters()
    {
@@ -453,7 +474,7 @@ public class Task extends DBObject
          }
          catch (XtelaDBException e)
          {
-            throw new DBSyncException(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
          }
          m_taskParameters = parameters;
       }
@@ -465,7 +486,7 @@ public class Task extends DBObject
       m_taskParameters = parameters;
    }
 
-   /** The stored event priority list. Unchecked (DBSyncException) on failure, as the callers use it. */
+   /** The stored event priority list. Unchecked (IllegalStateException) on failure, as the callers use it. */
    public EventPriorityList getEventPriorityList()
    {
       if (m_eventPriorityList == null && getPriorityListID() != null)
@@ -477,7 +498,7 @@ public class Task extends DBObject
          }
          catch (XtelaDBException e)
          {
-            throw new DBSyncException(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
          }
          m_eventPriorityList = list;
       }

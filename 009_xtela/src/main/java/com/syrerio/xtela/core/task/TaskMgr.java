@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.task;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 
@@ -9,7 +10,7 @@ import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 public class TaskMgr
 {
    /** The stored task of a UUID, as the abstract task class of its type. */
-   public Task getTask(String uuid)
+   public Task getTask(String uuid) throws DBNoSuchElementException
    {
       return Task.stored(uuid);
    }

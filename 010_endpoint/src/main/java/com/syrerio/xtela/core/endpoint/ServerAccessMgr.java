@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.endpoint;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.framework.event.EventDispatcher;
 import com.syrerio.xtela.core.framework.event.TWXMTaskEvent;
 import com.syrerio.xtela.core.objectmodel.common.EventCollectionIF;
@@ -60,7 +61,7 @@ public class ServerAccessMgr
     {
         return new EventCollectionIF()
         {
-            public Vector getAllTWxMEvents(Date from, Date to, int afterLogID, int count)
+            public Vector getAllTWxMEvents(Date from, Date to, int afterLogID, int count) throws DBSyncException
             {
                 Vector events = new Vector();
                 for (Object event : DBObject.find(id -> new GenericEventlog(Integer.parseInt(id)),

@@ -7,7 +7,6 @@ import com.syrerio.report.logging.TracerFactory;
 import com.syrerio.xtela.core.appsupport.util.LogFileServer;
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
-import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.core.util.FileDesc;
 import com.syrerio.xtela.report.adapter.common.DataExport;
@@ -72,7 +71,7 @@ public class ExportLogFileServlet extends HttpServlet {
          myTask = new Task(taskID);
          try {
             myTask.sync();
-         } catch (DBSyncException | XtelaDBException e) {
+         } catch (DBSyncException e) {
          	if (((Gate)tracer).isLogging) {
                ((Logger)tracer).exception(4L, "ExportLogFileServlet", "doPost", e);
             }

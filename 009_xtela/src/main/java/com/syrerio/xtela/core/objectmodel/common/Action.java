@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
@@ -30,18 +31,22 @@ public class Action extends DBObject
       super("ACTION", "ACTION_ID", String.valueOf(actionID));
    }
 
-   public static Enumeration getAllActions()
+   public static Enumeration getAllActions() throws DBNoSuchElementException, DBSyncException
    {
       return find(id -> new Action(Integer.parseInt(id)), "SELECT ACTION_ID FROM ACTION ORDER BY "
                   + "ACTION_ID").elements();
    }
 
-   /** Unchecked (DBSyncException) on failure, as the action beans call it. */
-   public void sync()
+   /** DBNoSuchElementException when the action is not stored, as the action beans catch it. */
+   public void sync() throws DBSyncException, DBNoSuchElementException
    {
       try
       {
          super.sync();
+      }
+      catch (DBSyncException | DBNoSuchElementException e)
+      {
+         throw e;
       }
       catch (XtelaDBException e)
       {

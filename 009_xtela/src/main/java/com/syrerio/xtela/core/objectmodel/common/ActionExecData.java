@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
@@ -24,7 +25,7 @@ public class ActionExecData extends DBObject
       setInstance_name(instanceName);
    }
 
-   public static Enumeration getAllActionExecDataForID(int actionID)
+   public static Enumeration getAllActionExecDataForID(int actionID) throws DBSyncException
    {
       return find(uuid -> { ActionExecData data = new ActionExecData(); data.m_UUID = uuid;
                             return data; },

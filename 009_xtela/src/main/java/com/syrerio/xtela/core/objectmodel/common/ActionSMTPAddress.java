@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
@@ -16,7 +17,7 @@ public class ActionSMTPAddress extends DBObject
       super("ACTIONSMTPADDRESS", "UUID", null);
    }
 
-   public static Enumeration getAllActionSMTPAddressesForID(int actionID)
+   public static Enumeration getAllActionSMTPAddressesForID(int actionID) throws DBSyncException
    {
       return find(uuid -> { ActionSMTPAddress address = new ActionSMTPAddress();
                             address.m_UUID = uuid; return address; },

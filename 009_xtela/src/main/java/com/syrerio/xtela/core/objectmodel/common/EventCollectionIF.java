@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import java.rmi.RemoteException;
 import java.util.Date;
 import java.util.Vector;
@@ -15,7 +16,7 @@ public interface EventCollectionIF
     * in log ID order, raised from (inclusive) to (exclusive) the given times; null leaves a
     * bound open.
     */
-   Vector getAllTWxMEvents(Date from, Date to, int afterLogID, int count) throws RemoteException;
+   Vector getAllTWxMEvents(Date from, Date to, int afterLogID, int count) throws RemoteException, DBSyncException;
 
    /** The number of events in the collection. */
    int getTWxMEventCount() throws RemoteException;

@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 
 import java.util.Vector;
@@ -18,12 +19,19 @@ public class EventMsgParams
       this.params = params;
    }
 
-   public static Vector getEventMsgParamsForLogID(String logID)
+   public static Vector getEventMsgParamsForLogID(String logID) throws DBSyncException
    {
       Vector found = new Vector();
-      for (Object[] row : DBManager.select("SELECT PARAMS FROM EVENTMSGPARAMS WHERE LOGID = ? ORDER "
-                                           + "BY SEQ", logID))
-         found.add(new EventMsgParams(logID, (String) row[0]));
+      try
+      {
+         for (Object[] row : DBManager.select("SELECT PARAMS FROM EVENTMSGPARAMS WHERE LOGID = ? "
+                                              + "ORDER BY SEQ", logID))
+            found.add(new EventMsgParams(logID, (String) row[0]));
+      }
+      catch (IllegalStateException e)
+      {
+         throw new DBSyncException(e.getMessage(), e);
+      }
       return found;
    }
 

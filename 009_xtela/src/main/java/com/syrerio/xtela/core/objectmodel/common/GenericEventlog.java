@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.common;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
@@ -29,14 +30,14 @@ public class GenericEventlog extends DBObject
    }
 
    /** The newest events first, at most count of them. */
-   public static Vector getAllLatestGenericEventlogs(int count)
+   public static Vector getAllLatestGenericEventlogs(int count) throws DBNoSuchElementException, DBSyncException
    {
       return find(id -> new GenericEventlog(Integer.parseInt(id)), "SELECT LOGID FROM "
                   + "GENERICEVENTLOG ORDER BY LOGID DESC FETCH FIRST ? ROWS ONLY", count);
    }
 
    /** The newest events of one facility first, at most count of them. */
-   public static Vector getAllLatestGenericEventlogs(int count, String facilityID)
+   public static Vector getAllLatestGenericEventlogs(int count, String facilityID) throws DBNoSuchElementException, DBSyncException
    {
       return find(id -> new GenericEventlog(Integer.parseInt(id)), "SELECT LOGID FROM "
                   + "GENERICEVENTLOG WHERE FACILITYID = ? ORDER BY LOGID DESC FETCH FIRST ? ROWS "
@@ -58,7 +59,7 @@ public class GenericEventlog extends DBObject
       }
       catch (SQLException e)
       {
-         throw new DBSyncException(e.getMessage(), e);
+         throw new IllegalStateException(e.getMessage(), e);
       }
       return events;
    }
@@ -145,7 +146,7 @@ public class GenericEventlog extends DBObject
             return new MessageFormat(ResourceBundle.getBundle(bundle, locale).getString(key),
                                      locale).format(values);
          }
-         catch (MissingResourceException e)
+         catch (MissingResourceException | DBSyncException e)
          {
          }
       }

@@ -95,7 +95,7 @@ public class DBManager
       }
       catch (SQLException e)
       {
-         throw new DBSyncException(e.getMessage(), e);
+         throw new IllegalStateException(e.getMessage(), e);
       }
    }
 
@@ -114,7 +114,7 @@ public class DBManager
       }
       catch (SQLException e)
       {
-         throw new DBSyncException(e.getMessage(), e);
+         throw new IllegalStateException(e.getMessage(), e);
       }
    }
 

@@ -3,7 +3,7 @@ package com.syrerio.xtela.core.objectmodel.kernel;
 /**
  * No row of the database holds the object asked for.
  */
-public class DBNoSuchElementException extends RuntimeException
+public class DBNoSuchElementException extends XtelaDBException
 {
    public DBNoSuchElementException()
    {

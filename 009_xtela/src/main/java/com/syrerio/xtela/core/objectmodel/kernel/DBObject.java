@@ -42,11 +42,18 @@ public class DBObject
 
    public void sync() throws XtelaDBException
    {
-      load(DBManager.selectRows(table, keyColumn, m_UUID));
+      try
+      {
+         load(DBManager.selectRows(table, keyColumn, m_UUID));
+      }
+      catch (IllegalStateException e)
+      {
+         throw new DBSyncException(e.getMessage(), e);
+      }
    }
 
    /** Takes the values of the first row read; DBNoSuchElementException if there is none. */
-   protected void load(List<Map<String, Object>> rows)
+   protected void load(List<Map<String, Object>> rows) throws DBNoSuchElementException
    {
       if (rows.isEmpty())
          throw new DBNoSuchElementException("No " + table + " " + m_UUID);
@@ -156,12 +163,19 @@ public class DBObject
       throws DBSyncException
    {
       Vector<T> found = new Vector<T>();
-      for (Object[] row : DBManager.select(sql, params))
+      try
       {
-         T object = factory.create(row[0].toString());
-         DBObject stored = object;
-         stored.load(DBManager.selectRows(stored.table, stored.keyColumn, row[0]));
-         found.add(object);
+         for (Object[] row : DBManager.select(sql, params))
+         {
+            T object = factory.create(row[0].toString());
+            DBObject stored = object;
+            stored.load(DBManager.selectRows(stored.table, stored.keyColumn, row[0]));
+            found.add(object);
+         }
+      }
+      catch (IllegalStateException | DBNoSuchElementException e)
+      {
+         throw new DBSyncException(e.getMessage(), e);
       }
       return found;
    }

@@ -3,7 +3,7 @@ package com.syrerio.xtela.core.objectmodel.kernel;
 /**
  * An object could not be read from the database.
  */
-public class DBSyncException extends RuntimeException
+public class DBSyncException extends XtelaDBException
 {
    public DBSyncException()
    {

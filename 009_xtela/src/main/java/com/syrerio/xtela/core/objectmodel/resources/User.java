@@ -1,5 +1,7 @@
 package com.syrerio.xtela.core.objectmodel.resources;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.security.RoleSet;
@@ -23,7 +25,7 @@ public class User extends DBObject implements PrincipalResource
       return !DBManager.select("SELECT RESOURCEID FROM USERS WHERE RESOURCEID = ?", userid).isEmpty();
    }
 
-   public static Enumeration getUsers()
+   public static Enumeration getUsers() throws DBNoSuchElementException, DBSyncException
    {
       return find(uuid -> new User(uuid, null), "SELECT RESOURCEID FROM USERS ORDER BY RESOURCEID")
          .elements();

@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.objectmodel.resources;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 
 import java.util.Vector;
@@ -26,7 +27,7 @@ public class VirtualHost extends ResourceCollection
    }
 
    /** The virtual host of a name; null if there is none. */
-   public static VirtualHost findByName(String name)
+   public static VirtualHost findByName(String name) throws DBSyncException
    {
       Vector found = find(VirtualHost::new, "SELECT COLLECTIONID FROM RESOURCECOLLECTION WHERE NAME = ?",
                           name);
@@ -34,7 +35,7 @@ public class VirtualHost extends ResourceCollection
    }
 
    /** The endpoints of the virtual host in a role. */
-   public Vector getEndpointsOfType(String role)
+   public Vector getEndpointsOfType(String role) throws DBSyncException
    {
       return find(EndPoint::new, "SELECT ENDPOINTID FROM RESOURCEMAP WHERE COLLECTIONID = ? AND ROLE = ?",
                   m_UUID, role);

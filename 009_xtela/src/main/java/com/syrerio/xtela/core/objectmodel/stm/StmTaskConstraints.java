@@ -1,5 +1,7 @@
 package com.syrerio.xtela.core.objectmodel.stm;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.task.TaskConstraints;
@@ -25,18 +27,28 @@ public class StmTaskConstraints extends TaskConstraints
       super("STMTASKCONSTRAINTS", uuid);
    }
 
-   public static Enumeration getTaskConstraints()
+   public static Enumeration getTaskConstraints() throws DBNoSuchElementException, DBSyncException
    {
       return find(StmTaskConstraints::new, "SELECT UUID FROM STMTASKCONSTRAINTS").elements();
    }
 
+   /** Unchecked (IllegalStateException) on failure, as the constraint bean calls it. */
    public Vector getTransConstraints()
    {
       if (transConstraints == null)
-         transConstraints = find(uuid -> { StmTransConstraints step = new StmTransConstraints();
-                                           step.setUUID(uuid); return step; },
-                                 "SELECT UUID FROM STMTRANSCONSTRAINTS WHERE STMTASKCONSTRID = ? ORDER "
-                                 + "BY TRANSINDEX", m_UUID);
+      {
+         try
+         {
+            transConstraints = find(uuid -> { StmTransConstraints step = new StmTransConstraints();
+                                              step.setUUID(uuid); return step; },
+                                    "SELECT UUID FROM STMTRANSCONSTRAINTS WHERE STMTASKCONSTRID = ? "
+                                    + "ORDER BY TRANSINDEX", m_UUID);
+         }
+         catch (DBSyncException e)
+         {
+            throw new IllegalStateException(e.getMessage(), e);
+         }
+      }
       return transConstraints;
    }
 

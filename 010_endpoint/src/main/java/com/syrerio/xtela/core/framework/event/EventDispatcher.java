@@ -1,5 +1,7 @@
 package com.syrerio.xtela.core.framework.event;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
+import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.common.ActionExecData;
@@ -64,16 +66,23 @@ public class EventDispatcher
             throw new IOException("Event " + eventID + " not recorded: " + e.getMessage(), e);
         }
         Event event = new Event(eventID);
-        for (Enumeration actions = Action.getAllActions(); actions.hasMoreElements();)
+        try
         {
-            Action action = (Action) actions.nextElement();
-            if (!event.isEventActionDefined(action.getAction_ID(), priority))
-                continue;
-            if (Action.EXEC.equals(action.getAction_type()))
-                exec(action.getAction_ID(), eventID, priority, endpointID, taskID,
-                     message.getDisplayString(Locale.ENGLISH));
-            else if (Action.MAIL.equals(action.getAction_type()))
-                mail(action.getAction_ID(), eventID, priority, message);
+            for (Enumeration actions = Action.getAllActions(); actions.hasMoreElements();)
+            {
+                Action action = (Action) actions.nextElement();
+                if (!event.isEventActionDefined(action.getAction_ID(), priority))
+                    continue;
+                if (Action.EXEC.equals(action.getAction_type()))
+                    exec(action.getAction_ID(), eventID, priority, endpointID, taskID,
+                         message.getDisplayString(Locale.ENGLISH));
+                else if (Action.MAIL.equals(action.getAction_type()))
+                    mail(action.getAction_ID(), eventID, priority, message);
+            }
+        }
+        catch (XtelaDBException e)
+        {
+            throw new IOException("Event " + eventID + " actions not read: " + e.getMessage(), e);
         }
     }
 
@@ -84,7 +93,8 @@ public class EventDispatcher
     }
 
     /** Mails the event to each address of a MAIL action, in the address's locale. */
-    private void mail(int actionID, String eventID, int priority, RBMsg message) throws IOException
+    private void mail(int actionID, String eventID, int priority, RBMsg message)
+        throws IOException, DBSyncException
     {
         Properties properties = new Properties();
         properties.put("mail.smtp.host", setting("SMTPHOST"));
@@ -114,7 +124,7 @@ public class EventDispatcher
 
     /** Starts each command of an EXEC action, the event given in its environment. */
     private void exec(int actionID, String eventID, int priority, String endpointID, String taskID,
-                      String annotation) throws IOException
+                      String annotation) throws IOException, DBSyncException
     {
         for (Enumeration data = ActionExecData.getAllActionExecDataForID(actionID);
              data.hasMoreElements();)
