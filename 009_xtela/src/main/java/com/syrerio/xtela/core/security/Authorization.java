@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.security;
 
+import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.resources.User;
 import com.syrerio.xtela.core.util.AssertionException;
 import com.syrerio.xtela.logging.ui.LogService;
@@ -33,7 +34,7 @@ public class Authorization
       {
          user.sync();
       }
-      catch (RuntimeException e)
+      catch (DBNoSuchElementException e)
       {
          throw new AssertionException("No user " + userID);
       }
