@@ -37,7 +37,7 @@ public class STMApplication implements Application, ILicenseChecker{
 			new TaskDescription("APP_STIRCREATEJOB", 
 					"RecordSTMTransactionWorkflow&persist=false&app="+Task.STMRTASK, "APP_STIRCREATEJOB_DESC"),
 			new TaskDescription("APP_STIREDITJOB", 
-					"EditSTMTransactions", "APP_STIREDITJOB_DESC"),
+					"EditSTMTransaction", "APP_STIREDITJOB_DESC"),
 			new TaskDescription("APP_STIRDELETEJOB", 
 					"DeleteSTMTransaction", "APP_STIRDELETEJOB_DESC"),
 			new TaskDescription("APP_STIPCREATEJOB", 

@@ -79,18 +79,19 @@ public class CreateTransDocServlet extends HttpServlet {
 				}
 			}
 
-			String sTransaction = new String(request.getParameter("TRANSACTION").getBytes("ISO-8859-1"), "UTF-8");
+			String sTransaction = request.getParameter("TRANSACTION");
+
+			if (sTransaction == null) {
+				doError(request, response, "BWAUG0000E", "com.syrerio.xtela.core.ui.resources.ErrorMessageResource");
+				return;
+			}
+			sTransaction = new String(sTransaction.getBytes("ISO-8859-1"), "UTF-8");
 
 			// RequestEnumerator joins the file's lines with no separator, so line breaks are
 			// turned into spaces here. Otherwise text on adjacent lines would run together when it
 			// is read back.
 			sTransaction = sTransaction.replace('\n', ' ');
 			sTransaction = sTransaction.replace('\t', ' ');
-
-			if (sTransaction == null) {
-				doError(request, response, "BWAUG0000E", "com.syrerio.xtela.core.ui.resources.ErrorMessageResource");
-				return;
-			}
 
 			if (sTransaction != null) {
 
