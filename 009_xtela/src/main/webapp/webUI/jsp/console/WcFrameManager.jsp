@@ -4,6 +4,7 @@
 <head><title><%= text("APP_GLOBAL_NAME", locale) %></title></head>
 <body>
 <p><%= userState.getUserName() %></p>
+<p><%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.TABLE_OF_CONTENTS, request) %></p>
 <%-- The menu: the trees and items of UITree.xml the user is allowed, as MenuBean writes them. --%>
 <div id="menu"></div>
 <script>

@@ -3,6 +3,7 @@
 <head><title><%= text("SIGNON_LOGON", locale) %></title></head>
 <body>
 <h1><%= text("SIGNON_LOGON", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.USING_HELP, request) %>
 <%= errors(theBean, locale) %>
 <form method="post" action="<%= taskService %>">
   <input type="hidden" name="task" value="Logon">

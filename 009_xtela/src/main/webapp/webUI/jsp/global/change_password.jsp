@@ -1,6 +1,7 @@
 <%@ include file="/webUI/includes/page.jspf" %>
 <html><body>
 <h1><%= text("CHANGE_PASSWORD", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CHANGE_PASSWORD, request) %>
 <%= errors(theBean, locale) %>
 <form method="post" action="<%= taskService %>">
   <input type="hidden" name="task" value="ChangePassword">

@@ -4,6 +4,7 @@
 <% ChangeTimezoneData data = (ChangeTimezoneData) theBean; %>
 <html><body>
 <h1><%= text("APP_TIMEZONE", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CHANGETIMEZONE, request) %>
 <%= errors(theBean, locale) %>
 <p><%= text("TIMEZONE", locale) %>: <span id="timezone"><%= data.getTimezoneID() %></span></p>
 <form method="post" action="<%= taskService %>">

@@ -3,6 +3,7 @@
 <% DisplayEndpointsBean endpoints = (DisplayEndpointsBean) theBean; endpoints.resetCursor(); %>
 <html><body>
 <h1><%= endpoints.getTableName() %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.ENDPOINT_TABLE, request) %>
 <%= errors(theBean, locale) %>
 <%-- The endpoints; a box per endpoint sets its heartbeat (ModifyEndpoints). --%>
 <form method="post" action="<%= taskService %>">

@@ -10,6 +10,7 @@
 %>
 <html><body>
 <h1><%= text("LOGLINK", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.VIEW_LOG_FILES, request) %>
 <ul id="logs">
 <% for (String name : names) { %>
   <li><a href="<%= taskService %>?task=ShowJSP&amp;jsppage=LOGFILEVIEW&amp;file=<%= java.net.URLEncoder.encode(name, "UTF-8") %>"><%= name %></a></li>

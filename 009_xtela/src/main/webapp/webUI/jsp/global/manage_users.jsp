@@ -3,6 +3,7 @@
 <% UserBean users = (UserBean) theBean; users.setLocale(locale); users.resetCursor(); %>
 <html><body>
 <h1><%= text("MANAGE_ACCOUNTS", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MANAGE_ACCOUNTS, request) %>
 <%= errors(theBean, locale) %>
 <%-- Each user's row: its ID, name, description and a box for each role the licence allows. --%>
 <form method="post" action="<%= taskService %>">

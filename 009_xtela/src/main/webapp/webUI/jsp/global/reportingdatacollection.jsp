@@ -3,6 +3,7 @@
 <% ConfigureReportingDataCollectionData data = (ConfigureReportingDataCollectionData) theBean; %>
 <html><body>
 <h1><%= text("APP_REPORTINGDATA", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_REPORT_DATA_COLLECTION, request) %>
 <%= errors(theBean, locale) %>
 <%-- The daily time of the reporting data collection, or none. --%>
 <form method="post" action="<%= taskService %>">

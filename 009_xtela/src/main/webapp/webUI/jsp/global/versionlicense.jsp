@@ -3,6 +3,7 @@
 <% LicenseService license = new LicenseService(); %>
 <html><body>
 <h1><%= text("CURRENT_LICENSE_CONFIG", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MANAGE_LICENSE, request) %>
 <p><%= text("STATUS", locale) %>: <span id="status"><%= text(license.isLicensed() ? "OPERATIONAL" : "UNLICENSED", locale) %></span></p>
 <table id="license" border="1">
   <tr><td><%= text("WEB_SERVICES_MANAGER", locale) %></td><td><%= text(license.isWebServicesManagerEnabled() ? "ENABLED" : "DISABLED", locale) %></td></tr>

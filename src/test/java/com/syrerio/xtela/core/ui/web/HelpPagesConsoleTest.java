@@ -1,0 +1,45 @@
+package com.syrerio.xtela.core.ui.web;
+
+import static org.junit.Assert.*;
+
+import java.net.URI;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.text.MessageFormat;
+import java.util.Collections;
+import java.util.ResourceBundle;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+
+import com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole.Browser;
+
+/** The help pages that HelpPageResourceBundle names, and the screens' links to them. */
+public class HelpPagesConsoleTest {
+
+    @ClassRule
+    public static EmbeddedConsole console = new EmbeddedConsole();
+
+    @Test
+    public void everyHelpPageIsServed() throws Exception {
+        Browser browser = new Browser();
+        ResourceBundle pages = ResourceBundle.getBundle(IHelpPageResourceKeys.BUNDLE);
+        for (String key : Collections.list(pages.getKeys())) {
+            HttpResponse<String> page = browser.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base
+                + MessageFormat.format(pages.getString(key), "en"))).build(), HttpResponse.BodyHandlers.ofString());
+            assertEquals(key, 200, page.statusCode());
+            assertTrue(key, page.body().contains("<h1>"));
+        }
+    }
+
+    @Test
+    public void aScreensHelpLinkOpensItsPage() throws Exception {
+        Browser admin = new Browser();
+        admin.logOn("admin", "first-secret");
+        String screen = admin.task("task", "ChangePassword");
+        String link = "<a id=\"help\" target=\"help\" href=\"/webUI/en/help/adm/change_password.html\">";
+        assertTrue(screen, screen.contains(link));
+        assertTrue(admin.get("/webUI/en/help/adm/change_password.html").contains("<h1>Change Password</h1>"));
+    }
+}
