@@ -15,6 +15,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.security.AuthService;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole.Browser;
 
 /** STM transactions in the console: record (the recorder's upload), edit, delete, and the recorder's download. */
@@ -106,6 +107,20 @@ public class STMTransactionsConsoleTest {
         String page = admin.task("task", "DeleteSTMTransaction", "persist", "true", "stmParameterUUID", uuid);
         assertTrue(page, page.contains("BWMUT1004E"));
         assertTrue(transDoc(uuid).exists());
+    }
+
+    @Test
+    public void theRecordersMenuHoldsTheRecorderScreensOnly() throws Exception {
+        new Browser().logOn("admin", "first-secret");
+        AuthService auth = new AuthService("admin");
+        auth.createUser("rec", "Recorder", "", "rec-pw");
+        auth.setRolesForPrincipal("rec", "3,13");
+        Browser recorder = new Browser();
+        String menu = recorder.logOn("rec", "rec-pw");
+        assertTrue(menu, menu.contains("task=DownloadSTIR") && menu.contains("task=ChangePassword"));
+        assertFalse(menu, menu.contains("task=ManageUsers"));
+        assertTrue(recorder.task("task", "EditSTMTransaction").contains("Edit STIR Transaction"));
+        assertTrue(recorder.task("task", "ManageUsers").contains("BWAUG1007E"));
     }
 
     @Test
