@@ -20,9 +20,10 @@ public class ReportsConfiguration
         ResourceBundle bundle = null;
         
         try {	   
-            // A missing "server" bundle or BASEDIR key falls back to the current directory ".".
+            // A missing "server" bundle or BASEDIR key falls back to the current directory ".";
+            // the system property server.BASEDIR overrides the key, as for WSIParserService.
             bundle = ResourceBundle.getBundle("server");            
-            sb.append(bundle.getString("BASEDIR"));        
+            sb.append(System.getProperty("server.BASEDIR", bundle.getString("BASEDIR")));        
         } catch (MissingResourceException mre) {
 			mre.printStackTrace(System.err);           
             sb.append(".");

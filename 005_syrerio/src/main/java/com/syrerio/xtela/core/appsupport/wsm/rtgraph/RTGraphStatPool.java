@@ -5,6 +5,8 @@ import com.syrerio.xtela.core.appsupport.parser.STMParserService;
 import com.syrerio.xtela.core.appsupport.wsm.rtgraph.qos.QoSPointSet;
 import com.syrerio.xtela.core.appsupport.wsm.rtgraph.sti.STIPointSet;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
+import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.task.Task;
 import com.syrerio.xtela.report.adapter.sti.STMListener;
 import com.syrerio.xtela.report.adapter.sti.StmStatistics;
 
@@ -41,12 +43,31 @@ public class RTGraphStatPool
         return pointSets.get(endpointID + "/" + taskID + "/" + iid);
     }
 
-    /** The point set of the key, made as the given one when there is none yet. */
+    /**
+     * The point set of the key, made as the given one when there is none yet, with the task's and
+     * the endpoint's names (taskName, taskDescription, endpointName) that the graphs' titles show.
+     */
     public synchronized PointSet getPointSet(String endpointID, String taskID, PointSet empty)
     {
         String key = endpointID + "/" + taskID + "/" + DEFAULT_IID;
         if (!pointSets.containsKey(key))
+        {
             pointSets.put(key, empty);
+            try
+            {
+                Task task = new Task(taskID);
+                task.sync();
+                empty.setProperty("taskName", task.getName());
+                empty.setProperty("taskDescription", task.getDescription());
+                EndPoint endpoint = new EndPoint(endpointID);
+                endpoint.sync();
+                empty.setProperty("endpointName", endpoint.getName());
+            }
+            catch (Exception e)
+            {
+                // not (yet) in the object model: the graph goes without the names
+            }
+        }
         return pointSets.get(key);
     }
 

@@ -2,7 +2,6 @@ package com.syrerio.xtela.report.ui.web.tags;
 
 import com.syrerio.xtela.core.objectmodel.common.GenericEventlog;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
-import com.syrerio.xtela.core.security.LocalDomain;
 import com.syrerio.xtela.report.presentation.common.EventDrillDownFactory;
 import com.syrerio.xtela.report.presentation.common.EventNotSupportedException;
 import com.syrerio.xtela.report.presentation.common.ResultSetException;
@@ -60,26 +59,9 @@ public class EventDrillDownTagHandler extends TagSupport {
       String resultSetXml = EventDrillDownFactory.instance(evt).getXMLDocument(locale, timezone);
       TransformerFactory tFactory = TransformerFactory.newInstance();
       ByteArrayInputStream bis = new ByteArrayInputStream(resultSetXml.getBytes());
-      StringBuffer sb = new StringBuffer();
-      sb.append(LocalDomain.instance().getManagementServerFilePathString());
-      // Drops the last five characters of the management server path before the Tomcat subpath is
-      // appended. The path must be at least five characters long.
-      sb.delete(sb.length() - 5, sb.length());
-      sb.append(File.separator);
-      sb.append("Tomcat");
-      sb.append(File.separator);
-      sb.append("webapps");
-      sb.append(File.separator);
-      sb.append("ROOT");
-      sb.append(File.separator);
-      sb.append("webUI");
-      sb.append(File.separator);
-      sb.append("includes");
-      sb.append(File.separator);
-      sb.append("result_set.xsl");
-      // Result: <prefix>/Tomcat/webapps/ROOT/webUI/includes/result_set.xsl, with File.separator
-      // between the parts.
-      File xsltFile = new File(sb.toString());
+      // The style sheet of the console's web application, <web application>/webUI/includes/result_set.xsl
+      // (in the installation, ROOT under Tomcat/webapps beside the management server's folder).
+      File xsltFile = new File(pageContext.getServletContext().getRealPath("/webUI/includes/result_set.xsl"));
       // The stylesheet is read and compiled again on every call.
       Transformer transformer = 
         tFactory.newTransformer(new StreamSource(xsltFile));

@@ -110,6 +110,7 @@ public class GenericReports extends UITask implements ReportUIConstants
 				// shown instead.
 				if (xmlDocument == null) {
 					HistoricalTasksBean hbean = new HistoricalTasksBean();
+					hbean.update();
 					this.setView(REPORT_TASKS_VIEW);
 			    	this.setViewBean(hbean);
 				} else {
@@ -179,9 +180,9 @@ public class GenericReports extends UITask implements ReportUIConstants
 		} catch (com.syrerio.report.common.ReportException re) {
 			re.printStackTrace();
 		}
-		// This runs on every path after the branches above, so the view named by the view
-		// parameter is the one left in place. The bean set in the branches stays.
-		this.setView(ViewFilter.getReportUIView(view));
+		// The view named by the view parameter shows the report's bean; a task list set above stays.
+		if (getViewBean() == bean)
+			this.setView(ViewFilter.getReportUIView(view));
 	}
 	
 	

@@ -114,7 +114,7 @@ public class AverageTag extends TagSupport
 		
 		if(count>0)
 		{	
-			round_trip_average = Double.toString( Math.round(round_trip_time*10)/10);
+			round_trip_average = Double.toString( Math.round(round_trip_time*10)/10.0);
 		}
 		
 		return round_trip_average;
@@ -146,7 +146,7 @@ public class AverageTag extends TagSupport
 		
 		if(count>0)
 		{	
-			service_time_ave = Double.toString( Math.round(service_time*10)/10 );
+			service_time_ave = Double.toString( Math.round(service_time*10)/10.0 );
 		}
 		
 		return service_time_ave;
@@ -176,7 +176,7 @@ public class AverageTag extends TagSupport
 		}	
 		if(count>0)
 		{	
-			write_time_ave = Double.toString(Math.round(write_time*10)/10 );
+			write_time_ave = Double.toString(Math.round(write_time*10)/10.0 );
 		}
 		
 		return write_time_ave;

@@ -118,7 +118,7 @@ public class MaximumTag extends TagSupport
 		// A value still at the start means no point qualified.
 		if(round_trip_time> Double.MIN_VALUE)
 		{
-					round_trip_max = Double.toString(Math.round(round_trip_time*10)/10);
+					round_trip_max = Double.toString(Math.round(round_trip_time*10)/10.0);
 		}
 		
 		return round_trip_max;
@@ -150,7 +150,7 @@ public class MaximumTag extends TagSupport
 		
 		if(service_time> Double.MIN_VALUE)
 		{
-			service_time_max = Double.toString(Math.round(service_time*10)/10	);
+			service_time_max = Double.toString(Math.round(service_time*10)/10.0	);
 		}
 		
 		return service_time_max;
@@ -181,7 +181,7 @@ public class MaximumTag extends TagSupport
 		
 		if(write_time > Double.MIN_VALUE)
 		{
-			write_time_max = Double.toString(Math.round(write_time*10)/10);
+			write_time_max = Double.toString(Math.round(write_time*10)/10.0);
 		}
 		
 		return write_time_max;

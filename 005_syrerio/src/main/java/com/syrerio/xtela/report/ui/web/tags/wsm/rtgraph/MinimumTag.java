@@ -114,7 +114,7 @@ public class MinimumTag extends TagSupport
 		
 		if(round_trip_time< Double.MAX_VALUE)	
 		{
-			round_trip_min = Double.toString(Math.round(round_trip_time*10)/10 );
+			round_trip_min = Double.toString(Math.round(round_trip_time*10)/10.0 );
 		}
 		
 		return round_trip_min;
@@ -147,7 +147,7 @@ public class MinimumTag extends TagSupport
 		
 		if(service_time< Double.MAX_VALUE)
 		{
-			service_time_min = Double.toString(Math.round(service_time*10)/10 );
+			service_time_min = Double.toString(Math.round(service_time*10)/10.0 );
 		}
 		
 		return service_time_min;
@@ -177,7 +177,7 @@ public class MinimumTag extends TagSupport
 		
 		if(write_time< Double.MAX_VALUE)
 		{
-			write_time_min= Double.toString(Math.round(write_time*10)/10 );
+			write_time_min= Double.toString(Math.round(write_time*10)/10.0 );
 		}
 		
 		

@@ -1,0 +1,1 @@
+<%@ include file="/webUI/jsp/report/report.jspf" %>
