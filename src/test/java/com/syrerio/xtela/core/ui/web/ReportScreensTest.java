@@ -44,7 +44,8 @@ public class ReportScreensTest {
     public static void logOn() throws Exception {
         System.setProperty("server.BASEDIR", console.folder.getRoot().getPath());
         browser = new Browser();
-        assertTrue(browser.logOn("admin", "first-secret").contains("Manage Accounts"));
+        String menu = browser.logOn("admin", "first-secret");
+        assertTrue(menu, menu.contains("task=DailyRealTimeTasks") && menu.contains("task=ViewSIReports"));
     }
 
     @AfterClass
@@ -218,5 +219,18 @@ public class ReportScreensTest {
         String drillDown = browser.task("task", "ShowJSP", "jsppage", "EVENTDRILLDOWNVIEW", "eventID", logID);
         assertTrue(drillDown, drillDown.contains("<td>/a.html</td>") && drillDown.contains("<td>900</td>"));
         assertFalse(drillDown, drillDown.contains("/index.html"));
+    }
+
+    @Test
+    public void realTimeGraphWantsAnEndpointAndOneToTenJobs() throws Exception {
+        String noEndpoint = browser.task("task", "RTGraph", "appType", Task.STMTASK, "selectJobs", "go");
+        assertTrue(noEndpoint, noEndpoint.contains("BWMRC0101E") && noEndpoint.contains("name=\"selectedEPs\""));
+        String noJob = browser.task("task", "RTGraph", "appType", Task.STMTASK, "view", "go");
+        assertTrue(noJob, noJob.contains("BWMRC0102E"));
+        java.util.List<String> form = new java.util.ArrayList<>(java.util.Arrays.asList("task", "RTGraph", "appType", Task.STMTASK, "view", "go"));
+        for (int i = 0; i < 11; i++)
+            java.util.Collections.addAll(form, "selectedJobs", "ep:job" + i);
+        String tooMany = browser.task(form.toArray(new String[0]));
+        assertTrue(tooMany, tooMany.contains("BWMRC0103E") && !tooMany.contains("graphStatistics"));
     }
 }
