@@ -53,6 +53,13 @@ INSERT INTO TASKSCHEDULE (SCHEDULEID, NAME, STARTTIME, SCHEDTYPE, RUNSUN, RUNMON
   RUNTHU, RUNFRI, RUNSAT) VALUES ('10', 'Reporting data collection', '00:00:00', 'REPEATING_DAYSOFWEEK',
   1, 1, 1, 1, 1, 1, 1);
 
+-- The data collection's schedules (ConfigureWSMDataCollectionTask): 1 the WSM archives' load
+-- (tasks 1-3), 2 the stage-to-production load (task 4); daily at 00:00.
+INSERT INTO TASKSCHEDULE (SCHEDULEID, NAME, STARTTIME, SCHEDTYPE, RUNSUN, RUNMON, RUNTUE, RUNWED,
+  RUNTHU, RUNFRI, RUNSAT) VALUES ('1', 'WSM data collection', '00:00:00', 'REPEATING_DAYSOFWEEK',
+  1, 1, 1, 1, 1, 1, 1), ('2', 'Stage to production', '00:00:00', 'REPEATING_DAYSOFWEEK',
+  1, 1, 1, 1, 1, 1, 1);
+
 -- One row per event of a priority list.
 CREATE TABLE EVENTPRIORITY (
   PRIORITYLISTID VARCHAR(16) NOT NULL,
@@ -209,6 +216,19 @@ CREATE TABLE CSWITASKPARAMETERS (
   PASSWORD VARCHAR(128),
   LOCALE VARCHAR(20)
 );
+
+-- The data collection's tasks (log analysis tasks run by the endpoint chosen on its screen): the
+-- QoS, SI and STI archives into the warehouse, and the staging tables into production (digweed).
+INSERT INTO CSWITASKPARAMETERS (UUID, LOGFILEDESCRIPTOR) VALUES
+  ('1', '%R %t %H %n %u[%D] "%E %r %v" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%i '),
+  ('2', '%R %t %H %n %u[%D] "%E %r %v" %c %b AS=%g&PN=%P&RU="%f"&SSV="%C"&SSA="%I" '),
+  ('3', '%R %t %H %n %u[%D] "%E %r %v" %c %b %O RTT=%o&ST=%e&SSV="%C"&SSA="%I" '),
+  ('4', 'digweed');
+INSERT INTO TASK (UUID, NAME, TYPE, STATE, TASKPARAMETERSID, TASKSCHEDULEID) VALUES
+  ('1', 'QoS data collection', 'CSWITASK', 'COMMITTED', '1', '1'),
+  ('2', 'SI data collection', 'CSWITASK', 'COMMITTED', '2', '1'),
+  ('3', 'STI data collection', 'CSWITASK', 'COMMITTED', '3', '1'),
+  ('4', 'Stage to production', 'CSWITASK', 'COMMITTED', '4', '2');
 
 -- Parameters of page measurement tasks.
 CREATE TABLE EAATASKPARAMETERS (

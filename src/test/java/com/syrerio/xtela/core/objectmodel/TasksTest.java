@@ -88,7 +88,7 @@ public class TasksTest {
 
         read.setState(Task.COMPLETED);
         read.persist();
-        assertFalse(Task.getAbstractTasks().hasMoreElements());
+        assertFalse(Task.getAbstractTasks(Task.EAATASK).hasMoreElements());
         List completed = Collections.list(Task.getAbstractTasksByStateOfType(Task.COMPLETED, Task.EAATASK));
         assertEquals(1, completed.size());
         assertTrue(completed.get(0) instanceof EAAAbstractTask);

@@ -2,6 +2,7 @@ package com.syrerio.xtela.report.adapter.qos;
 
 import com.ibm.logging.TraceLogger;
 import com.syrerio.report.logging.TracerFactory;
+import com.syrerio.xtela.core.appsupport.util.LogFileServer;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -373,6 +374,11 @@ public class EAAStatistics {
 
     public void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
         propertyChangeSupport.firePropertyChange(propertyName, oldValue, newValue);
+    }
+
+    /** Deletes the archived QoS records (QoSM archive) of the days before a date. */
+    public static void deleteBeforeDate(Date date) {
+        LogFileServer.instance().deleteBefore("QoSM", date);
     }
 
 }

@@ -4,6 +4,7 @@ import com.ibm.logging.Gate;
 import com.ibm.logging.Logger;
 import com.ibm.logging.TraceLogger;
 import com.syrerio.report.logging.TracerFactory;
+import com.syrerio.xtela.core.appsupport.util.LogFileServer;
 import com.syrerio.xtela.core.security.LocalDomain;
 import com.syrerio.xtela.crawler.reporting.SessionToken;
 import com.syrerio.xtela.crawler.reporting.SessionTokenCuller;
@@ -390,6 +391,11 @@ public class CrawlerStatistics {
 
     public void setGMTOffset(String GMTOffset) {
         m_GMTOffset = GMTOffset;
+    }
+
+    /** Deletes the archived SI records (WSI archive) of the days before a date. */
+    public static void deleteBeforeDate(Date date) {
+        LogFileServer.instance().deleteBefore("WSI", date);
     }
 
     /**

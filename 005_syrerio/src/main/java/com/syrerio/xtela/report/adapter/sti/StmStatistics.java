@@ -2,7 +2,11 @@ package com.syrerio.xtela.report.adapter.sti;
 
 import com.ibm.logging.TraceLogger;
 import com.syrerio.report.logging.TracerFactory;
+import com.syrerio.xtela.core.appsupport.util.LogFileServer;
+import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 
+import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -452,5 +456,12 @@ public class StmStatistics
     	{
        		propertyChangeSupport.firePropertyChange( propertyName, oldValue, newValue );
     	}
+
+	/** Deletes the stored STI statistics and the archived records (STI archive) before a date. */
+	public static void deleteBeforeDate( Date date ) throws DBDeleteException
+	{
+		DBManager.delete( "DELETE FROM STMSTATISTICS WHERE DATESTAMP < ?", new Timestamp( date.getTime() ) );
+		LogFileServer.instance().deleteBefore( "STI", date );
+	}
 
 }

@@ -51,9 +51,10 @@ public class User extends DBObject implements PrincipalResource
       return getString("DESCR");
    }
 
+   /** GMT, as a new user gets, when none is stored (or the user does not exist). */
    public String getTimeZoneID()
    {
-      return getString("TIMEZONEID");
+      return get("TIMEZONEID") == null ? "GMT" : getString("TIMEZONEID");
    }
 
    public void setTimeZoneID(String timeZoneID)

@@ -3,7 +3,9 @@ package com.syrerio.xtela.core.appsupport.util;
 import com.syrerio.xtela.core.util.FileDesc;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -42,6 +44,20 @@ public class LogFileServer
         Vector list = new Vector();
         add(dir, list);
         return list;
+    }
+
+    /** Deletes a module's archived files (taskID/yyyyMMdd.log) of the days before a date. */
+    public void deleteBefore(String module, Date date)
+    {
+        String first = new SimpleDateFormat("yyyyMMdd").format(date) + ".log";
+        File[] tasks = new File(new File(getBaseDir(), module), "arc").listFiles();
+        for (int i = 0; tasks != null && i < tasks.length; i++)
+        {
+            File[] files = tasks[i].listFiles();
+            for (int j = 0; files != null && j < files.length; j++)
+                if (files[j].getName().matches("\\d{8}\\.log") && files[j].getName().compareTo(first) < 0)
+                    files[j].delete();
+        }
     }
 
     private void add(File dir, Vector list)

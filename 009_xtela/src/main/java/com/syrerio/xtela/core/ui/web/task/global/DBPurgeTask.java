@@ -1,11 +1,8 @@
 package com.syrerio.xtela.core.ui.web.task.global;
 
-import com.syrerio.xtela.core.objectmodel.crawler.CrawlerStatistics;
-import com.syrerio.xtela.core.objectmodel.eaa.EAAStatistics;
 import com.syrerio.xtela.core.objectmodel.kernel.DBDeleteException;
 import com.syrerio.xtela.core.objectmodel.report.HistoricalReportingData;
 import com.syrerio.xtela.core.objectmodel.report.RealTimeReportingData;
-import com.syrerio.xtela.core.objectmodel.stm.StmStatistics;
 import com.syrerio.xtela.core.ui.bean.global.DBPurgeData;
 import com.syrerio.xtela.core.ui.web.task.PermissionFacade;
 import com.syrerio.xtela.core.ui.web.task.UIParameters;
@@ -13,6 +10,9 @@ import com.syrerio.xtela.core.ui.web.task.UITask;
 import com.syrerio.xtela.core.ui.web.view.DefaultUIView;
 import com.syrerio.xtela.core.ui.web.view.IView;
 import com.syrerio.xtela.logging.ui.LogService;
+import com.syrerio.xtela.report.adapter.qos.EAAStatistics;
+import com.syrerio.xtela.report.adapter.si.CrawlerStatistics;
+import com.syrerio.xtela.report.adapter.sti.StmStatistics;
 
 import java.io.IOException;
 import java.text.ParseException;
