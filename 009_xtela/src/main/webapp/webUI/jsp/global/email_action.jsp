@@ -13,7 +13,9 @@
   <li><a href="<%= taskService %>?task=CreateEmailAction&actionUUID=<%= id %>"><%= action.getHashtable().get(id) %></a></li>
 <% } %>
 </ul>
-<form method="post" action="<%= taskService %>">
+<%-- A row left without an address is not sent. --%>
+<form method="post" action="<%= taskService %>" onsubmit="var a = this.querySelectorAll('[name=actionAddresses]'),
+    l = this.querySelectorAll('[name=actionLocales]'); for (var i = 0; i < a.length; i++) if (!a[i].value) a[i].disabled = l[i].disabled = true;">
   <input type="hidden" name="task" value="CreateEmailAction">
   <input type="hidden" name="persist" value="true">
   <p><label><%= text("NAME", locale) %> <input type="text" name="name" value="<%= action.getName() == null ? "" : action.getName() %>"></label></p>

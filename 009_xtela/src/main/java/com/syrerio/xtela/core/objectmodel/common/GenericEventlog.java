@@ -36,12 +36,15 @@ public class GenericEventlog extends DBObject
                   + "GENERICEVENTLOG ORDER BY LOGID DESC FETCH FIRST ? ROWS ONLY", count);
    }
 
-   /** The newest events of one facility first, at most count of them. */
+   /**
+    * The newest events of one facility first, at most count of them; WCM (20) includes its
+    * reports' events (24), as EventUtilities.eventMatchesFacilityID matches them.
+    */
    public static Vector getAllLatestGenericEventlogs(int count, String facilityID) throws DBNoSuchElementException, DBSyncException
    {
       return find(id -> new GenericEventlog(Integer.parseInt(id)), "SELECT LOGID FROM "
-                  + "GENERICEVENTLOG WHERE FACILITYID = ? ORDER BY LOGID DESC FETCH FIRST ? ROWS "
-                  + "ONLY", facilityID, count);
+                  + "GENERICEVENTLOG WHERE FACILITYID = ? OR (FACILITYID = 24 AND ? = '20') ORDER BY "
+                  + "LOGID DESC FETCH FIRST ? ROWS ONLY", facilityID, facilityID, count);
    }
 
    /** The events of the rows of a query on GENERICEVENTLOG. */
