@@ -50,8 +50,12 @@ CREATE TABLE TASKSCHEDULE (
 
 -- The reporting data collection's schedule (ConfigureReportingDataCollectionTask): daily at 00:00.
 INSERT INTO TASKSCHEDULE (SCHEDULEID, NAME, STARTTIME, SCHEDTYPE, RUNSUN, RUNMON, RUNTUE, RUNWED,
-  RUNTHU, RUNFRI, RUNSAT) VALUES ('10', 'Reporting data collection', '00:00:00', 'REPEATING_DAYSOFWEEK',
-  1, 1, 1, 1, 1, 1, 1);
+  RUNTHU, RUNFRI, RUNSAT, STARTNOW, RUNFOREVER, ENDTIME) VALUES ('10', 'Reporting data collection',
+  '00:00:00', 'REPEATING_DAYSOFWEEK', 1, 1, 1, 1, 1, 1, 1, 1, 1, '23:59:00');
+-- The reporting data collection (HistoricalReportController), hidden from the jobs list; the
+-- endpoint it is given to (ENDPOINTID) runs it by schedule 10.
+INSERT INTO TASK (UUID, NAME, TYPE, STATE, TASKSCHEDULEID) VALUES ('10', 'Reporting data collection',
+  'WCMREPORTTASK', 'COMMITTED', '10');
 
 -- One row per event of a priority list.
 CREATE TABLE EVENTPRIORITY (

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.syrerio.report.proxy.StringCompressUtility;
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.report.wcm.util.DateUtility;
+import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
@@ -28,7 +29,8 @@ import org.junit.Test;
 /**
  * The historical report task over real-time rows of a system monitoring task: a daily report of
  * the day's rows (AVG, MIN, MAX of each metric), older real-time rows removed, start and end
- * events; weekly and monthly reports from the daily ones on their days.
+ * events, run by the endpoint's start as the reporting data collection (task 10); weekly and
+ * monthly reports from the daily ones on their days.
  */
 public class HistoricalReportControllerTest {
 
@@ -72,7 +74,6 @@ public class HistoricalReportControllerTest {
         schedule.setNumInnerUnits(10);
         SystemMonitoringAbstractTask task = new SystemMonitoringAbstractTask();
         task.setName("system");
-        task.setEndPoint(endpoint);
         task.setParameters(parameters);
         task.setTaskSchedule(schedule);
         task.setReportType(Task.DAILY);
@@ -91,7 +92,10 @@ public class HistoricalReportControllerTest {
         realTime(id, ep, day + 2 * hour, column("memory-percent", day + 2 * hour, 60) + column("cpu-total-percent", day + 2 * hour, 10));
         realTime(id, ep, day + 3 * hour, column("memory-percent", day + 3 * hour, 50) + column("cpu-total-percent", day + 3 * hour, 30));
 
-        new HistoricalReportController(id).execute();
+        // the reporting data collection (task 10) given to the endpoint, its schedule set to once now
+        DBManager.update("UPDATE TASK SET ENDPOINTID = ? WHERE UUID = '10'", ep);
+        DBManager.update("UPDATE TASKSCHEDULE SET SCHEDTYPE = ? WHERE SCHEDULEID = '10'", TaskSchedule.RUN_ONCE);
+        EndpointDriver.main(new String[] {"linux1"});
 
         assertEquals(2L, ((Number) DBManager.select("SELECT COUNT(*) FROM HISTORICALREPORTDATA").get(0)[0]).longValue());
         String daily = report(Task.DAILY);
@@ -99,10 +103,11 @@ public class HistoricalReportControllerTest {
                                          "stats-max-memory-percent\">60", "stats-avg-cpu-total-percent\">20"})
             assertTrue(stat + " in " + daily, daily.replaceAll("\" timestamp=\"\\d+", "").replaceAll("(\\d)\\.0<", "$1<").contains(stat));
         assertEquals(3L, ((Number) DBManager.select("SELECT COUNT(*) FROM REALTIMEREPORTDATA").get(0)[0]).longValue());
-        List<Object[]> events = DBManager.select("SELECT ANNOTATION_RBKEY FROM GENERICEVENTLOG WHERE EVENT_ID = '0x180000' ORDER BY LOGID");
+        List<Object[]> events = DBManager.select("SELECT ANNOTATION_RBKEY, ENDPOINTID FROM GENERICEVENTLOG WHERE EVENT_ID = '0x180000' ORDER BY LOGID");
         assertEquals(2, events.size());
         assertEquals("HISTORICAL_TASK_START", events.get(0)[0]);
         assertEquals("HISTORICAL_TASK_END", events.get(1)[0]);
+        assertEquals(ep, events.get(1)[1]);
 
         // weekly on a Monday and monthly on the first, each from the daily reports of its period
         HistoricalReportController controller = new HistoricalReportController(id);

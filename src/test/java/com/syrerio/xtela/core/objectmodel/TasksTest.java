@@ -88,7 +88,7 @@ public class TasksTest {
 
         read.setState(Task.COMPLETED);
         read.persist();
-        assertFalse(Task.getAbstractTasks().hasMoreElements());
+        assertEquals("10", ((Task) Task.getAbstractTasks().nextElement()).getUUID()); // the shipped reporting data collection
         List completed = Collections.list(Task.getAbstractTasksByStateOfType(Task.COMPLETED, Task.EAATASK));
         assertEquals(1, completed.size());
         assertTrue(completed.get(0) instanceof EAAAbstractTask);

@@ -37,6 +37,7 @@ public class EndpointDriver
         RUNNERS.put(Task.APACHEMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.ApacheMonitoringTask");
         RUNNERS.put(Task.IISMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.IISMonitoringTask");
         RUNNERS.put(Task.WASMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.WebsphereMonitoringTask");
+        RUNNERS.put(Task.WCMREPORTTASK, "com.syrerio.report.wcm.historical.HistoricalReportController");
     }
 
     private static EndPoint endpoint;
