@@ -18,8 +18,8 @@ public class XformEngineTest {
 
     private static QueryResults file(String name, long... sizes) throws Exception {
         QueryResults qr = Rows.make("VARCHAR", "FileName", name);
-        Rows.add(qr, "LONG", "Size");
-        for (long s : sizes) qr.addCell("Size", new com.syrerio.report.common.data.CellValue(s), 1000L);
+        Rows.add(qr, "LONG", "PercentageMemoryUsed");
+        for (long s : sizes) qr.addCell("PercentageMemoryUsed", new com.syrerio.report.common.data.CellValue(s), 1000L);
         return qr;
     }
 
@@ -42,20 +42,20 @@ public class XformEngineTest {
         initial.setTimestamp(5000L);
         initial.executeXform();
 
-        assertEquals(asList((Object) 200.0), Rows.of(initial.getNumericalQueryResults()).get("file-size"));
+        assertEquals(asList((Object) 200.0), Rows.of(initial.getNumericalQueryResults()).get("memory-percent"));
         assertEquals(1, initial.getNumericalQueryResults().getNumberOfColumns());
         assertEquals(asList((Object) "a.log"), Rows.of(initial.getVarcharQueryResults()).get("file-name"));
         Map<String, List<Object>> combined = Rows.of(initial.getCombinedQueryResults());
-        assertEquals(asList("file-name", "file-size"), asList(combined.keySet().toArray()));
+        assertEquals(asList("file-name", "memory-percent"), asList(combined.keySet().toArray()));
 
         Map<String, QueryResults> history = new HashMap<String, QueryResults>();
         history.put("history", initial.getCombinedQueryResults());
         XformEngine last = engine(history, false, false, true, "MIN", "MAX");
         last.executeXform();
         Map<String, List<Object>> numbers = Rows.of(last.getNumericalQueryResults());
-        assertEquals(asList((Object) 200.0), numbers.get("stats-min-file-size"));
-        assertEquals(asList((Object) 200.0), numbers.get("stats-max-file-size"));
-        assertEquals(asList((Object) 200.0), numbers.get("file-size"));
+        assertEquals(asList((Object) 200.0), numbers.get("stats-min-memory-percent"));
+        assertEquals(asList((Object) 200.0), numbers.get("stats-max-memory-percent"));
+        assertEquals(asList((Object) 200.0), numbers.get("memory-percent"));
     }
 
     @Test

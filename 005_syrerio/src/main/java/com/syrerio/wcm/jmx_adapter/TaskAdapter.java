@@ -3,10 +3,13 @@ package com.syrerio.wcm.jmx_adapter;
 import com.syrerio.instrumentation.apache.ApacheWebServer;
 import com.syrerio.instrumentation.iis.IISWebServer;
 import com.syrerio.instrumentation.system.FileManager;
+import com.syrerio.instrumentation.system.LogicalDisk;
+import com.syrerio.instrumentation.system.NTLog;
 import com.syrerio.instrumentation.system.Process;
 import com.syrerio.instrumentation.system.SystemCPU;
 import com.syrerio.instrumentation.system.SystemMemory;
 import com.syrerio.instrumentation.system.UnixFS;
+import com.syrerio.instrumentation.system.WinService;
 import com.syrerio.instrumentation.websphere.WebSphere;
 import com.syrerio.jmx.extension.controller.ControllerNotification;
 import com.syrerio.report.wcm.listener.JmxEventHandler;
@@ -43,6 +46,8 @@ class TaskAdapter implements TaskAdapterIF
     /** the MBeans registered, with the attributes sampled of each */
     private final Map<ObjectName, List<String>> measured = new LinkedHashMap<ObjectName, List<String>>();
     private JmxEventHandler handler;
+    /** the NT event log read, when the task has filters for it */
+    private NTLog ntLog;
     private long sequence;
 
     TaskAdapter(int type, String taskID)
@@ -125,6 +130,22 @@ class TaskAdapter implements TaskAdapterIF
                      p.isPercentageCPUMonitorActive(i) ? "PercentageCPU" : null,
                      p.isPercentageMemoryMonitorActive(i) ? "PercentageMemory" : null,
                      p.isProcessStatusMonitorActive(i) ? "State" : null);
+        names = p.getLogicalDiskNames();
+        for (int i = 0; i < names.length; i++)
+            register(new LogicalDisk(names[i]), names[i], p.isPercentageDiskUsedMonitorActive(i) ? "PercentageDiskUsed" : null,
+                     p.isMBDiskUsedMonitorActive(i) ? "MBDiskUsed" : null);
+        names = p.getNTServiceNames();
+        for (int i = 0; i < names.length; i++)
+            register(new WinService(names[i]), names[i], p.isServiceStatusMonitorActive(i) ? "NTServiceStatus" : null);
+        NTLog log = new NTLog(p.getLogFilters(), p.getSeverityFilters(), p.getEventNumberFilters(), p.getSourceFilters());
+        if (log.getFilters().length > 0)
+        {
+            server.registerMBean(log, name("NTLog", null));
+            // its records go to the task's event handler and listener as the measures do
+            log.addNotificationListener((notification, handback) -> controller.sendNotification(notification), null, null);
+            log.start();
+            ntLog = log;
+        }
     }
 
     /** Registers an MBean that has at least one attribute to measure (the nulls are not measured). */
@@ -148,6 +169,8 @@ class TaskAdapter implements TaskAdapterIF
 
     public void execute() throws JMException
     {
+        if (ntLog != null)
+            ntLog.nextEvent();
         for (Map.Entry<ObjectName, List<String>> mbean : measured.entrySet())
             for (String attribute : mbean.getValue())
                 controller.sendNotification(new ControllerNotification(mbean.getKey(), ++sequence, mbean.getKey(),

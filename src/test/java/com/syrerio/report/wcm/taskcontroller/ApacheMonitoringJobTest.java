@@ -7,7 +7,9 @@ import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringAbstractTask;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParameters;
 
 import java.io.File;
@@ -91,12 +93,11 @@ public class ApacheMonitoringJobTest {
         parameters.setHitCountMonitorActive(true);
         parameters.setRequestsPerSecMonitorActive(true);
         parameters.setKBytesPerSecMonitorActive(true);
+        ApacheMonitoringTaskConstraints constraints = new ApacheMonitoringTaskConstraints();
+        constraints.setWebServerStatusConstraint("Running");
+        constraints.setRequestsPerSecConstraint(1);
         ApacheMonitoringAbstractTask task = new ApacheMonitoringAbstractTask();
-        task.setName("apache");
-        task.setEndPoint(endpoint);
-        task.setParameters(parameters);
-        task.setTaskSchedule(SystemMonitoringJobTest.everySecondForTenSeconds());
-        task.persist();
+        SystemMonitoringJobTest.persist(task, "apache", endpoint, parameters, constraints);
         Thread load = new Thread(() -> {
             for (int i = 0; i < 30; i++)
                 status(base + "/page" + i);
@@ -116,5 +117,9 @@ public class ApacheMonitoringJobTest {
         String totals = document.substring(document.indexOf("<column id=\"stats-max-apache-total-request\""));
         double maxHits = Double.parseDouble(totals.substring(totals.indexOf('>', totals.indexOf("<cell")) + 1, totals.indexOf("</cell>")));
         assertTrue(document, maxHits >= 1);
+        // the load's requests per second above the threshold of 1, the server running as its constraint wants
+        List<Object[]> events = DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ? ORDER BY LOGID", task.getTaskID());
+        assertEquals("0x140029", events.get(0)[0]);
+        assertTrue(events.stream().noneMatch(event -> "0x140027".equals(event[0])));
     }
 }

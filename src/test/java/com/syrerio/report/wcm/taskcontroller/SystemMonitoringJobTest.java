@@ -13,6 +13,9 @@ import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringAbstractTask;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParameters;
+import com.syrerio.xtela.core.task.ConstrainedTask;
+import com.syrerio.xtela.core.task.TaskConstraints;
+import com.syrerio.xtela.core.task.TaskParameters;
 
 import java.io.File;
 import java.util.Date;
@@ -44,6 +47,17 @@ public class SystemMonitoringJobTest {
         schedule.setNumInnerUnits(1);
         schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 10000)));
         return schedule;
+    }
+
+    /** A monitoring task of that name, parameters and constraints on the endpoint, every second for ten seconds, persisted. */
+    static void persist(ConstrainedTask task, String name, EndPoint endpoint, TaskParameters parameters,
+                        TaskConstraints constraints) throws Exception {
+        task.setName(name);
+        task.setEndPoint(endpoint);
+        task.setParameters(parameters);
+        task.setTaskConstraints(constraints);
+        task.setTaskSchedule(everySecondForTenSeconds());
+        task.persist();
     }
 
     /** The real-time rows of a task, oldest first, once at least two have arrived (uploads run on their own thread). */

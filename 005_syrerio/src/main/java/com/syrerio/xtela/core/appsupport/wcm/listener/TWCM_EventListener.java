@@ -1,13 +1,19 @@
 package com.syrerio.xtela.core.appsupport.wcm.listener;
 
+import com.syrerio.instrumentation.system.NTLogNotification;
 import com.syrerio.jmx.extension.controller.ControllerNotification;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.endpoint.ServerAccessMgr;
 import com.syrerio.xtela.core.i18n.RBMsg;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskConstraintsIF;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskParametersIF;
+import com.syrerio.xtela.core.objectmodel.wcm.WebServerMonitoringTaskParameters;
+import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.iis.IISMonitoringTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParametersIF;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskConstraints;
+import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskParameters;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -20,11 +26,16 @@ import javax.management.Notification;
 import javax.management.NotificationListener;
 import javax.management.ObjectName;
 
+import wmi.Win32NTLogEvent;
+
 /**
  * Checks each value a monitoring task samples against the task's constraints: a value above its
  * upper threshold (a threshold above 0) raises the violation event of that measure once, and the
- * first value at or below it again the recovery event (the violation's ID plus one). Events go to
- * the event dispatcher with a ListenerMessages text of the value and the threshold.
+ * first value at or below it again the recovery event (the violation's ID plus one); so does an NT
+ * service in the state its constraint names. Each NT event log record the task's filters let
+ * through raises 0x140016; the web servers' and WebSphere's thresholds do the same with their
+ * events, and a web server not in the status its constraint names is not available. Events go to
+ * the event dispatcher with a ListenerMessages text.
  */
 public class TWCM_EventListener implements NotificationListener
 {
@@ -45,30 +56,82 @@ public class TWCM_EventListener implements NotificationListener
 
     public void handleNotification(Notification notification, Object handback)
     {
+        if (notification instanceof NTLogNotification && notification.getUserData() instanceof Win32NTLogEvent)
+        {
+            Win32NTLogEvent e = (Win32NTLogEvent) notification.getUserData();
+            send("0x140016", e.getLogfile(), new RBMsg("TIMS_EVENT_NT", BUNDLE, new Serializable[] {e.getRecordNumber(),
+                 e.getEventCode(), e.getEventCode(), e.getSourceName(), e.getType(), e.getLogfile(), e.getTimeGenerated(),
+                 e.getComputerName(), e.getUser(), e.getMessage()}));
+            return;
+        }
         if (!(notification instanceof ControllerNotification))
             return;
         ControllerNotification n = (ControllerNotification) notification;
-        if (!(n.getDerivedGauge() instanceof Number))
-            return;
         String instance = n.getObservedObject().getKeyProperty("name");
         instance = instance == null ? "" : ObjectName.unquote(instance);
+        String key = n.getObservedObject() + "/" + n.getObservedAttribute(), url = "";
+        if (parameters instanceof WebServerMonitoringTaskParameters)
+        {
+            instance = ((WebServerMonitoringTaskParameters) parameters).getWebSiteName();
+            url = ((WebServerMonitoringTaskParameters) parameters).getURLToCheckAvailability();
+        }
+        else if (parameters instanceof WebsphereMonitoringTaskParameters)
+            instance = ((WebsphereMonitoringTaskParameters) parameters).getApplicationServer();
+        if ("NTServiceStatus".equals(n.getObservedAttribute()))
+        {
+            serviceStatus(key, instance, String.valueOf(n.getDerivedGauge()));
+            return;
+        }
+        if ("WebServerStatus".equals(n.getObservedAttribute()))
+        {
+            webServerStatus(key, instance, url, String.valueOf(n.getDerivedGauge()));
+            return;
+        }
+        if (!(n.getDerivedGauge() instanceof Number))
+            return;
         Object[] rule = rule(n.getObservedAttribute(), instance);
         if (rule == null || ((Number) rule[1]).doubleValue() <= 0)
             return;
         double value = ((Number) n.getDerivedGauge()).doubleValue(), threshold = ((Number) rule[1]).doubleValue();
-        String key = n.getObservedObject() + "/" + n.getObservedAttribute();
-        int eventID = (Integer) rule[0];
-        if (value > threshold)
-        {
-            if (!violated.add(key))
-                return;
-        }
-        else if (violated.remove(key))
-            eventID++;
-        else
+        raise(key, value > threshold, (Integer) rule[0], instance,
+              new RBMsg((String) rule[2], BUNDLE, new Serializable[] {value, threshold, instance, url}));
+    }
+
+    /** A web server whose status is not the one its constraint names ("Running") is not available (Apache 0x140027, IIS 0x14002d). */
+    private void webServerStatus(String key, String site, String url, String status)
+    {
+        String expected = constraints instanceof ApacheMonitoringTaskConstraints
+            ? ((ApacheMonitoringTaskConstraints) constraints).getWebServerStatusConstraint()
+            : constraints instanceof IISMonitoringTaskConstraints
+            ? ((IISMonitoringTaskConstraints) constraints).getWebServerStatusConstraint() : null;
+        if (expected != null && !expected.isEmpty())
+            raise(key, !expected.equalsIgnoreCase(status), constraints instanceof ApacheMonitoringTaskConstraints ? 0x140027 : 0x14002d,
+                  site, new RBMsg("TIMS_EVENT_WEB", BUNDLE, new Serializable[] {status, expected, site, url}));
+    }
+
+    /** Sends the violation event when a measure goes into violation, its recovery (the next ID) when it leaves it. */
+    private void raise(String key, boolean violation, int eventID, String source, RBMsg message)
+    {
+        if (violation ? violated.add(key) : violated.remove(key))
+            send("0x" + Integer.toHexString(violation ? eventID : eventID + 1), source, message);
+    }
+
+    /**
+     * A service in the state its constraint names as the violating one: "not running" raises the
+     * running violation (0x140019) while it runs, "running" the not-running one (0x140017) while it
+     * does not (the console's EndpointMonitoringNTData constants); each recovers as the others.
+     */
+    private void serviceStatus(String key, String service, String status)
+    {
+        if (!(constraints instanceof SystemMonitoringTaskConstraints && parameters instanceof SystemMonitoringTaskParametersIF))
             return;
-        send("0x" + Integer.toHexString(eventID), instance,
-             new RBMsg((String) rule[2], BUNDLE, new Serializable[] {value, threshold, instance}));
+        int i = Arrays.asList(((SystemMonitoringTaskParametersIF) parameters).getNTServiceNames()).indexOf(service);
+        String[] expected = ((SystemMonitoringTaskConstraints) constraints).getServiceStatusConstraints();
+        if (i < 0 || i >= expected.length || expected[i] == null || expected[i].isEmpty())
+            return;
+        boolean whenRunning = expected[i].equalsIgnoreCase("not running");
+        raise(key, status.equalsIgnoreCase("Running") == whenRunning, whenRunning ? 0x140019 : 0x140017, service,
+              new RBMsg("TIMS_EVENT_SERVICE", BUNDLE, new Serializable[] {status, expected[i], service}));
     }
 
     /** The violation event ID, the threshold and the message key of a measure; null if it has none. */
@@ -81,6 +144,7 @@ public class TWCM_EventListener implements NotificationListener
             int file = Arrays.asList(p.getFileNames()).indexOf(instance);
             int process = Arrays.asList(p.getProcessNames()).indexOf(instance);
             int fs = Arrays.asList(p.getFSNames()).indexOf(instance);
+            int disk = Arrays.asList(p.getLogicalDiskNames()).indexOf(instance);
             switch (attribute)
             {
                 case "PercentageMemoryUsed": return new Object[] {0x140008, c.getPercentageMemoryUsedConstraint(), "TIMS_EVENT_MESSAGE"};
@@ -92,6 +156,40 @@ public class TWCM_EventListener implements NotificationListener
                 case "PercentageCPU": return process < 0 ? null : new Object[] {0x14000c, c.getPercentageCPUConstraints()[process], "TIMS_EVENT_PROCESS"};
                 case "PercentageMemory": return process < 0 ? null : new Object[] {0x14000e, c.getPercentageMemoryConstraints()[process], "TIMS_EVENT_PROCESS"};
                 case "PercentageFSUsed": return fs < 0 ? null : new Object[] {0x14001b, c.getFSPercentageUsedConstraints()[fs], "TIMS_EVENT_LOGICAL"};
+                case "PercentageDiskUsed": return disk < 0 ? null : new Object[] {0x140023, c.getPercentageDiskUsedConstraints()[disk], "TIMS_EVENT_LOGICAL"};
+                case "MBDiskUsed": return disk < 0 ? null : new Object[] {0x140025, c.getMBDiskUsedConstraints()[disk], "TIMS_EVENT_LOGICAL"};
+                default: return null;
+            }
+        }
+        if (constraints instanceof ApacheMonitoringTaskConstraints)
+        {
+            ApacheMonitoringTaskConstraints c = (ApacheMonitoringTaskConstraints) constraints;
+            switch (attribute)
+            {
+                case "RequestsPerSec": return new Object[] {0x140029, c.getRequestsPerSecConstraint(), "TIMS_EVENT_WEB"};
+                case "KBytesPerSec": return new Object[] {0x14002b, c.getKBytesPerSecConstraint(), "TIMS_EVENT_WEB"};
+                default: return null;
+            }
+        }
+        if (constraints instanceof IISMonitoringTaskConstraints)
+        {
+            IISMonitoringTaskConstraints c = (IISMonitoringTaskConstraints) constraints;
+            switch (attribute)
+            {
+                case "RequestsPerSec": return new Object[] {0x140031, c.getRequestsPerSecConstraint(), "TIMS_EVENT_WEB"};
+                case "KBytesSentPerSec": return new Object[] {0x140033, c.getBytesSentPerSecConstraint(), "TIMS_EVENT_WEB"};
+                case "KBytesReceivedPerSec": return new Object[] {0x140035, c.getBytesReceivedPerSecConstraint(), "TIMS_EVENT_WEB"};
+                case "CurrentAnonymousConnections": return new Object[] {0x140037, c.getCurrentAnonymousConnectionsConstraint(), "TIMS_EVENT_WEB"};
+                default: return null;
+            }
+        }
+        if (constraints instanceof WebsphereMonitoringTaskConstraints)
+        {
+            WebsphereMonitoringTaskConstraints c = (WebsphereMonitoringTaskConstraints) constraints;
+            switch (attribute)
+            {
+                case "JVMPercentUsed": return new Object[] {0x140061, c.getJVMPercentUsedConstraint(), "TIMS_EVENT_WEBSPHERE"};
+                case "ServletResponseTime": return new Object[] {0x140067, c.getServletResponseTimeConstraint(), "TIMS_EVENT_WEBSPHERE"};
                 default: return null;
             }
         }

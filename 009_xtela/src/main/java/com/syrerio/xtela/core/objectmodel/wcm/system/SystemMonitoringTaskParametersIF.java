@@ -13,6 +13,18 @@ public interface SystemMonitoringTaskParametersIF extends TaskParametersIF
 
    String[] getLogicalDiskNames();
 
+   String[] getNTServiceNames();
+
+   boolean isServiceStatusMonitorActive(int index);
+
+   String[] getLogFilters();
+
+   String[] getSeverityFilters();
+
+   String[] getEventNumberFilters();
+
+   String[] getSourceFilters();
+
    String[] getProcessNames();
 
    boolean isExistStatusMonitorActive(int index);

@@ -1,0 +1,10 @@
+package com.syrerio.instrumentation.system;
+
+public interface LogicalDiskMBean
+{
+    String getLogicalDisk();
+
+    Double getPercentageDiskUsed();
+
+    Double getMBDiskUsed();
+}

@@ -1,0 +1,10 @@
+package com.syrerio.instrumentation.system;
+
+public interface NTLogMBean
+{
+    String[] getFilters();
+
+    void start();
+
+    void nextEvent();
+}

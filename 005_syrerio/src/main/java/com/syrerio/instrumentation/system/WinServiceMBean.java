@@ -1,0 +1,8 @@
+package com.syrerio.instrumentation.system;
+
+public interface WinServiceMBean
+{
+    String getNTServiceName();
+
+    String getNTServiceStatus();
+}
