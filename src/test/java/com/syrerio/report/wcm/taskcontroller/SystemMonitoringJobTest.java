@@ -27,8 +27,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A system monitoring task scheduled every second on a Linux endpoint, run by the endpoint's start:
- * this machine's memory and CPU and a file are sampled, each upload lands as a real-time report
- * row, and the memory threshold set below the measured use raises its violation event once.
+ * this machine's memory and CPU, a file and a file system are sampled, each upload lands as a real-time report
+ * row, and the memory threshold set below the measured use, the file that must not exist and the
+ * free inodes below their lower threshold raise their violation events once.
  */
 public class SystemMonitoringJobTest {
 
@@ -81,19 +82,17 @@ public class SystemMonitoringJobTest {
         parameters.setTotalPercentageCPUMonitorActive(true);
         parameters.setFileNames(new String[] {watched.getPath()});
         parameters.setExistStatusMonitorActive(0, true);
-        parameters.setFSNames(new String[0]);
+        parameters.setFSNames(new String[] {"/"});
+        parameters.setINodesFSFreeMonitorActive(0, true);
         parameters.setProcessNames(new String[0]);
         parameters.setLogicalDiskNames(new String[0]);
         SystemMonitoringTaskConstraints constraints = new SystemMonitoringTaskConstraints();
         constraints.setPercentageMemoryUsedConstraint(1);
         constraints.setTotalPercentageCPUConstraint(101);
+        constraints.setExistStatusConstraints(new String[] {"false"});
+        constraints.setFSINodesFreeConstraints(new int[] {Integer.MAX_VALUE});
         SystemMonitoringAbstractTask task = new SystemMonitoringAbstractTask();
-        task.setName("system");
-        task.setEndPoint(endpoint);
-        task.setParameters(parameters);
-        task.setTaskConstraints(constraints);
-        task.setTaskSchedule(everySecondForTenSeconds());
-        task.persist();
+        persist(task, "system", endpoint, parameters, constraints);
 
         EndpointDriver.main(new String[] {"linux1"});
 
@@ -108,9 +107,11 @@ public class SystemMonitoringJobTest {
             assertTrue(column + " in " + document, document.contains("id=\"" + column + "\""));
         assertTrue(document, document.contains(">true<"));
 
-        List<Object[]> events = DBManager.select("SELECT EVENT_ID, ENDPOINTID FROM GENERICEVENTLOG WHERE TASKID = ?",
+        List<Object[]> events = DBManager.select("SELECT EVENT_ID, ENDPOINTID FROM GENERICEVENTLOG WHERE TASKID = ? ORDER BY EVENT_ID",
                                                  task.getTaskID());
-        assertEquals(1, events.size());
-        assertEquals("0x140008", events.get(0)[0]);
+        assertEquals(3, events.size());
+        assertEquals("0x140001", events.get(0)[0]);
+        assertEquals("0x140008", events.get(1)[0]);
+        assertEquals("0x14001f", events.get(2)[0]);
     }
 }

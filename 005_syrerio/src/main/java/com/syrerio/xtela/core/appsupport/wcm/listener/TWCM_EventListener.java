@@ -30,12 +30,11 @@ import wmi.Win32NTLogEvent;
 
 /**
  * Checks each value a monitoring task samples against the task's constraints: a value above its
- * upper threshold (a threshold above 0) raises the violation event of that measure once, and the
- * first value at or below it again the recovery event (the violation's ID plus one); so does an NT
- * service in the state its constraint names. Each NT event log record the task's filters let
- * through raises 0x140016; the web servers' and WebSphere's thresholds do the same with their
- * events, and a web server not in the status its constraint names is not available. Events go to
- * the event dispatcher with a ListenerMessages text.
+ * upper threshold (below it for free inodes; a threshold above 0) raises the violation event of
+ * that measure once, and the first value back within it the recovery event (the violation's ID plus
+ * one); so do a file, an NT service and a web server not in the state their constraint names. Each
+ * NT event log record the task's filters let through raises 0x140016. Events go to the event
+ * dispatcher with a ListenerMessages text.
  */
 public class TWCM_EventListener implements NotificationListener
 {
@@ -77,14 +76,10 @@ public class TWCM_EventListener implements NotificationListener
         }
         else if (parameters instanceof WebsphereMonitoringTaskParameters)
             instance = ((WebsphereMonitoringTaskParameters) parameters).getApplicationServer();
-        if ("NTServiceStatus".equals(n.getObservedAttribute()))
+        String attribute = n.getObservedAttribute();
+        if (attribute.equals("NTServiceStatus") || attribute.equals("ExistStatus") || attribute.equals("WebServerStatus"))
         {
-            serviceStatus(key, instance, String.valueOf(n.getDerivedGauge()));
-            return;
-        }
-        if ("WebServerStatus".equals(n.getObservedAttribute()))
-        {
-            webServerStatus(key, instance, url, String.valueOf(n.getDerivedGauge()));
+            state(key, attribute, instance, url, String.valueOf(n.getDerivedGauge()));
             return;
         }
         if (!(n.getDerivedGauge() instanceof Number))
@@ -93,20 +88,43 @@ public class TWCM_EventListener implements NotificationListener
         if (rule == null || ((Number) rule[1]).doubleValue() <= 0)
             return;
         double value = ((Number) n.getDerivedGauge()).doubleValue(), threshold = ((Number) rule[1]).doubleValue();
-        raise(key, value > threshold, (Integer) rule[0], instance,
+        // a fourth entry: the threshold's unit in the value's (KB per MB), or -1 for a lower threshold
+        int scale = rule.length > 3 ? (Integer) rule[3] : 1;
+        raise(key, scale < 0 ? value < threshold : value > threshold * scale, (Integer) rule[0], instance,
               new RBMsg((String) rule[2], BUNDLE, new Serializable[] {value, threshold, instance, url}));
     }
 
-    /** A web server whose status is not the one its constraint names ("Running") is not available (Apache 0x140027, IIS 0x14002d). */
-    private void webServerStatus(String key, String site, String url, String status)
+    /**
+     * A state measure not in the state its constraint names: a file's existence ("true" or "false":
+     * 0x140001 when it exists, 0x140003 when it does not), an NT service's ("running" or "not
+     * running", the console's EndpointMonitoringNTData values: 0x140019 when it runs, 0x140017 when
+     * it does not) and a web server's status ("Running": Apache 0x140027, IIS 0x14002d).
+     */
+    private void state(String key, String attribute, String source, String url, String status)
     {
-        String expected = constraints instanceof ApacheMonitoringTaskConstraints
-            ? ((ApacheMonitoringTaskConstraints) constraints).getWebServerStatusConstraint()
-            : constraints instanceof IISMonitoringTaskConstraints
-            ? ((IISMonitoringTaskConstraints) constraints).getWebServerStatusConstraint() : null;
+        String expected = null, message = "TIMS_EVENT_WEB", actual = status;
+        int eventID = constraints instanceof ApacheMonitoringTaskConstraints ? 0x140027 : 0x14002d;
+        if (constraints instanceof SystemMonitoringTaskConstraints && parameters instanceof SystemMonitoringTaskParametersIF)
+        {
+            SystemMonitoringTaskConstraints c = (SystemMonitoringTaskConstraints) constraints;
+            SystemMonitoringTaskParametersIF p = (SystemMonitoringTaskParametersIF) parameters;
+            boolean file = attribute.equals("ExistStatus");
+            int i = Arrays.asList(file ? p.getFileNames() : p.getNTServiceNames()).indexOf(source);
+            String[] states = file ? c.getExistStatusConstraints() : c.getServiceStatusConstraints();
+            expected = i < 0 || i >= states.length ? null : states[i];
+            message = file ? "TIMS_EVENT_FILE" : "TIMS_EVENT_SERVICE";
+            if (!file)
+                actual = status.equalsIgnoreCase("Running") ? "running" : "not running";
+            eventID = file ? ("false".equalsIgnoreCase(expected) ? 0x140001 : 0x140003)
+                : "not running".equalsIgnoreCase(expected) ? 0x140019 : 0x140017;
+        }
+        else if (constraints instanceof ApacheMonitoringTaskConstraints)
+            expected = ((ApacheMonitoringTaskConstraints) constraints).getWebServerStatusConstraint();
+        else if (constraints instanceof IISMonitoringTaskConstraints)
+            expected = ((IISMonitoringTaskConstraints) constraints).getWebServerStatusConstraint();
         if (expected != null && !expected.isEmpty())
-            raise(key, !expected.equalsIgnoreCase(status), constraints instanceof ApacheMonitoringTaskConstraints ? 0x140027 : 0x14002d,
-                  site, new RBMsg("TIMS_EVENT_WEB", BUNDLE, new Serializable[] {status, expected, site, url}));
+            raise(key, !actual.equalsIgnoreCase(expected), eventID, source,
+                  new RBMsg(message, BUNDLE, new Serializable[] {status, expected, source, url}));
     }
 
     /** Sends the violation event when a measure goes into violation, its recovery (the next ID) when it leaves it. */
@@ -114,24 +132,6 @@ public class TWCM_EventListener implements NotificationListener
     {
         if (violation ? violated.add(key) : violated.remove(key))
             send("0x" + Integer.toHexString(violation ? eventID : eventID + 1), source, message);
-    }
-
-    /**
-     * A service in the state its constraint names as the violating one: "not running" raises the
-     * running violation (0x140019) while it runs, "running" the not-running one (0x140017) while it
-     * does not (the console's EndpointMonitoringNTData constants); each recovers as the others.
-     */
-    private void serviceStatus(String key, String service, String status)
-    {
-        if (!(constraints instanceof SystemMonitoringTaskConstraints && parameters instanceof SystemMonitoringTaskParametersIF))
-            return;
-        int i = Arrays.asList(((SystemMonitoringTaskParametersIF) parameters).getNTServiceNames()).indexOf(service);
-        String[] expected = ((SystemMonitoringTaskConstraints) constraints).getServiceStatusConstraints();
-        if (i < 0 || i >= expected.length || expected[i] == null || expected[i].isEmpty())
-            return;
-        boolean whenRunning = expected[i].equalsIgnoreCase("not running");
-        raise(key, status.equalsIgnoreCase("Running") == whenRunning, whenRunning ? 0x140019 : 0x140017, service,
-              new RBMsg("TIMS_EVENT_SERVICE", BUNDLE, new Serializable[] {status, expected[i], service}));
     }
 
     /** The violation event ID, the threshold and the message key of a measure; null if it has none. */
@@ -156,6 +156,9 @@ public class TWCM_EventListener implements NotificationListener
                 case "PercentageCPU": return process < 0 ? null : new Object[] {0x14000c, c.getPercentageCPUConstraints()[process], "TIMS_EVENT_PROCESS"};
                 case "PercentageMemory": return process < 0 ? null : new Object[] {0x14000e, c.getPercentageMemoryConstraints()[process], "TIMS_EVENT_PROCESS"};
                 case "PercentageFSUsed": return fs < 0 ? null : new Object[] {0x14001b, c.getFSPercentageUsedConstraints()[fs], "TIMS_EVENT_LOGICAL"};
+                case "KBFSUsed": return fs < 0 ? null : new Object[] {0x14001d, c.getFSMBUsedConstraints()[fs], "TIMS_EVENT_LOGICAL_KB", 1024};
+                case "InodesFSFree": return fs < 0 ? null : new Object[] {0x14001f, c.getFSINodesFreeConstraints()[fs], "TIMS_EVENT_LOGICAL", -1};
+                case "PercentageInodesFSFree": return fs < 0 ? null : new Object[] {0x140021, c.getFSPercentageINodesFreeConstraints()[fs], "TIMS_EVENT_LOGICAL", -1};
                 case "PercentageDiskUsed": return disk < 0 ? null : new Object[] {0x140023, c.getPercentageDiskUsedConstraints()[disk], "TIMS_EVENT_LOGICAL"};
                 case "MBDiskUsed": return disk < 0 ? null : new Object[] {0x140025, c.getMBDiskUsedConstraints()[disk], "TIMS_EVENT_LOGICAL"};
                 default: return null;
