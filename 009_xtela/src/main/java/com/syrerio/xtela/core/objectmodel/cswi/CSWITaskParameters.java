@@ -7,9 +7,16 @@ import com.syrerio.xtela.core.task.TaskParameters;
  */
 public class CSWITaskParameters extends TaskParameters
 {
+   /** New parameters: the strings the console's form compares and validates start empty. */
    public CSWITaskParameters()
    {
       this(null);
+      setServerOperatingSystem("");
+      setWebserverSoftware("");
+      setLogFileDescriptor("");
+      setServerHostname("");
+      setServerIpaddress("");
+      setUriLogFile("");
    }
 
    public CSWITaskParameters(String uuid)

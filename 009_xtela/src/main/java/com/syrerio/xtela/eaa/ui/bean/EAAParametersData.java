@@ -266,7 +266,7 @@ public class EAAParametersData extends UIParameters implements IWorkflowData
               {
                  // If the list exceeds the field limit, the exception leaves this filter unset and
                  // the other fields are still saved.
-                 param.setDirectoryFilters((String[])list.toArray());
+                 param.setDirectoryFilters((String[])list.toArray(new String[0]));
               }
               catch (MaxFieldExceededException e)
               {
@@ -278,7 +278,7 @@ public class EAAParametersData extends UIParameters implements IWorkflowData
           {
               try
               {
-                 param.setInetAddrFilters((String[])list.toArray());
+                 param.setInetAddrFilters((String[])list.toArray(new String[0]));
               }
               catch (MaxFieldExceededException e)
               {
@@ -290,7 +290,7 @@ public class EAAParametersData extends UIParameters implements IWorkflowData
           {
               try
               {
-                 param.setURIFilters((String[])list.toArray());
+                 param.setURIFilters((String[])list.toArray(new String[0]));
               }
               catch (MaxFieldExceededException e)
               {

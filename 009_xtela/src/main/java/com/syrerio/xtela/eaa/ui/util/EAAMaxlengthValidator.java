@@ -41,19 +41,19 @@ public class EAAMaxlengthValidator implements IUserInputValidator
             List strings = param.getStrings("DIRECTORIES");
             // A null or empty list passes.
             if(strings != null &&  !strings.isEmpty())
-               task.setDirectoryFilters((String[])strings.toArray());
+               task.setDirectoryFilters((String[])strings.toArray(new String[0]));
          }
          if(applyKey.equals("IPADDRESSES"))
          {
             List strings = param.getStrings("IPADDRESSES");
             if(strings != null &&  !strings.isEmpty())
-               task.setInetAddrFilters((String[])strings.toArray());
+               task.setInetAddrFilters((String[])strings.toArray(new String[0]));
          }
          if(applyKey.equals("URIS"))
          {
             List strings = param.getStrings("URIS");
             if(strings != null &&  !strings.isEmpty())
-               task.setDirectoryFilters((String[])strings.toArray());
+               task.setDirectoryFilters((String[])strings.toArray(new String[0]));
          }
       }
       catch(MaxFieldExceededException e)
