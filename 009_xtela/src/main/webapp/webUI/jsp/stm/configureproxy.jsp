@@ -1,13 +1,18 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
 <%@ page import="com.syrerio.xtela.stm.ui.bean.EndpointProxyData" %>
-<% EndpointProxyData proxies = (EndpointProxyData) theBean; proxies.resetCursor(); %>
+<% EndpointProxyData proxies = (EndpointProxyData) theBean; proxies.resetCursor();
+   Map<String, String> uuids = new HashMap<>(); // the table names the endpoints; a deletion needs their UUIDs
+   for (Enumeration e = com.syrerio.xtela.core.objectmodel.resources.EndPoint.getEndPoints(); e.hasMoreElements(); ) {
+     com.syrerio.xtela.core.objectmodel.resources.EndPoint ep = (com.syrerio.xtela.core.objectmodel.resources.EndPoint) e.nextElement();
+     uuids.put(ep.getName(), ep.getUUID());
+   } %>
 <%-- The proxy credentials each chosen endpoint uses for a domain of the transaction (EndpointProxyData). --%>
 <form method="post" action="<%= taskService %>">
   <input type="hidden" name="task" value="ConfigureEndpointProxy">
   <table id="proxies" border="1">
     <tr><th></th><% for (int c = 0; c < proxies.getColumnCount(); c++) { %><th><%= proxies.getColumnNameAt(c) %></th><% } %></tr>
 <% while (proxies.next()) { %>
-    <tr><td><input type="checkbox" name="selectedIDs" value="<%= proxies.getUUIDAt(EndpointProxyData.EP_COL) %> <%= proxies.getValueAt(EndpointProxyData.DOMAIN_COL) %>"></td>
+    <tr><td><input type="checkbox" name="selectedIDs" value="<%= uuids.get(proxies.getValueAt(EndpointProxyData.EP_COL)) %> <%= proxies.getValueAt(EndpointProxyData.DOMAIN_COL) %>"></td>
 <%   for (int c = 0; c < proxies.getColumnCount(); c++) { %><td><%= proxies.getValueAt(c) %></td><% } %></tr>
 <% } %>
   </table>

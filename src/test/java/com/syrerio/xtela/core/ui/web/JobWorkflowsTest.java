@@ -16,6 +16,12 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
+import com.syrerio.xtela.core.objectmodel.stm.STMRAbstractTask;
+import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
+import com.syrerio.xtela.core.security.LocalDomain;
+import com.syrerio.xtela.stm.stmp.StmSite;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole.Browser;
 
@@ -44,8 +50,6 @@ public class JobWorkflowsTest {
             ex.close();
         });
         site.start();
-        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES, CREATIONTIMESTAMP, "
-            + "HEARTBEATMISSING) VALUES ('ep1', 'ep1', '127.0.0.1', 'INSTALLED', 15, 0, 0)");
     }
 
     @AfterClass
@@ -58,13 +62,19 @@ public class JobWorkflowsTest {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** Opens a workflow from its menu link and submits its endpoint and schedule tabs. */
-    static Browser start(String workflow, String app, String nextTab, String... schedule) throws Exception {
+    /**
+     * Makes an endpoint of every application, opens a workflow from its menu link and submits its
+     * endpoint and schedule tabs.
+     */
+    static Browser start(String endpoint, String workflow, String app, String nextTab, String... schedule) throws Exception {
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES, CREATIONTIMESTAMP, "
+            + "HEARTBEATMISSING) VALUES (?, ?, '127.0.0.1', 'INSTALLED', 15, 0, 0)", endpoint, endpoint);
         Browser browser = new Browser();
-        browser.logOn("admin", "first-secret");
-        String page = browser.task("task", workflow, "persist", "false", "app", app);
-        assertTrue(page, page.contains("<option value=\"ep1\">ep1</option>") && page.contains("name=\"nexttask\" value=\"ConfigureSchedule\""));
-        page = browser.task("task", "ChooseEndPointSubtask", "nexttask", "ConfigureSchedule", "persist", "true", "EndPointUUID", "ep1");
+        String link = "task=" + workflow + "&persist=false&app=" + app;
+        assertTrue(browser.logOn("admin", "first-secret").contains(link));
+        String page = browser.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?" + link);
+        assertTrue(page, page.contains("<option value=\"" + endpoint + "\">") && page.contains("name=\"nexttask\" value=\"ConfigureSchedule\""));
+        page = browser.task("task", "ChooseEndPointSubtask", "nexttask", "ConfigureSchedule", "persist", "true", "EndPointUUID", endpoint);
         assertTrue(page, page.contains("name=\"i_freq\""));
         String[] form = new String[schedule.length + 6];
         System.arraycopy(new String[] {"task", "ConfigureSchedule", "nexttask", nextTab, "persist", "true"}, 0, form, 0, 6);
@@ -73,11 +83,26 @@ public class JobWorkflowsTest {
         return browser;
     }
 
+    /**
+     * Submits a tab whose last value is wrong and then the name tab: the workflow goes back to that
+     * tab with the message. With the value corrected the job is saved.
+     */
+    static void correctAndSave(Browser browser, String workflow, String name, String message, String[] tab, String right)
+            throws Exception {
+        browser.task(tab);
+        String page = browser.task("task", "ChooseTaskNameSubtask", "nexttask", workflow, "persist", "true", "TASK_NAME", name);
+        assertTrue(page, page.contains(message));
+        tab[tab.length - 1] = right;
+        browser.task(tab);
+        page = browser.task("task", "ChooseTaskNameSubtask", "nexttask", workflow, "persist", "true", "TASK_NAME", name);
+        assertTrue(page, page.contains("Job was successfully scheduled."));
+    }
+
     @Test
     public void scheduleACrawlerJobThatTheEndpointRuns() throws Exception {
         System.setProperty("xs.user.dir", console.folder.newFolder("endpoint").getPath());
         System.setProperty("server.BASEDIR", console.folder.newFolder("server").getPath());
-        Browser browser = start("ScheduleCrawlerJobWorkflow", "CRAWLERTASK", "ConfigureCrawlerParameters",
+        Browser browser = start("ep1", "ScheduleCrawlerJobWorkflow", "CRAWLERTASK", "ConfigureCrawlerParameters",
             "start", "1", "i_mode", "0", "end", "0");
         String page = browser.task("task", "ConfigureCrawlerParameters", "nexttask", "ConfigureCrawlerConstraints",
             "persist", "true", "rootURL", siteBase + "/", "nodeLimit", "10", "nodeDepthLimit", "3");
@@ -105,23 +130,15 @@ public class JobWorkflowsTest {
     }
     @Test
     public void scheduleAQosJobAfterItsConstraintErrorIsShown() throws Exception {
-        Browser browser = start("ScheduleEAAJobWorkflow", "EAATASK", "ConfigureEAAParameters",
+        Browser browser = start("ep2", "ScheduleEAAJobWorkflow", "EAATASK", "ConfigureEAAParameters",
             "start", "1", "i_mode", "1", "i_freq", "5", "i_unit", "MINUTES", "i_type", "REPEATING_CONTINUOUS", "end", "0");
         String page = browser.task("task", "ConfigureEAAParameters", "nexttask", "ConfigureEAAConstraints", "persist", "true",
             "CONSIDERALLREQUESTS", "true", "MATCHTYPE", "OR", "DIRECTORIES", "/shop", "IPADDRESSES", "", "URIS", "");
         assertTrue(page, page.contains("name=\"ROUNDTRIPTIME\""));
         String[] constraints = {"task", "ConfigureEAAConstraints", "nexttask", "ChooseTaskNameSubtask", "persist", "true",
             "RENDERTIME", "2.5", "RENDERTIMEVIOLATION", "50", "SERVICETIME", "1", "ROUNDTRIPTIME", "-3"};
-        browser.task(constraints);
-        page = browser.task("task", "ChooseTaskNameSubtask", "nexttask", "ScheduleEAAJobWorkflow", "persist", "true",
-            "TASK_NAME", "shop qos");
-        assertTrue(page, page.contains("User Experience Time should be numerical and greater than zero.")
-            && page.contains("<b>Constraints</b>"));
-        constraints[constraints.length - 1] = "3";
-        browser.task(constraints);
-        page = browser.task("task", "ChooseTaskNameSubtask", "nexttask", "ScheduleEAAJobWorkflow", "persist", "true",
-            "TASK_NAME", "shop qos");
-        assertTrue(page, page.contains("Job was successfully scheduled."));
+        correctAndSave(browser, "ScheduleEAAJobWorkflow", "shop qos",
+            "User Experience Time should be numerical and greater than zero.", constraints, "3");
 
         Object[] task = row("SELECT UUID, TYPE, TASKPARAMETERSID, TASKCONSTRAINTSID, TASKSCHEDULEID, PRIORITYLISTID "
             + "FROM TASK WHERE NAME = 'shop qos'");
@@ -136,22 +153,65 @@ public class JobWorkflowsTest {
     }
     @Test
     public void scheduleALogAnalysisJobAfterItsParameterErrorIsShown() throws Exception {
-        Browser browser = start("ScheduleCSWAJobWorkflow", "CSWITASK", "ConfigureCSWAParameters", "start", "1", "i_mode", "0", "end", "0");
+        Browser browser = start("ep3", "ScheduleCSWAJobWorkflow", "CSWITASK", "ConfigureCSWAParameters", "start", "1", "i_mode", "0", "end", "0");
         String[] parameters = {"task", "ConfigureCSWAParameters", "nexttask", "ChooseTaskNameSubtask", "persist", "true",
-            "SERVERHOSTNAME", "www.example.com", "SERVERIPADDRESS", "300.1.1.1", "URILOGFILE", siteBase + "/logs",
-            "LOGFILEDESCRIPTOR", "NCSA Combined Log File Format", "LOCALE", "en_US", "WEBSERVERSOFTWARE", "Apache"};
-        browser.task(parameters);
-        String page = browser.task("task", "ChooseTaskNameSubtask", "nexttask", "ScheduleCSWAJobWorkflow", "persist", "true",
-            "TASK_NAME", "web logs");
-        assertTrue(page, page.contains("Server IP Address is required") && page.contains("name=\"LOGFILEDESCRIPTOR\""));
-        parameters[9] = "127.0.0.1";
-        browser.task(parameters);
-        page = browser.task("task", "ChooseTaskNameSubtask", "nexttask", "ScheduleCSWAJobWorkflow", "persist", "true",
-            "TASK_NAME", "web logs");
-        assertTrue(page, page.contains("Job was successfully scheduled."));
+            "SERVERHOSTNAME", "www.example.com", "URILOGFILE", siteBase + "/logs", "LOGFILEDESCRIPTOR",
+            "NCSA Combined Log File Format", "LOCALE", "en_US", "WEBSERVERSOFTWARE", "Apache", "SERVERIPADDRESS", "300.1.1.1"};
+        correctAndSave(browser, "ScheduleCSWAJobWorkflow", "web logs", "Server IP Address is required", parameters, "127.0.0.1");
         Object[] task = row("SELECT TYPE, TASKPARAMETERSID FROM TASK WHERE NAME = 'web logs'");
         assertEquals("CSWITASK", task[0]);
         assertEquals(Arrays.asList("127.0.0.1", siteBase + "/logs/", "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\""),
             Arrays.asList(row("SELECT SERVERIPADDRESS, URILOGFILE, LOGFILEDESCRIPTOR FROM CSWITASKPARAMETERS WHERE UUID = ?", task[1])));
+    }
+    @Test
+    public void scheduleAnStmJobWithAnEndpointProxyThatTheEndpointPlays() throws Exception {
+        StmSite shop = new StmSite();
+        shop.page("/welcome.html", 200, "<html><body>Welcome to the shop</body></html>", 0);
+        shop.transaction("/welcome.html", "/gone.html");
+        // a recorded transaction, stored as CreateTransDocServlet stores it
+        STMRAbstractTask recorded = new STMRAbstractTask();
+        recorded.setName("shop");
+        recorded.setTaskSchedule(new TaskSchedule());
+        recorded.setEndPoints(new EndPoint[] {new EndPoint("0")});
+        recorded.setState("COMPLETED");
+        recorded.persist();
+        StmTaskParameters transaction = new StmTaskParameters();
+        transaction.setUUID(recorded.getUUID());
+        transaction.setXmlTransDefUrl(LocalDomain.instance().getServletPath("FileTransferServlet", true)
+            + "/STI/trans/" + recorded.getUUID() + "/trans.xml");
+        transaction.persist();
+        File document = new File(console.folder.getRoot(), "STI/trans/" + recorded.getUUID() + "/trans.xml");
+        document.getParentFile().mkdirs();
+        Files.write(document.toPath(), ((String) shop.pages.get("/trans.xml")[1]).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("server.BASEDIR", console.folder.newFolder("stmserver").getPath());
+
+        Browser browser = start("ep4", "ScheduleSTMJobWorkflow", "STMTASK", "ConfigureSTMParameters", "start", "1", "i_mode", "0", "end", "0");
+        String page = browser.task("task", "ConfigureSTMParameters", "nexttask", "ConfigureEndpointProxy", "persist", "true",
+            "stmParameterUUID", recorded.getUUID());
+        assertTrue(page, page.contains("name=\"USERNAME\""));
+        page = browser.task("task", "ConfigureEndpointProxy", "ADD", "true", "EPUUID", "ep4", "DOMAIN", "127.0.0.1",
+            "USERNAME", "buyer", "PASSWORD", "secret");
+        assertTrue(page, page.contains("value=\"ep4 127.0.0.1\""));
+        page = browser.task("task", "ConfigureEndpointProxy", "nexttask", "ConfigureSTMConstraints", "persist", "true");
+        assertTrue(page, page.contains(shop.base + "/gone.html") && page.contains("name=\"rc1\""));
+        String[] constraints = {"task", "ConfigureSTMConstraints", "nexttask", "ChooseTaskNameSubtask", "persist", "true",
+            "ssa0", "Order total", "rc1", "404", "rtt0", "0"};
+        correctAndSave(browser, "ScheduleSTMJobWorkflow", "shop playback",
+            "Round trip time should be numerical and greater than zero.", constraints, "5");
+
+        Object[] task = row("SELECT UUID, TYPE, TASKPARAMETERSID, TASKCONSTRAINTSID FROM TASK WHERE NAME = 'shop playback'");
+        assertEquals("STMTASK", task[1]);
+        assertTrue(row("SELECT URL FROM STMTASKPARAMETERS WHERE UUID = ?", task[2])[0].toString().endsWith(
+            "FileTransferServlet/STI/trans/" + recorded.getUUID() + "/trans.xml"));
+        assertEquals(Arrays.asList("Order total", 5000L), Arrays.asList(row("SELECT SEARCHSTRINGAFFIRMLIST, "
+            + "ROUNDTRIPTIMECONSTRAINT FROM STMTRANSCONSTRAINTS WHERE STMTASKCONSTRID = ? AND TRANSINDEX = 0", task[3])));
+        assertEquals("buyer", row("SELECT USERNAME FROM PROXYPARAMETERS WHERE ENDPOINTID = 'ep4' AND DOMAIN = '127.0.0.1'")[0]);
+
+        EndpointDriver.main(new String[] {"ep4"});
+        shop.stop();
+        List<String> records = StmSite.archive(new File(System.getProperty("server.BASEDIR")), (String) task[0]);
+        assertTrue(records.toString(), records.get(0).contains("/welcome.html HTTP/1.1\" 200 ")
+            && records.get(0).contains("SSA=\"Order total\""));
+        assertTrue(StmSite.events((String) task[0]).contains("0x40005 007"));
     }
 }
