@@ -3,6 +3,7 @@ package com.syrerio.xtela.core.ui.web;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +16,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syrerio.cswa.controller.CSWAJobTest;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
@@ -152,16 +154,27 @@ public class JobWorkflowsTest {
         assertEquals(50, row("SELECT PRIORITY FROM EVENTPRIORITY WHERE PRIORITYLISTID = ? AND EVENTNAME = 'QOSPDTVIOLATION'", task[5])[0]);
     }
     @Test
-    public void scheduleALogAnalysisJobAfterItsParameterErrorIsShown() throws Exception {
+    public void scheduleALogAnalysisJobThatTheEndpointRuns() throws Exception {
+        CSWAJobTest logs = new CSWAJobTest(); // its warehouse, and a web server's logs under /logs/
+        logs.tmp.create();
+        logs.serve();
+        Field logsBase = CSWAJobTest.class.getDeclaredField("base");
+        logsBase.setAccessible(true);
+        String logsSite = (String) logsBase.get(logs);
         Browser browser = start("ep3", "ScheduleCSWAJobWorkflow", "CSWITASK", "ConfigureCSWAParameters", "start", "1", "i_mode", "0", "end", "0");
         String[] parameters = {"task", "ConfigureCSWAParameters", "nexttask", "ChooseTaskNameSubtask", "persist", "true",
-            "SERVERHOSTNAME", "www.example.com", "URILOGFILE", siteBase + "/logs", "LOGFILEDESCRIPTOR",
+            "SERVERHOSTNAME", "www.example.com", "URILOGFILE", logsSite + "/logs", "LOGFILEDESCRIPTOR",
             "NCSA Combined Log File Format", "LOCALE", "en_US", "WEBSERVERSOFTWARE", "Apache", "SERVERIPADDRESS", "300.1.1.1"};
         correctAndSave(browser, "ScheduleCSWAJobWorkflow", "web logs", "Server IP Address is required", parameters, "127.0.0.1");
         Object[] task = row("SELECT TYPE, TASKPARAMETERSID FROM TASK WHERE NAME = 'web logs'");
         assertEquals("CSWITASK", task[0]);
-        assertEquals(Arrays.asList("127.0.0.1", siteBase + "/logs/", "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\""),
+        assertEquals(Arrays.asList("127.0.0.1", logsSite + "/logs/", "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\""),
             Arrays.asList(row("SELECT SERVERIPADDRESS, URILOGFILE, LOGFILEDESCRIPTOR FROM CSWITASKPARAMETERS WHERE UUID = ?", task[1])));
+
+        EndpointDriver.main(new String[] {"ep3"});
+        assertEquals(3, CSWAJobTest.count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
+        logs.stop();
+        logs.tmp.delete();
     }
     @Test
     public void scheduleAnStmJobWithAnEndpointProxyThatTheEndpointPlays() throws Exception {
