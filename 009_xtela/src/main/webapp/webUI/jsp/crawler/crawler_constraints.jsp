@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_SI_CONSTRAINTS, request) %>
 <%-- The crawl's violations (CrawlerConstraintData), each with the severity of its event. --%>
 <x:workflowForm>
   <h2><%= text("SI_CONFIGURECONSTRAINTS", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_SI_PARAMETERS, request) %>
 <%-- The crawl (CrawlerParameterData): root URL, limits, domain aliases, excluded paths, proxy. --%>
 <x:workflowForm>
   <h2><%= text("SI_CONFIGUREPARAMETERS", locale) %></h2>

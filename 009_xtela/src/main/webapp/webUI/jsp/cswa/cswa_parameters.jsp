@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_WSA_PARAMETERS, request) %>
 <%-- The web server whose logs are collected (CSWAData). --%>
 <x:workflowForm>
   <h2><%= text("WSA_CONFIGUREPARAMETERS", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_QOS_CONSTRAINTS, request) %>
 <%-- The QoS thresholds in seconds (EAAConstraintsData), each with the severities of its violation
      and recovery events. --%>
 <x:workflowForm>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_QOS_PARAMETERS, request) %>
 <%-- Which requests the QoS job measures (EAAParametersData); the lists hold one entry a line. --%>
 <x:workflowForm>
   <h2><%= text("QOS_CONFIGUREPARAMETERS", locale) %></h2>

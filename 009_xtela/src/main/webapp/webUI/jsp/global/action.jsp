@@ -2,6 +2,7 @@
 <%@ page import="com.syrerio.xtela.core.ui.bean.global.ActionListBean" %>
 <html><body>
 <h1><%= text("CREATE_EVENT_RESPONSES", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CREATE_EVENT_ACTION, request) %>
 <%= errors(theBean, locale) %>
 <p><%= text("CHOOSE_RESPONSE", locale) %></p>
 <ul>

@@ -3,6 +3,7 @@
 <% DisplayJobsBean jobs = (DisplayJobsBean) theBean; jobs.resetCursor(); %>
 <html><body>
 <h1><%= jobs.getTableName() %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CHOOSE_JOB, request) %>
 <%= errors(theBean, locale) %>
 <%-- The jobs to edit: each opens the workflow (nexttask) on that job. --%>
 <table id="jobs" border="1">

@@ -3,6 +3,7 @@
 <% EventActionBean links = (EventActionBean) theBean; links.resetCursor(); %>
 <html><body>
 <h1><%= links.getTableName() %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_EVENT_ACTION, request) %>
 <%= errors(theBean, locale) %>
 <%-- Links an event type of the application to an event response at a severity. --%>
 <form method="post" action="<%= taskService %>">

@@ -5,6 +5,7 @@
    String[] LOCALES = {"en_US", "zh_CN", "zh_TW", "fr_FR", "de_DE", "it_IT", "ja_JP", "ko_KR", "pt_BR", "es_ES"}; %>
 <html><body>
 <h1><%= text("CREATE_EMAIL_RESPONSE", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.EMAIL_ACTION, request) %>
 <%= errors(theBean, locale) %>
 <%-- The e-mail responses: a link loads one into the form; saving under its name changes it. --%>
 <h2><%= text("EXISTING_EMAIL_RESPONSES", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CHOOSE_ENDPOINT, request) %>
 <%-- The endpoints that can run the application's jobs (EndPointUUID, several may be chosen). --%>
 <x:workflowForm>
   <p><label><%= text("TAB_NAME_ENDPOINTS", locale) %><br><x:endPointSelection labelID="endpoints"/></label></p>

@@ -3,6 +3,7 @@
 <% DisplayEventsBean events = (DisplayEventsBean) theBean; events.resetCursor(); %>
 <html><body>
 <h1><%= events.getTableName() %></h1>
+<%= help("2".equals(events.getFilter()) ? com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.SYSTEM_EVENTS : com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.EVENT_TABLE, request) %>
 <%= errors(theBean, locale) %>
 <%-- The filter: the application (facility), the number of events and the time zone shown. --%>
 <form method="post" action="<%= taskService %>">

@@ -3,6 +3,7 @@
 <% ExecActionBean action = (ExecActionBean) theBean; %>
 <html><body>
 <h1><%= text("CREATE_SCRIPT_RESPONSE", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.EXEC_ACTION, request) %>
 <%= errors(theBean, locale) %>
 <%-- The script responses: a link loads one into the form; saving under its name changes it. --%>
 <h2><%= text("EXISTING_SCRIPT_RESPONSES", locale) %></h2>

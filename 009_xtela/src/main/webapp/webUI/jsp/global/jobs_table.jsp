@@ -3,6 +3,7 @@
 <% DisplayJobsBean jobs = (DisplayJobsBean) theBean; jobs.resetCursor(); %>
 <html><body>
 <h1><%= jobs.getTableName() %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.JOBS_TABLE, request) %>
 <%= errors(theBean, locale) %>
 <%-- Scheduled jobs (filterMode 1) may be unscheduled, finished ones (filterMode 2) deleted. --%>
 <p><a href="<%= taskService %>?task=DisplayJobs&filterMode=1"><%= text("SHOW_SCHEDULED_JOBS", locale) %></a>

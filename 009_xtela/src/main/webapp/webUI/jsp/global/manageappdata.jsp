@@ -1,6 +1,7 @@
 <%@ include file="/webUI/includes/page.jspf" %>
 <html><body>
 <h1><%= text("MANAGE_APPLICATION_DATA", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.TABLE_OF_CONTENTS, request) %>
 <%= errors(theBean, locale) %>
 <%-- Deletes the chosen applications' data dated before a day (yyyy-MM-dd). --%>
 <form method="post" action="<%= taskService %>">

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_SCHEDULE, request) %>
 <%-- The job's schedule (ScheduleData): when it starts, how it repeats, when it ends; times in GMT. --%>
 <x:workflowForm>
 <%@ include file="/webUI/includes/schedule_start.jspf" %>

@@ -1,5 +1,6 @@
 <%@ include file="/webUI/includes/page.jspf" %>
 <html><body>
 <h1><%= text("SCHEDULE_JOB_SUMMARY_TITLE", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.SCHEDULE_JOB_SUMMARY, request) %>
 <p id="failure" class="errorMessage"><%= ResourceBundle.getBundle("com.syrerio.xtela.core.ui.resources.ErrorMessageResource", locale).getString("BWAUG0001E") %></p>
 </body></html>

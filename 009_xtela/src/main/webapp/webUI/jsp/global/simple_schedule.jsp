@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_MGMT_SCHED, request) %>
 <%-- A job run once (ConfigureSimpleSchedule): only its start is chosen. --%>
 <x:workflowForm>
   <h2><%= text("SCHEDULE_TITLE", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.SAVE_JOB, request) %>
 <%-- The job's name and description; submitting the last tab saves the job. --%>
 <x:workflowForm>
   <x:mappedHiddenInput key="ORIGINAL_TASK_NAME"/>

@@ -3,6 +3,7 @@
 <% ConfigureWSMDataCollectionBean data = (ConfigureWSMDataCollectionBean) theBean; Hashtable endpoints = data.getHashtable(); %>
 <html><body>
 <h1><%= text("APP_WSMDATA", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.WSM_DATA_COLLECTION, request) %>
 <%= errors(theBean, locale) %>
 <%-- The endpoint that collects the data, the hour of its daily run, or none. --%>
 <form method="post" action="<%= taskService %>">

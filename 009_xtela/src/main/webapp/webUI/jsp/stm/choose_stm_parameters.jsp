@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_STM_PARAMETERS, request) %>
 <%-- The recorded transaction the job plays back (STMParameterBean). --%>
 <x:workflowForm>
   <h2><%= text("STIP_CONFIGUREPARAMETERS", locale) %></h2>

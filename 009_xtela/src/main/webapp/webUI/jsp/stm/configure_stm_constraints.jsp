@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/workflow.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CONFIGURE_STM_CONSTRAINTS, request) %>
 <%-- The transaction's thresholds in seconds and, per recorded request, its own thresholds,
      response codes (space separated) and content that must and must not appear (STMConstraintBean). --%>
 <% String[] requests = ((UIParameters) theBean).getArray("TRANSACTION_CONSTRAINTS_LABELS"); %>

@@ -6,6 +6,7 @@
      com.syrerio.xtela.core.objectmodel.resources.EndPoint ep = (com.syrerio.xtela.core.objectmodel.resources.EndPoint) e.nextElement();
      uuids.put(ep.getName(), ep.getUUID());
    } %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.STImultproxy, request) %>
 <%-- The proxy credentials each chosen endpoint uses for a domain of the transaction (EndpointProxyData). --%>
 <form method="post" action="<%= taskService %>">
   <input type="hidden" name="task" value="ConfigureEndpointProxy">

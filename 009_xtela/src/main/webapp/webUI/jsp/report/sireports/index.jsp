@@ -14,6 +14,7 @@
 %>
 <html><body>
 <h1><%= text("APP_SIREPORT", locale) %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.viewing_SI, request) %>
 <table id="sessions" border="1">
   <tr><th>Task</th><th>Root URL</th><th>Endpoint</th><th>Start</th><th>End</th><th>Reports</th></tr>
 <% for (TaskSessions task : tasks) {

@@ -4,6 +4,7 @@
 <% ArchivesBean archives = (ArchivesBean) theBean; archives.setLocale(locale); archives.setTimeZone(userState.getTimezone()); %>
 <html><body>
 <h1>Archives</h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.HISTORICAL_REPORT, request) %>
 <ul id="archives">
 <% for (Object a : archives.getArchivesList()) { ArchivesListing archive = (ArchivesListing) a; %>
   <li><a href="<%= request.getContextPath() %>/servlet/<%= archive.getRequestObject().toString().replace("&", "&amp;") %>"><%= archive.getLocalizedDateString() %></a></li>

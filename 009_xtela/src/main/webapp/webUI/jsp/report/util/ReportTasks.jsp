@@ -5,6 +5,7 @@
 <% List tables = ((com.syrerio.xtela.report.ui.bean.HistoricalTasksBean) theBean).getTableList(); %>
 <html><body>
 <h1>Historical reports</h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.HISTORICAL_REPORT, request) %>
 <table id="tasks" border="1">
   <tr><th>Task</th><th>Description</th><th>Type</th><th>Endpoint</th><th>Reports</th><th>Archives</th></tr>
 <% for (Object t : tables) { ReportTasksTableInfo task = (ReportTasksTableInfo) t;

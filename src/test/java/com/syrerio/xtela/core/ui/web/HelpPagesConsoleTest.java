@@ -8,6 +8,8 @@ import java.net.http.HttpResponse;
 import java.text.MessageFormat;
 import java.util.Collections;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,5 +43,26 @@ public class HelpPagesConsoleTest {
         String link = "<a id=\"help\" target=\"help\" href=\"/webUI/en/help/adm/change_password.html\">";
         assertTrue(screen, screen.contains(link));
         assertTrue(admin.get("/webUI/en/help/adm/change_password.html").contains("<h1>Change Password</h1>"));
+    }
+
+    /** An admin screen, a workflow tab and a report screen each link the help page of what they show. */
+    @Test
+    public void eachKindOfScreenLinksItsOwnHelpPage() throws Exception {
+        Browser admin = new Browser();
+        admin.logOn("admin", "first-secret");
+        String service = "/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=";
+        String email = admin.get(service + "CreateEmailAction");
+        admin.get(service + "ScheduleEAAJobWorkflow&persist=false&app=EAATASK");
+        String[][] screens = {{email, "Create E-mail Event Response"},
+            {admin.task("task", "ChooseEndPointSubtask", "nexttask", "ConfigureEAAParameters", "persist", "true"), "Configure Quality of Service Parameters"},
+            {admin.get(service + "RTGraph&appType=EAATASK"), "View Quality of Service Report"}};
+        for (String[] screen : screens) {
+            Matcher link = Pattern.compile("<a id=\"help\" target=\"help\" href=\"([^\"]+)\">").matcher(screen[0]);
+            assertTrue(screen[0], link.find());
+            HttpResponse<String> page = admin.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base + link.group(1))).build(),
+                HttpResponse.BodyHandlers.ofString());
+            assertEquals(link.group(1), 200, page.statusCode());
+            assertTrue(page.body(), page.body().contains("<h1>" + screen[1] + "</h1>"));
+        }
     }
 }
