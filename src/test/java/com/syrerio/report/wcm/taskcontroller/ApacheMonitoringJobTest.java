@@ -38,7 +38,7 @@ public class ApacheMonitoringJobTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private Process apache;
-    private String base;
+    public String base;
 
     @Before
     public void startApache() throws Exception {

@@ -85,7 +85,7 @@ public class Task extends DBObject
    private static final String FINISHED = "('" + COMPLETED + "', '" + INCOMPLETE + "', '" + RECORDED
                                           + "')";
 
-   protected String m_name;
+   protected String m_name = "";
    protected String m_endPointID;
    protected String m_state;
    protected Parameters m_taskParameters;

@@ -83,6 +83,9 @@ public class EndpointDriver
                     continue;
                 }
                 task.sync();
+                // A job given to several endpoints (TASKMAP) runs here as this endpoint's.
+                if (task.getEndPointID() == null)
+                    task.setEndPoint(endpoint);
                 Thread run = new Thread(() -> run(task, origin), task.getName());
                 runs.add(run);
                 tasks.add(task);

@@ -1,11 +1,12 @@
 package com.syrerio.xtela.core.objectmodel.wcm.apache;
 
+import com.syrerio.xtela.core.objectmodel.wcm.WebServerParametersIF;
 import com.syrerio.xtela.core.objectmodel.wcm.manage.ManageTaskParameters;
 
 /**
  * The parameters of an Apache management task (table APACHEMANAGEPARAMETERS).
  */
-public class ApacheManageTaskParameters extends ManageTaskParameters
+public class ApacheManageTaskParameters extends ManageTaskParameters implements WebServerParametersIF
 {
    public ApacheManageTaskParameters()
    {

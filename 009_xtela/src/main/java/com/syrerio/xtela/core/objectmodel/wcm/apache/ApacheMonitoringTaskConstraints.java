@@ -33,9 +33,11 @@ public class ApacheMonitoringTaskConstraints extends TaskConstraints implements 
       return getLong("REQUESTSPERSECCONSTRAINT");
    }
 
+   /** "Running" when the server's unavailability is a violation; "" when no status is set. */
    public String getWebServerStatusConstraint()
    {
-      return getString("WEBSERVERSTATUSCONSTRAINT");
+      String status = getString("WEBSERVERSTATUSCONSTRAINT");
+      return status == null ? "" : status;
    }
 
    public void setKBytesPerSecConstraint(long value)

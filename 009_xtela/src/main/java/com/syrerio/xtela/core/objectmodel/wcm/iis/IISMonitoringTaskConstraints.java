@@ -93,9 +93,11 @@ public class IISMonitoringTaskConstraints extends TaskConstraints implements Tas
       return getLong("TRANSACTIONSPERSECASPCONSTRAINT");
    }
 
+   /** "Running" when the server's unavailability is a violation; "" when no status is set. */
    public String getWebServerStatusConstraint()
    {
-      return getString("WEBSERVERSTATUSCONSTRAINT");
+      String status = getString("WEBSERVERSTATUSCONSTRAINT");
+      return status == null ? "" : status;
    }
 
    public void setBytesReceivedPerSecConstraint(long value)

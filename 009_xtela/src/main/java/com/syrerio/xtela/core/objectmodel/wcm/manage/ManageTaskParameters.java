@@ -21,4 +21,15 @@ public class ManageTaskParameters extends TaskParameters
    {
       m_row.set("OPERATION", value);
    }
+
+   /** The web site (virtual host) of the web server managed; the web server tasks declare WebServerParametersIF. */
+   public String getWebSiteName()
+   {
+      return m_row.getString("WEBSITENAME");
+   }
+
+   public void setWebSiteName(String value)
+   {
+      m_row.set("WEBSITENAME", value);
+   }
 }

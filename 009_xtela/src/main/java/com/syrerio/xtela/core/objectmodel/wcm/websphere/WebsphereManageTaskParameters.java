@@ -1,11 +1,12 @@
 package com.syrerio.xtela.core.objectmodel.wcm.websphere;
 
+import com.syrerio.xtela.core.objectmodel.wcm.WebServerParametersIF;
 import com.syrerio.xtela.core.objectmodel.wcm.manage.ManageTaskParameters;
 
 /**
  * The parameters of a WebSphere management task (table WASMANAGEPARAMETERS).
  */
-public class WebsphereManageTaskParameters extends ManageTaskParameters
+public class WebsphereManageTaskParameters extends ManageTaskParameters implements WebServerParametersIF
 {
    public WebsphereManageTaskParameters()
    {

@@ -1,0 +1,9 @@
+<%@ include file="/webUI/includes/wcm.jspf" %>
+<%-- The ORB's thread pool (WebsphereMonitoringORBData). --%>
+<x:workflowForm>
+  <h2><%= wcm("WEBSPHERE_ORB_CONSTRAINTS", locale) %></h2>
+<% String[][] monitors = named("ORBTHREADSAVGACTIVE", "ORBTHREADSAVGNUM", "ORBTHREADSCREATED", "ORBTHREADSPERCENTMAX"); %>
+<%@ include file="/webUI/includes/wcm_monitors.jspf" %>
+  <p><input type="submit" value="<%= text("NEXT", locale) %>"></p>
+</x:workflowForm>
+</body></html>
