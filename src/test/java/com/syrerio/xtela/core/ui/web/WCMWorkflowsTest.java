@@ -59,7 +59,7 @@ public class WCMWorkflowsTest {
         linux.setName("linux1");
         linux.persist();
         endpoint = linux.getUUID();
-        DBManager.update("UPDATE ENDPOINT SET FEATURES = ? WHERE UUID = ?", 0x40000, endpoint);
+        DBManager.update("UPDATE ENDPOINT SET FEATURES = ? WHERE UUID = ?", 0x40020, endpoint);
         DBManager.update("INSERT INTO RESOURCECOLLECTION (COLLECTIONID, NAME) VALUES ('vh1', 'default')");
         for (String role : new String[] {"APACHE", "APACHE_PRIMARY", "IIS", "WAS"})
             DBManager.update("INSERT INTO RESOURCEMAP (COLLECTIONID, ENDPOINTID, ROLE) VALUES ('vh1', ?, ?)", endpoint, role);
