@@ -8,7 +8,7 @@
 <table id="jobs" border="1">
   <tr><% for (int c = 0; c < jobs.getColumnCount(); c++) { %><th><%= jobs.getColumnNameAt(c) %></th><% } %></tr>
 <% while (jobs.next()) { %>
-  <tr><td><a href="<%= taskService %>?task=<%= jobs.getNextTask() %>&amp;persist=false&amp;app=<%= request.getParameter("app") %>&amp;jobUUID=<%= jobs.getUUIDAt(DisplayJobsBean.JOBUUID_TASKCOLUMN) %>"><%= jobs.getValueAt(DisplayJobsBean.JOBNAME_COLUMN) %></a></td>
+  <tr><td><a href="<%= taskService %>?task=<%= jobs.getNextTask() %>&amp;persist=false&amp;app=<%= request.getParameter("app") %>&amp;jobUUID=<%= jobs.getTaskAt(DisplayJobsBean.JOBUUID_TASKCOLUMN) %>"><%= jobs.getValueAt(DisplayJobsBean.JOBNAME_COLUMN) %></a></td>
 <%   for (int c = 1; c < jobs.getColumnCount(); c++) { %><td><%= jobs.getValueAt(c) == null ? "" : jobs.getValueAt(c) %></td><% } %></tr>
 <% } %>
 </table>

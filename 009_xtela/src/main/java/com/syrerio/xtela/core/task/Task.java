@@ -68,6 +68,8 @@ public class Task extends DBObject
    public static final String IISMANAGETASK = "IISMANAGETASK";
    public static final String SYSTEMMANAGETASK = "SYSTEMMANAGETASK";
    public static final String WASMANAGETASK = "WASMANAGETASK";
+   /** the reporting data collection of the management server (task and schedule 10) */
+   public static final String WCMREPORTTASK = "WCMREPORTTASK";
 
    /** States: a new task is INITIAL; the finished ones are COMPLETED, INCOMPLETE or RECORDED. */
    public static final String INITIAL = "INITIAL";
@@ -85,6 +87,7 @@ public class Task extends DBObject
    private static final String FINISHED = "('" + COMPLETED + "', '" + INCOMPLETE + "', '" + RECORDED
                                           + "')";
 
+   /** Empty for a task not read (an event without a task shows no job name). */
    protected String m_name = "";
    protected String m_endPointID;
    protected String m_state;

@@ -225,7 +225,7 @@ public class WCMWorkflowsTest {
             workflow(server[0], tab("EndpointByVirtualHostSubtask", new String[] {"selectedVirtualHost", "vh1", "EndPointUUID", endpoint}),
                 tab("ConfigureSimpleSchedule", ONCE), tab(server[1], new String[] {server[2], server[3], "APP_SERVER", "server1"}),
                 tab("ChooseTaskNameSubtask", new String[] {"TASK_NAME", server[4]}));
-            assertEquals(Arrays.asList(server[4].replace("PARAMETERS", "TASK").replace("WASMANAGETASK", "WASMANAGETASK"), "RUN_ONCE", server[5], "default"),
+            assertEquals(Arrays.asList(server[4].replace("PARAMETERS", "TASK"), "RUN_ONCE", server[5], "default"),
                 Arrays.asList(job(server[4], server[4], null, "P.OPERATION, P.WEBSITENAME")));
         }
     }
