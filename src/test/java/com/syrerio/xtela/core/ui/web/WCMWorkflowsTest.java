@@ -71,8 +71,7 @@ public class WCMWorkflowsTest {
      * and its fields; the last tab's next task is the workflow itself, which saves the job.
      */
     static String workflow(String link, String[]... tabs) throws Exception {
-        String opened = admin.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=" + link);
-        String page = opened;
+        String page = admin.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=" + link);
         for (int i = 0; i < tabs.length; i++) {
             List<String> form = new ArrayList<>(Arrays.asList("task", tabs[i][0], "persist", "true",
                 "nexttask", i + 1 < tabs.length ? tabs[i + 1][0] : link.substring(0, link.indexOf('&'))));
@@ -82,10 +81,9 @@ public class WCMWorkflowsTest {
         return page;
     }
 
-    static String[] tab(String subtask, String[] fields, String... more) {
+    static String[] tab(String subtask, String[] fields) {
         List<String> all = new ArrayList<>(Arrays.asList(subtask));
         all.addAll(Arrays.asList(fields));
-        all.addAll(Arrays.asList(more));
         return all.toArray(new String[0]);
     }
 
@@ -121,6 +119,7 @@ public class WCMWorkflowsTest {
         assertFalse(DBManager.select("SELECT STATUS FROM REALTIMEREPORTDATA WHERE TASKID = ?", job[7]).isEmpty());
         assertEquals("0x140008", DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ?", job[7]).get(0)[0]);
     }
+
     @Test
     public void endpointFileUNIXNTAndEventFilterTabsKeepTheirMonitors() throws Exception {
         workflow("EndpointMonitoringWorkflow&persist=false&app=SYSTEMMONITORINGTASK",
