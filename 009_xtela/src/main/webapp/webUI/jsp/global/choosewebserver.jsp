@@ -8,6 +8,7 @@
      : new String[][] {{"APACHE_MANAGEMENT_JOB", "ApacheManagementWorkflow", "APACHEMANAGETASK"}, {"IIS_MANAGEMENT_JOB", "IISManagementWorkflow", "IISMANAGETASK"}}; %>
 <html><body>
 <h1><%= wcm.getString("WEBSVR") %></h1>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CHOOSE_WEB_SERVER, request) %>
 <ul id="servers">
 <% for (String[] s : servers) { %>
   <li><a href="<%= taskService %>?<%= edit ? "task=DisplayJobs&amp;app=" + s[2] + "&amp;nexttask=" + s[1] + "&amp;edit=true&amp;filterMode=2"

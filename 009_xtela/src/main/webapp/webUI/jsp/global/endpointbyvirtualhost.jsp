@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.CHOOSE_EP_BY_VIRTUAL_HOST, request) %>
 <%-- The web site (virtual host) of the job and the endpoints that serve it in the job's role
      (EndpointByVirtualHostData: selectedVirtualHost, EndPointUUID). --%>
 <% String host = ((UIParameters) theBean).getString("selectedVirtualHost"); %>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MANAGE_APACHE_PARAMETERS, request) %>
 <%-- What the Apache management job does to the web server (ApacheManagementParametersData). --%>
 <x:workflowForm>
   <h2><%= wcm("APACHE_MANAGEMENT_JOB", locale) %></h2>

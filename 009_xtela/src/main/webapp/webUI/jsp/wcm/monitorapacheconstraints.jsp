@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_APACHE_CONSTRAINTS, request) %>
 <%-- The Apache web site's monitors: availability of its URL, the historical counts and the rates
      (ApacheMonitoringConstraintsData). --%>
 <x:workflowForm>

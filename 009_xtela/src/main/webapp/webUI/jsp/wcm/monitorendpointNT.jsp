@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_EP_NT, request) %>
 <%@ page import="com.syrerio.xtela.wcm.ui.web.task.EndpointMonitoringNTData" %>
 <%-- Up to ten NT disks (use monitors) and ten NT services (running status) (EndpointMonitoringNTData). --%>
 <x:workflowForm>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_EP_NT_FILTERS, request) %>
 <%-- Up to ten NT event log filters: log, severity, event number, source (EndpointMonitoringNTFilterData). --%>
 <x:workflowForm>
   <h2><%= wcm("NT_FILTERS", locale) %></h2>

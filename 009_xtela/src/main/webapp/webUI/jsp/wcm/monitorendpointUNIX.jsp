@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_EP_UNIX, request) %>
 <%-- Up to ten UNIX file systems, each with its use and inode monitors (EndpointMonitoringUNIXData). --%>
 <x:workflowForm>
   <h2><%= wcm("UNIX_FILE_SYSTEM", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_EP_FILES, request) %>
 <%-- Up to ten files, each with its size, exists and changed monitors (EndpointMonitoringFileData). --%>
 <x:workflowForm>
   <h2><%= wcm("MONITOR_ENDPOINT_FILE", locale) %></h2>

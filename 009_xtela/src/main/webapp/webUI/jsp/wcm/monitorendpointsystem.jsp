@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_EP_SYSTEM, request) %>
 <%-- The endpoint's memory and CPU monitors and one process's monitors (EndpointMonitoringSystemData). --%>
 <x:workflowForm>
   <h2><%= wcm("MEMCPU", locale) %></h2>

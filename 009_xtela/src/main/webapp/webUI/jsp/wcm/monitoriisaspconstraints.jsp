@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_IIS_ASP, request) %>
 <%-- The IIS web site's ASP counters (IISMonitoringASPConstraintsData). --%>
 <x:workflowForm>
   <h2><%= wcm("CONFIGURE_IIS_ASP_CONSTRAINTS", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_IIS_CONSTRAINTS, request) %>
 <%-- The IIS web site's monitors: availability of its URL and its counters (IISMonitoringConstraintsData). --%>
 <x:workflowForm>
   <h2><%= wcm("CONFIGURE_IIS_CONSTRAINTS", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_WAS_DB, request) %>
 <%-- A data source's connection pool (WebsphereMonitoringDBData). --%>
 <x:workflowForm>
   <h2><%= wcm("WEBSPHERE_DB_CONSTRAINTS", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_WAS_EJB, request) %>
 <%-- An EJB of a container (WebsphereMonitoringEJBData). --%>
 <x:workflowForm>
   <h2><%= wcm("WEBSPHERE_EJB_CONSTRAINTS", locale) %></h2>

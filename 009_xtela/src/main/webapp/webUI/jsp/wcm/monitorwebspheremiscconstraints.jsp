@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_WAS_GENERAL, request) %>
 <%-- The application server's status, its admin server's status and its JVM use (WebsphereMonitoringMiscData). --%>
 <x:workflowForm>
   <h2><%= wcm("WEBSPHERE_MISC_CONSTRAINTS", locale) %></h2>

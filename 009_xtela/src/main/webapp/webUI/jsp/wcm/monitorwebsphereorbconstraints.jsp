@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_WAS_ORB, request) %>
 <%-- The ORB's thread pool (WebsphereMonitoringORBData). --%>
 <x:workflowForm>
   <h2><%= wcm("WEBSPHERE_ORB_CONSTRAINTS", locale) %></h2>

@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MONITOR_WAS_SERVLET, request) %>
 <%-- A servlet of a web application and the servlet engine's sessions (WebsphereMonitoringServletData). --%>
 <x:workflowForm>
   <h2><%= wcm("WEBSPHERE_SERVLET_CONSTRAINTS", locale) %></h2>

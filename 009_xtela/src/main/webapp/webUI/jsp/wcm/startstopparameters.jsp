@@ -1,4 +1,5 @@
 <%@ include file="/webUI/includes/wcm.jspf" %>
+<%= help(com.syrerio.xtela.core.ui.constants.IHelpPageResourceKeys.MANAGE_IIS_PARAMETERS, request) %>
 <%-- What the IIS or WebSphere management job does, and to which application server (ManagementParametersData). --%>
 <x:workflowForm>
   <h2><%= workflow.getTaskText() %></h2>
