@@ -35,16 +35,6 @@ public class HelpPagesConsoleTest {
         }
     }
 
-    @Test
-    public void aScreensHelpLinkOpensItsPage() throws Exception {
-        Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
-        String screen = admin.task("task", "ChangePassword");
-        String link = "<a id=\"help\" target=\"help\" href=\"/webUI/en/help/adm/change_password.html\">";
-        assertTrue(screen, screen.contains(link));
-        assertTrue(admin.get("/webUI/en/help/adm/change_password.html").contains("<h1>Change Password</h1>"));
-    }
-
     /** An admin screen, a workflow tab and a report screen each link the help page of what they show. */
     @Test
     public void eachKindOfScreenLinksItsOwnHelpPage() throws Exception {
