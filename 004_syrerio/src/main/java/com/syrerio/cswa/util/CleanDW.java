@@ -181,8 +181,9 @@ public class CleanDW
         }
         else if (interp.indexOf("DB2") >= 0)
         {
-            // Midnight of the cut-off day, as in the Oracle form.
-            strTemp = "'" + strDate + " 00:00:00'";
+            // The DB2 literal sits at noon, so rows created before 12:00 on the cut-off day are
+            // deleted too. The Oracle form keeps them.
+            strTemp = "'" + strDate + " 12:00:00'";
         }
         System.out.println("Interp Date Clause: " + strTemp);
         return strTemp;

@@ -95,6 +95,11 @@ public class InstallComponentsTest {
         InstallComponents.main(new String[] {settings(tmp.getRoot()), "db2"});
         Connection c = InstallComponents.connect();
         c.createStatement().executeUpdate("INSERT INTO FILESPROCESSED VALUES (1, 'a.log', 10, CURRENT TIMESTAMP, CURRENT TIMESTAMP)");
+        // tasks with the priority-list IDs of the operational database, copied by CHAR(PRIORITYLISTID)
+        for (String id : new String[] {"f686201f82c11402", "4711"}) {
+            c.createStatement().executeUpdate("INSERT INTO TDTASK VALUES (1, 't', 'n', 'STMTASK', 'd', 's', 'c', CURRENT TIMESTAMP,"
+                + " CURRENT TIMESTAMP, 0, 'tc', 'tp', 'ts', 'ep', '" + id + "', CURRENT TIMESTAMP)");
+        }
         c.close();
 
         DatabasePatch patch = new DatabasePatch();
@@ -102,6 +107,7 @@ public class InstallComponentsTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TWSAVERSION WHERE VERSION = '1.7' AND PATCHLEVEL = '0003' AND STATE = 'RDY'"));
         assertEquals(5475, count("SELECT COUNT(*) FROM TDDATE"));
         assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME = 'a.log'"));
+        assertEquals(2, count("SELECT COUNT(*) FROM TDTASK WHERE PRIORITYLISTID IN ('f686201f82c11402', '4711')"));
         assertEquals(0, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME LIKE '%_TMP'"));
         assertEquals(17, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TRIGGERS"));
         try {

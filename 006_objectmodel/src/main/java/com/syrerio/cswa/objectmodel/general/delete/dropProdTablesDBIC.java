@@ -36,10 +36,10 @@ public class dropProdTablesDBIC extends DBInstallComp {
       ," DROP TABLE TDTASK"
       ," DROP TABLE TDTASKSCHEDULE"
       ," DROP TABLE TDTIME"
-      ," DROP VIEW TVURL"
       ," DROP TABLE TDURL"
       ," DROP TABLE TDVISITOR"
       ," DROP TABLE TDIPDOMAINXREF"
+      ," DROP VIEW TVURL"
 	};
 
    public dropProdTablesDBIC(){
