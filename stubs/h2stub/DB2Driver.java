@@ -52,9 +52,6 @@ public class DB2Driver implements Driver
     private static final Pattern DROP_TABLE = Pattern.compile(
         "\\s*DROP\\s+TABLE\\s+(?:(\\w+)\\.)?(\\w+)\\s*", Pattern.CASE_INSENSITIVE);
 
-    /** H2's error code for an object that can't be dropped because another depends on it. */
-    private static final int CANNOT_DROP = 90107;
-
     private final String prefix;
 
     static {
@@ -164,41 +161,34 @@ public class DB2Driver implements Driver
     {
         Matcher d = DROP_TABLE.matcher(sql);
         if (!d.matches()) return false;
+        String schema = d.group(1) == null ? s.getConnection().getSchema() : d.group(1).toUpperCase();
+        String table = "\"" + schema + "\".\"" + d.group(2).toUpperCase() + "\"";
+        List views = new ArrayList();
+        ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA, TABLE_NAME, VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS"
+                                      + " WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
+        while (rs.next()) {
+            if (rs.getString(3).indexOf(table) >= 0) {
+                views.add(new String[] {"\"" + rs.getString(1) + "\".\"" + rs.getString(2) + "\"", rs.getString(3)});
+            }
+        }
+        rs.close();
+        if (views.isEmpty()) return false;
+        for (int i = 0; i < views.size(); i++) s.execute("DROP VIEW " + ((String[]) views.get(i))[0]);
+        String force = " FORCE";
         try {
             s.execute(sql);
-            return true;
         }
-        catch (SQLException e) {
-            if (e.getErrorCode() != CANNOT_DROP) throw e;
-            String schema = d.group(1) == null ? s.getConnection().getSchema() : d.group(1).toUpperCase();
-            String table = "\"" + schema + "\".\"" + d.group(2).toUpperCase() + "\"";
-            List views = new ArrayList();
-            ResultSet rs = s.executeQuery("SELECT TABLE_SCHEMA, TABLE_NAME, VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS"
-                                          + " WHERE TABLE_SCHEMA <> 'INFORMATION_SCHEMA'");
-            while (rs.next()) {
-                if (rs.getString(3).indexOf(table) >= 0) {
-                    views.add(new String[] {"\"" + rs.getString(1) + "\".\"" + rs.getString(2) + "\"", rs.getString(3)});
-                }
-            }
-            rs.close();
-            if (views.isEmpty()) throw e;
-            for (int i = 0; i < views.size(); i++) s.execute("DROP VIEW " + ((String[]) views.get(i))[0]);
-            String force = " FORCE";
-            try {
-                s.execute(sql);
-            }
-            catch (SQLException other) {
-                force = "";
-                throw other;
-            }
-            finally {
-                for (int i = 0; i < views.size(); i++) {
-                    String[] v = (String[]) views.get(i);
-                    s.execute("CREATE" + force + " VIEW " + v[0] + " AS " + v[1]);
-                }
-            }
-            return true;
+        catch (SQLException other) {
+            force = "";
+            throw other;
         }
+        finally {
+            for (int i = 0; i < views.size(); i++) {
+                String[] v = (String[]) views.get(i);
+                s.execute("CREATE" + force + " VIEW " + v[0] + " AS " + v[1]);
+            }
+        }
+        return true;
     }
 
     public boolean acceptsURL(String url)

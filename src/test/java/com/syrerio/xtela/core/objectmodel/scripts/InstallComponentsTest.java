@@ -9,10 +9,16 @@ import com.syrerio.xtela.core.security.ClientCrypto;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.After;
@@ -28,11 +34,15 @@ public class InstallComponentsTest {
 
     /** Writes the installer's settings with BASEDIR in the temporary folder. */
     static String settings(File base) throws Exception {
+        return settings(base, "DB2", "h2stub.DB2Driver", "jdbc:db2h2:mem:dw");
+    }
+
+    static String settings(File base, String interp, String driver, String url) throws Exception {
         new File(base, "configuration").mkdirs();
         File f = new File(base, "settings.properties");
         FileWriter w = new FileWriter(f);
-        w.write("PROTOCOL=https\nLOC_MSHOST=127.0.0.1\nLOC_MSPORT=2000\nDBINTERP=DB2\n"
-                + "DBDRIVER=h2stub.DB2Driver\nDBURL=jdbc:db2h2:mem:dw\nDBUSER=cswa\nDBPASSWD=secret\n"
+        w.write("PROTOCOL=https\nLOC_MSHOST=127.0.0.1\nLOC_MSPORT=2000\nDBINTERP=" + interp + "\n"
+                + "DBDRIVER=" + driver + "\nDBURL=" + url + "\nDBUSER=cswa\nDBPASSWD=secret\n"
                 + "BASEDIR=" + base.getPath().replace('\\', '/') + "\nPKG=cswa\n");
         w.close();
         return f.getPath();
@@ -88,6 +98,64 @@ public class InstallComponentsTest {
 
         InstallComponents.main(new String[] {settings, "drop"});
         assertEquals(0, count("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'"));
+    }
+
+    /**
+     * The Oracle components on the Oracle stand-in: InstallComponents runs in a class loader that
+     * finds, first on its class path, a cswadbconfig naming a file database behind h2stub.OracleDriver.
+     */
+    @Test
+    public void theOracleSetBuildsTheWarehouseOnTheOracleStandInAndDropOracleRemovesIt() throws Exception {
+        String url = "jdbc:oracleh2:" + new File(tmp.getRoot(), "ora").getPath().replace('\\', '/')
+            + ";MODE=Oracle;NON_KEYWORDS=YEAR,MONTH";
+        File conf = tmp.newFolder("oracle");
+        FileWriter w = new FileWriter(new File(conf, "cswadbconfig.properties"));
+        w.write("dbinterp = Oracle8\ndbdriver = h2stub.OracleDriver\ndburl = " + url + "\ndbuserid = cswa\ndbpasswd =\n");
+        w.close();
+        String settings = settings(tmp.getRoot(), "Oracle8", "h2stub.OracleDriver", url);
+        List<URL> path = new ArrayList<URL>();
+        path.add(conf.toURI().toURL());
+        for (String p : System.getProperty("java.class.path").split(File.pathSeparator)) path.add(new File(p).toURI().toURL());
+        URLClassLoader oracle = new URLClassLoader(path.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+        Method main = oracle.loadClass(InstallComponents.class.getName()).getMethod("main", String[].class);
+        main.invoke(null, (Object) new String[] {settings, "oracle"});
+
+        Class.forName("h2stub.OracleDriver");
+        Connection c = DriverManager.getConnection(url, "cswa", "");
+        Statement s = c.createStatement();
+        String[] counts = {"TDDATE", "5475", "TDTIME", "86400", "TDEVENT", "174", "TWSAVERSION WHERE VERSION = '1.7' AND STATE = 'RDY'", "1",
+            "INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_SCHEMA = 'PUBLIC'", "17", "INFORMATION_SCHEMA.TRIGGERS", "17"};
+        for (int i = 0; i < counts.length; i += 2) {
+            ResultSet rs = s.executeQuery("SELECT COUNT(*) FROM " + counts[i]);
+            rs.next();
+            assertEquals(counts[i], Long.parseLong(counts[i + 1]), rs.getLong(1));
+        }
+        // the key triggers give each row its sequence's next value (HTTPSEQ starts at 100), with or without a key
+        s.executeUpdate("INSERT INTO TDHTTPSTATUSCODE (HTTPSTATUSCODE, HTTPSTATUSDESC, DWCREATEDATE) VALUES (200, 'OK', SYSDATE)");
+        s.executeUpdate("INSERT INTO TDHTTPSTATUSCODE VALUES (1, 404, 'Not Found', SYSDATE)");
+        ResultSet rs = s.executeQuery("SELECT HTTPSTATUSSEQ FROM TDHTTPSTATUSCODE ORDER BY HTTPSTATUSCODE");
+        rs.next();
+        assertEquals(100, rs.getLong(1));
+        rs.next();
+        assertEquals(101, rs.getLong(1));
+        c.close();
+        Properties written = new Properties();
+        FileInputStream in = new FileInputStream(new File(tmp.getRoot(), "configuration/cswadbconfig.properties"));
+        written.load(in);
+        in.close();
+        assertEquals("Oracle8", written.getProperty("dbinterp"));
+
+        main.invoke(null, (Object) new String[] {settings, "drop"});
+        main.invoke(null, (Object) new String[] {settings, "drop-oracle"});
+        oracle.close();
+        c = DriverManager.getConnection(url, "cswa", "");
+        rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'PUBLIC'"
+            + " UNION ALL SELECT COUNT(*) FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_SCHEMA = 'PUBLIC'");
+        rs.next();
+        assertEquals(0, rs.getLong(1));
+        rs.next();
+        assertEquals(0, rs.getLong(1));
+        c.close();
     }
 
     @Test
