@@ -56,7 +56,7 @@ public class WMI
         return lines().size();
     }
 
-    /** The records of the event log after the first skipped. */
+    /** The records of the event log after its first lines skipped; malformed lines are left out. */
     public static List<Win32NTLogEvent> events(int skipped) throws IOException
     {
         List<String> lines = lines();
@@ -65,7 +65,7 @@ public class WMI
         for (int i = skipped; i < lines.size(); i++)
         {
             String[] f = lines.get(i).split("\\|", 5);
-            if (f.length == 5)
+            if (f.length == 5 && f[3].trim().matches("\\d+"))
                 events.add(new Win32NTLogEvent(i + 1, f[0], f[1], f[2], Long.parseLong(f[3].trim()), f[4], computer,
                                                System.getProperty("user.name")));
         }

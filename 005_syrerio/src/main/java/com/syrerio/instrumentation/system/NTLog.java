@@ -74,7 +74,9 @@ public class NTLog extends NotificationBroadcasterSupport implements NTLogMBean,
         {
             throw new IllegalStateException("BWCis0056E " + e.getMessage(), e);
         }
-        read += events.size();
+        // records are numbered by their line, malformed lines skipped between them
+        if (!events.isEmpty())
+            read = (int) events.get(events.size() - 1).getRecordNumber();
         for (Win32NTLogEvent event : events)
             if (matches(event))
                 sendNotification(new NTLogNotification(TYPE, name, ++sequence, event));

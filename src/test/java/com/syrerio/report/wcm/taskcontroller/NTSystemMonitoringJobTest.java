@@ -25,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
  * A system monitoring task on an NT endpoint, run by the endpoint's start through the WMI
  * stand-in: its logical disk is sampled and uploaded, and the disk threshold below the measured
  * use, the service ("java", this test's process) that must not run, and the event log record
- * its filter lets through each raise their event.
+ * its filter lets through (once, after a malformed line) each raise their event.
  */
 public class NTSystemMonitoringJobTest {
 
@@ -58,11 +58,11 @@ public class NTSystemMonitoringJobTest {
         SystemMonitoringAbstractTask task = new SystemMonitoringAbstractTask();
         SystemMonitoringJobTest.persist(task, "nt system", endpoint, parameters, constraints);
 
-        // records logged while the task runs: an error of the System log and an Application one
+        // records logged while the task runs: an Application one, a malformed line and an error of the System log
         new Thread(() -> {
             try {
                 Thread.sleep(2500);
-                Files.write(eventLog.toPath(), "System|error|Disk|7|The device has a bad block.\nApplication|information|App|1|ok\n"
+                Files.write(eventLog.toPath(), "Application|information|App|1|ok\nnot a record\nSystem|error|Disk|7|The device has a bad block.\n"
                     .getBytes(), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
