@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for a web site of Microsoft IIS and its "Web Service" performance counters, which can't
  * be had here: a static file server on 127.0.0.1 that counts what it serves. A site named NAME is
  * started in this program on first use from the setting -Diis.site.NAME=PORT,FOLDER (files of the
- * folder, 404 for the others).
+ * folder, 404 for the others); it can then be stopped and started again, its counters kept.
  */
 public class IISWebSite
 {
@@ -24,6 +24,10 @@ public class IISWebSite
 
     private final AtomicLong requests = new AtomicLong(), notFound = new AtomicLong(),
         bytesSent = new AtomicLong(), bytesReceived = new AtomicLong(), current = new AtomicLong();
+    private final int port;
+    private final File folder;
+    /** the server while the site runs */
+    private HttpServer server;
 
     /** The running site of that name, started from its setting; null when it has none. */
     public static synchronized IISWebSite get(String name) throws IOException
@@ -39,7 +43,17 @@ public class IISWebSite
 
     private IISWebSite(int port, File folder) throws IOException
     {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.port = port;
+        this.folder = folder;
+        start();
+    }
+
+    /** Serves the site, if it does not yet. */
+    public synchronized void start() throws IOException
+    {
+        if (server != null)
+            return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             current.incrementAndGet();
             try (InputStream in = exchange.getRequestBody())
@@ -64,6 +78,14 @@ public class IISWebSite
         });
         server.setExecutor(null);
         server.start();
+    }
+
+    /** Stops serving the site. */
+    public synchronized void stop()
+    {
+        if (server != null)
+            server.stop(0);
+        server = null;
     }
 
     /**

@@ -13,16 +13,27 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for an IBM WebSphere application server and its performance data (PMI), which can't be
  * had here: a server on 127.0.0.1 in this program whose one web application answers every request
  * with the request's path, counting the requests and their time; its JVM is this program's. A
- * server named NAME is started on first use from the setting -Dwas.server.NAME=PORT.
+ * server named NAME is started on first use from the setting -Dwas.server.NAME=PORT; it can then be
+ * stopped and started again, its counts kept.
  */
 public class AppServer
 {
     private static final Map<String, AppServer> SERVERS = new HashMap<String, AppServer>();
 
     private final AtomicLong requests = new AtomicLong(), nanos = new AtomicLong();
+    private final int port;
+    /** the server while it runs */
+    private HttpServer server;
 
-    /** The running server of that name, started from its setting; null when it has none. */
+    /** The running server of that name; null when it has no setting or is stopped. */
     public static synchronized AppServer get(String name) throws IOException
+    {
+        AppServer server = of(name);
+        return server == null || server.server == null ? null : server;
+    }
+
+    /** The server of that name, started at the first call from its setting; null when it has none. */
+    public static synchronized AppServer of(String name) throws IOException
     {
         String port = System.getProperty("was.server." + name);
         if (!SERVERS.containsKey(name) && port != null)
@@ -32,7 +43,16 @@ public class AppServer
 
     private AppServer(int port) throws IOException
     {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.port = port;
+        start();
+    }
+
+    /** Starts the server, if it does not run. */
+    public synchronized void start() throws IOException
+    {
+        if (server != null)
+            return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             long start = System.nanoTime();
             byte[] body = exchange.getRequestURI().getPath().getBytes();
@@ -45,6 +65,14 @@ public class AppServer
             requests.incrementAndGet();
         });
         server.start();
+    }
+
+    /** Stops the server. */
+    public synchronized void stop()
+    {
+        if (server != null)
+            server.stop(0);
+        server = null;
     }
 
     /**

@@ -7,7 +7,7 @@ import websphere.AppServer;
 /**
  * A WebSphere application server: whether it runs ("2", else "1"), and from its performance data
  * the servlet requests served, the mean response time in milliseconds of those since the previous
- * read, and the memory its JVM uses, in percent.
+ * read, and the memory its JVM uses, in percent. The server can be started and stopped.
  */
 public class WebSphere implements WebSphereMBean
 {
@@ -47,6 +47,41 @@ public class WebSphere implements WebSphereMBean
     public Double getJVMPercentUsed()
     {
         return running().read("jvmUsedPercent");
+    }
+
+    /** Starts the application server (BWCiw0028E when it fails). */
+    public void start()
+    {
+        try
+        {
+            known().start();
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("BWCiw0028E Error starting the webserver. " + appServer + ": " + e, e);
+        }
+    }
+
+    /** Stops the application server (BWCiw0029E when it fails). */
+    public void stop()
+    {
+        try
+        {
+            known().stop();
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("BWCiw0029E Error stopping the webserver. " + appServer + ": " + e, e);
+        }
+    }
+
+    /** The server of that name, running or not. */
+    private AppServer known() throws IOException
+    {
+        AppServer server = AppServer.of(appServer);
+        if (server == null)
+            throw new IOException("no application server " + appServer);
+        return server;
     }
 
     private AppServer server()

@@ -70,7 +70,7 @@ public class ApacheMonitoringJobTest {
         apache.waitFor();
     }
 
-    private static int status(String url) {
+    static int status(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             int code = connection.getResponseCode();

@@ -1,6 +1,5 @@
 package com.syrerio.report.wcm.taskcontroller;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.syrerio.report.proxy.StringUncompressUtility;
@@ -75,8 +74,9 @@ public class IISMonitoringJobTest {
 
         List<Object[]> rows = SystemMonitoringJobTest.uploads(task.getTaskID(), "STATUS, CAST(XMLDOCUMENT AS VARCHAR)");
         assertTrue(rows.size() >= 2);
+        // the site serves from the endpoint's start: running at every run
+        assertTrue(rows.stream().allMatch(row -> "2".equals(row[0])));
         Object[] last = rows.get(rows.size() - 1);
-        assertEquals("2", last[0]);
         String document = new StringUncompressUtility().uncompressString(last[1].toString());
         for (String column : new String[] {"iis-alive", "stats-max-iis-successful-request", "stats-avg-iis-request-per-sec"})
             assertTrue(column + " in " + document, document.contains("id=\"" + column + "\""));

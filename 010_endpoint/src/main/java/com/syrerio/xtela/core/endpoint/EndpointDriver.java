@@ -38,6 +38,10 @@ public class EndpointDriver
         RUNNERS.put(Task.IISMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.IISMonitoringTask");
         RUNNERS.put(Task.WASMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.WebsphereMonitoringTask");
         RUNNERS.put(Task.WCMREPORTTASK, "com.syrerio.report.wcm.historical.HistoricalReportController");
+        RUNNERS.put(Task.APACHEMANAGETASK, "com.syrerio.report.wcm.taskcontroller.ManagementTask");
+        RUNNERS.put(Task.IISMANAGETASK, "com.syrerio.report.wcm.taskcontroller.ManagementTask");
+        RUNNERS.put(Task.WASMANAGETASK, "com.syrerio.report.wcm.taskcontroller.ManagementTask");
+        RUNNERS.put(Task.SYSTEMMANAGETASK, "com.syrerio.report.wcm.taskcontroller.ManagementTask");
     }
 
     private static EndPoint endpoint;
