@@ -25,7 +25,7 @@ public class ConsoleAdministrationTest {
 
     static Browser admin() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,4,16");
         return admin;
     }
 

@@ -31,7 +31,7 @@ public class ConsoleEventsTest {
 
     static Browser admin() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,4,23");
         return admin;
     }
 

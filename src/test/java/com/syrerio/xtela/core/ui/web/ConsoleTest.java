@@ -53,7 +53,12 @@ public class ConsoleTest {
     @Test
     public void manageUsersAndTheirRolesUnderTheLicence() throws Exception {
         Browser admin = new Browser();
-        assertTrue(admin.logOn("admin", "first-secret").contains("Manage Accounts"));
+        String menu = admin.logOn("admin", "first-secret");
+        assertTrue(menu, menu.contains("Manage Accounts"));
+        // unlicensed: the administrator has no application screen
+        for (String screen : new String[] {"persist=false&app=", "task=RTGraph", "task=ViewSIReports", "task=EditSTMTransaction", "task=ConfigureWSMDataCollectionTask"})
+            assertFalse(screen, menu.contains(screen));
+        assertTrue(admin.task("task", "ScheduleCrawlerJobWorkflow", "persist", "false", "app", "CRAWLERTASK").contains("BWAUG1007E"));
 
         String licence = admin.task("task", "ManageLicense", "LICENSE_KEY", "ABCD-1234");
         assertTrue(licence, licence.contains("<span id=\"status\">Unlicensed</span>"));
@@ -104,7 +109,7 @@ public class ConsoleTest {
     @Test
     public void configureReportingDataCollectionAndViewLogFiles() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,16");
         String page = admin.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
             "HOUR", "3", "MINUTE", "30", "DISABLED", "true");
         assertTrue(page, page.contains("name=\"HOUR\" value=\"3\"") && page.contains("value=\"true\" checked"));

@@ -17,6 +17,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.rules.TemporaryFolder;
 
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.objectmodel.resources.User;
+import com.syrerio.xtela.core.security.AuthService;
 
 /**
  * The console in an embedded Jetty on 127.0.0.1 over a fresh object model database, used as a
@@ -89,6 +91,20 @@ public class EmbeddedConsole extends ObjectModelDatabase {
         String logOn(String user, String password) throws Exception {
             get("/");
             return task("task", "Logon", "username", user, "password", password);
+        }
+
+        /**
+         * Logs on as a user of the roles given ("3,13"), set in the database: the console gives no
+         * application role (12-23) while unlicensed.
+         */
+        String logOnWithRoles(String roles) throws Exception {
+            logOn("admin", "first-secret");
+            String id = "roles" + roles.replace(',', '-');
+            if (!User.exists(id)) {
+                new AuthService("admin").createUser(id, id, "", "pw");
+                new AuthService("admin").setRolesForPrincipal(id, roles);
+            }
+            return logOn(id, "pw");
         }
     }
 }

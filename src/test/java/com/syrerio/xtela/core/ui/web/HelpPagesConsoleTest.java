@@ -39,7 +39,7 @@ public class HelpPagesConsoleTest {
     @Test
     public void eachKindOfScreenLinksItsOwnHelpPage() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,4,12");
         String service = "/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=";
         String email = admin.get(service + "CreateEmailAction");
         admin.get(service + "ScheduleEAAJobWorkflow&persist=false&app=EAATASK");

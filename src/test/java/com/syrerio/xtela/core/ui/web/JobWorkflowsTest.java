@@ -73,7 +73,7 @@ public class JobWorkflowsTest {
             + "HEARTBEATMISSING) VALUES (?, ?, '127.0.0.1', 'INSTALLED', 15, 0, 0)", endpoint, endpoint);
         Browser browser = new Browser();
         String link = "task=" + workflow + "&persist=false&app=" + app;
-        assertTrue(browser.logOn("admin", "first-secret").contains(link));
+        assertTrue(browser.logOnWithRoles("3,12,14,15,16").contains(link));
         String page = browser.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?" + link);
         assertTrue(page, page.contains("<option value=\"" + endpoint + "\">") && page.contains("name=\"nexttask\" value=\"ConfigureSchedule\""));
         page = browser.task("task", "ChooseEndPointSubtask", "nexttask", "ConfigureSchedule", "persist", "true", "EndPointUUID", endpoint);

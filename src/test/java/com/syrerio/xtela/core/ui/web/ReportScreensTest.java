@@ -44,7 +44,7 @@ public class ReportScreensTest {
     public static void logOn() throws Exception {
         System.setProperty("server.BASEDIR", console.folder.getRoot().getPath());
         browser = new Browser();
-        String menu = browser.logOn("admin", "first-secret");
+        String menu = browser.logOnWithRoles("3,12,14,15,17");
         assertTrue(menu, menu.contains("task=DailyRealTimeTasks") && menu.contains("task=ViewSIReports"));
     }
 

@@ -15,7 +15,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
-import com.syrerio.xtela.core.security.AuthService;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole.Browser;
 
 /** STM transactions in the console: record (the recorder's upload), edit, delete, and the recorder's download. */
@@ -49,7 +48,7 @@ public class STMTransactionsConsoleTest {
     @Test
     public void recordEditAndDeleteATransaction() throws Exception {
         Browser admin = new Browser();
-        String page = admin.logOn("admin", "first-secret");
+        String page = admin.logOnWithRoles("3,13");
         assertTrue(page, page.contains("task=RecordSTMTransactionWorkflow&persist=false&app=STMRTASK"));
         page = admin.task("task", "RecordSTMTransactionWorkflow", "persist", "false", "app", "STMRTASK");
         assertTrue(page, page.contains("Record Transaction") && page.contains("name=\"INITIALURL\""));
@@ -98,7 +97,7 @@ public class STMTransactionsConsoleTest {
     @Test
     public void aScheduledTransactionKeepsItsDocument() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,13");
         upload(admin, "TRANSNAME", "played", "INITIALURL", "http://127.0.0.1:1/", "TRANSACTION", DOC);
         String uuid = recorded("played");
         DBManager.update("INSERT INTO STMTASKPARAMETERS (UUID, URL) VALUES ('pb1', ?)",
@@ -111,12 +110,8 @@ public class STMTransactionsConsoleTest {
 
     @Test
     public void theRecordersMenuHoldsTheRecorderScreensOnly() throws Exception {
-        new Browser().logOn("admin", "first-secret");
-        AuthService auth = new AuthService("admin");
-        auth.createUser("rec", "Recorder", "", "rec-pw");
-        auth.setRolesForPrincipal("rec", "3,13");
         Browser recorder = new Browser();
-        String menu = recorder.logOn("rec", "rec-pw");
+        String menu = recorder.logOnWithRoles("3,13");
         assertTrue(menu, menu.contains("task=DownloadSTIR") && menu.contains("task=ChangePassword"));
         assertFalse(menu, menu.contains("task=ManageUsers"));
         assertTrue(recorder.task("task", "EditSTMTransaction").contains("Edit STIR Transaction"));
@@ -129,7 +124,7 @@ public class STMTransactionsConsoleTest {
         setup.getParentFile().mkdirs();
         Files.write(setup.toPath(), "placeholder recorder".getBytes());
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,13");
         String page = admin.task("task", "DownloadSTIR");
         String link = EmbeddedConsole.base + "/servlet/com.syrerio.xtela.stm.ui.web.util.FileTransferServlet/STIR/setup_sti_recorder.exe";
         assertTrue(page, page.contains("<a id=\"recorder\" href=\"" + link + "\">setup_sti_recorder.exe</a>"));

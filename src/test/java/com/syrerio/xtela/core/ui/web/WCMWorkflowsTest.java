@@ -63,7 +63,7 @@ public class WCMWorkflowsTest {
         DBManager.update("INSERT INTO RESOURCECOLLECTION (COLLECTIONID, NAME) VALUES ('vh1', 'default')");
         for (String role : new String[] {"APACHE", "APACHE_PRIMARY", "IIS", "WAS"})
             DBManager.update("INSERT INTO RESOURCEMAP (COLLECTIONID, ENDPOINTID, ROLE) VALUES ('vh1', ?, ?)", endpoint, role);
-        menu = admin.logOn("admin", "first-secret");
+        menu = admin.logOnWithRoles("3,17,18");
     }
 
     /**
