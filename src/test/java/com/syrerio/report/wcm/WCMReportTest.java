@@ -59,7 +59,7 @@ public class WCMReportTest {
 
     @Test
     public void endpointsListedByWCMTypeAndDocumentsPrintedBack() throws Exception {
-        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE) VALUES ('ep1', 'web1', '127.0.0.1', 'UP')");
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE) VALUES ('ep1', 'web1', '127.0.0.1', 'INSTALLED')");
         DBManager.update("INSERT INTO TASK (UUID, NAME, TYPE, STATE, ENDPOINTID) VALUES ('task1', 'apache', ?, ?, 'ep1')",
             Task.APACHEMONITORINGTASK, Task.COMMITTED);
         DBManager.update("INSERT INTO TASKMAP (TASKID, ENDPOINTID) VALUES ('task1', 'ep1')");

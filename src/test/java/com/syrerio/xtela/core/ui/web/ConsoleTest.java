@@ -91,12 +91,12 @@ public class ConsoleTest {
 
     @Test
     public void viewEndpointsAndSetTheirHeartbeat() throws Exception {
-        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES, CREATIONTIMESTAMP, "
-            + "HEARTBEATMISSING) VALUES ('ep1', 'web-01', '127.0.0.1', 'INSTALLED', 262144, 0, 0)");
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, FEATURES, CREATIONTIMESTAMP, "
+            + "HEARTBEATMISSING) VALUES ('ep1', 'web-01', '127.0.0.1', 262144, 0, 0)");
         Browser admin = new Browser();
         admin.logOn("admin", "first-secret");
         String page = admin.task("task", "DisplayEndpoints");
-        assertTrue(page, page.contains("web-01") && page.contains("127.0.0.1"));
+        assertTrue(page, page.contains("web-01") && page.contains("127.0.0.1") && page.contains("INSTALLED"));
         assertFalse(page.contains("value=\"ep1\" checked"));
 
         page = admin.task("task", "ModifyEndpoints", "ENDPOINT_UUIDS", "ep1", "HB_ON", "ep1");

@@ -55,7 +55,7 @@ public class ReportScreensTest {
 
     /** An endpoint with its features and a committed task of a type on it. */
     static void job(String endpoint, int features, String task, String name, String type) throws Exception {
-        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES) VALUES (?, ?, '127.0.0.1', 'UP', ?)",
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES) VALUES (?, ?, '127.0.0.1', 'INSTALLED', ?)",
             endpoint, endpoint + "-host", Integer.valueOf(features));
         DBManager.update("INSERT INTO TASK (UUID, NAME, TYPE, STATE, ENDPOINTID) VALUES (?, ?, ?, ?, ?)",
             task, name, type, Task.COMMITTED, endpoint);
