@@ -89,6 +89,7 @@ public class ConsoleAdministrationTest {
     public void purgeApplicationDataBeforeADay() throws Exception {
         System.setProperty("server.BASEDIR", console.folder.getRoot().getPath());
         try {
+            assertTrue("a fresh console's folders", new File(console.folder.getRoot(), "WSI").isDirectory());
             File oldQoS = archive("QoSM", "20251231"), newQoS = archive("QoSM", "20260101");
             File oldSTI = archive("STI", "20250601"), oldSI = archive("WSI", "20250601");
             for (String day : new String[] {"2025-12-31 23:00:00", "2026-01-02 00:00:00"})

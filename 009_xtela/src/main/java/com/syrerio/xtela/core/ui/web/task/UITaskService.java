@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.ui.web.task;
 
+import com.syrerio.xtela.core.security.LocalDomain;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.task.IllegalParametersException;
 import com.syrerio.xtela.core.ui.bean.GenericUIBean;
@@ -10,6 +11,7 @@ import com.syrerio.xtela.core.ui.web.view.UIViewCreationException;
 import com.syrerio.xtela.core.ui.web.view.UIViewManager;
 import com.syrerio.xtela.logging.ui.LogService;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -48,6 +50,16 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class UITaskService extends XtelaServlet
 {
+
+    /**
+     * The management server's start (the console's first servlet): its folders exist from then on,
+     * for the screens and the purge that list them.
+     */
+    public void init()
+    {
+        for (String folder : new String[] {"QoSM", "WSI", "STI", "logs"})
+            new File(LocalDomain.instance().getAppDirString(folder)).mkdirs();
+    }
 
 
     /**
