@@ -201,7 +201,7 @@ public class JobWorkflowsTest {
         Browser browser = start("ep4", "ScheduleSTMJobWorkflow", "STMTASK", "ConfigureSTMParameters", "start", "1", "i_mode", "0", "end", "0");
         String page = browser.task("task", "ConfigureSTMParameters", "nexttask", "ConfigureEndpointProxy", "persist", "true",
             "stmParameterUUID", recorded.getUUID());
-        assertTrue(page, page.contains("name=\"USERNAME\""));
+        assertTrue(page, page.contains("name=\"USERNAME\"") && page.contains("<option value=\"127.0.0.1\">127.0.0.1</option>"));
         page = browser.task("task", "ConfigureEndpointProxy", "ADD", "true", "EPUUID", "ep4", "DOMAIN", "127.0.0.1",
             "USERNAME", "buyer", "PASSWORD", "secret");
         assertTrue(page, page.contains("value=\"ep4 127.0.0.1\""));

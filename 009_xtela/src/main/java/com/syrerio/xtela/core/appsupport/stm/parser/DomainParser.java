@@ -12,7 +12,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads the domains (host names) of a recorded transaction's definition file: the hosts of the
- * absolute http and https URLs that its attributes and text hold, each once, in order.
+ * absolute http and https URLs that its attributes and text hold (a request line's among its
+ * words), each once, in order.
  */
 public class DomainParser
 {
@@ -22,30 +23,47 @@ public class DomainParser
       final Vector domains = new Vector();
       DefaultHandler handler = new DefaultHandler()
       {
+         private final StringBuilder text = new StringBuilder();
+
          public void startElement(String uri, String localName, String qName, Attributes atts)
          {
+            addText();
             for (int i = 0; i < atts.getLength(); i++)
                add(atts.getValue(i));
          }
 
-         public void characters(char[] ch, int start, int length)
+         public void endElement(String uri, String localName, String qName)
          {
-            add(new String(ch, start, length));
+            addText();
          }
 
+         public void characters(char[] ch, int start, int length)
+         {
+            text.append(ch, start, length);
+         }
+
+         private void addText()
+         {
+            add(text.toString());
+            text.setLength(0);
+         }
+
+         /** The URLs among the words of a value, as a request line's "GET http://host/ HTTP/1.1". */
          private void add(String value)
          {
-            value = value.trim();
-            if (!value.startsWith("http://") && !value.startsWith("https://"))
-               return;
-            try
+            for (String word : value.trim().split("\\s+"))
             {
-               String host = new URL(value).getHost();
-               if (!host.isEmpty() && !domains.contains(host))
-                  domains.add(host);
-            }
-            catch (MalformedURLException e)
-            {
+               if (!word.startsWith("http://") && !word.startsWith("https://"))
+                  continue;
+               try
+               {
+                  String host = new URL(word).getHost();
+                  if (!host.isEmpty() && !domains.contains(host))
+                     domains.add(host);
+               }
+               catch (MalformedURLException e)
+               {
+               }
             }
          }
       };
