@@ -227,6 +227,10 @@ public class WCMWorkflowsTest {
             assertEquals(Arrays.asList(server[4].replace("PARAMETERS", "TASK"), "RUN_ONCE", server[5], "default"),
                 Arrays.asList(job(server[4], server[4], null, "P.OPERATION, P.WEBSITENAME")));
         }
+        admin.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=" + servers[1][0]);
+        String iis = admin.task("task", "EndpointByVirtualHostSubtask", "persist", "true", "nexttask", servers[1][1],
+            "selectedVirtualHost", "vh1", "EndPointUUID", endpoint);
+        assertTrue(iis, iis.contains("value=\"STOP\"") && !iis.contains("START_ADMIN") && !iis.contains("APP_SERVER"));
     }
 
     @Test
