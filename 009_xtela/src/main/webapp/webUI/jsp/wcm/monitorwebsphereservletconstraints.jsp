@@ -6,7 +6,9 @@
   <p><label><%= wcm("WEB_APP_NAME", locale) %> <x:mappedTextInput key="WEBAPPNAME" size="30"/></label>
      <label><%= wcm("SERVLET", locale) %> <x:mappedTextInput key="SERVLET" size="30"/></label>
      <label><%= wcm("URL", locale) %> <x:mappedTextInput key="VIRTUALHOST" size="30"/></label></p>
-<% String[][] monitors = named("SERVLETREQUESTS", "SERVLETRESPONSETIME", "SERVLETSLOADED", "SERVLETENGINVALIDSESSIONS", "SERVLETENGACTIVESESSIONS"); %>
+<% String[][] monitors = {noThreshold("SERVLETREQUESTS"), monitor("SERVLETRESPONSETIME", "SERVLETRESPONSETIME"),
+     monitor("SERVLETSLOADED", "SERVLETSLOADED"), noThreshold("SERVLETENGINVALIDSESSIONS"),
+     monitor("SERVLETENGACTIVESESSIONS", "SERVLETENGACTIVESESSIONS")}; %>
 <%@ include file="/webUI/includes/wcm_monitors.jspf" %>
   <p><input type="submit" value="<%= text("NEXT", locale) %>"></p>
 </x:workflowForm>

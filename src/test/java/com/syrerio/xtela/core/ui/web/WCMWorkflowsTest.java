@@ -205,6 +205,19 @@ public class WCMWorkflowsTest {
         assertEquals(Arrays.asList("WASMONITORINGTASK", "REPEATING_CONTINUOUS", "default", "server1", 1, 80),
             Arrays.asList(job("websphere", "WASMONITORPARAMETERS", "WASMONITORCONSTRAINTS",
                 "P.WEBSITENAME, P.APPLICATIONSERVER, P.JVMPERCENTUSEDMONITORACTIVE, C.JVMPERCENTUSEDCONSTRAINT")));
+
+        // each tab shows the thresholds that its task reads, and no other
+        String iis = "IISMonitoringWorkflow&persist=false&app=IISMONITORINGTASK", was = "WebsphereMonitoringWorkflow&persist=false&app=WASMONITORINGTASK";
+        String[][] tabs = {{iis, "IISMonitoringConstraintsSubtask", "BYTES_SENT_PER_SEC", "HIT_COUNT"},
+            {iis, "IISMonitoringASPConstraintsSubtask", "CURRENT_SESSIONS_ASP", "TOTAL_REQUESTS_ASP"},
+            {was, "WebsphereMonitoringORBConstraintsSubtask", "ORBTHREADSAVGNUM", "ORBTHREADSCREATED"},
+            {was, "WebsphereMonitoringServletConstraintsSubtask", "SERVLETSLOADED", "SERVLETREQUESTS"}};
+        for (String[] tab : tabs) {
+            admin.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=" + tab[0]);
+            String page = admin.task("task", "EndpointByVirtualHostSubtask", "persist", "true", "nexttask", tab[1],
+                "selectedVirtualHost", "vh1", "EndPointUUID", endpoint);
+            assertTrue(page, page.contains("name=\"" + tab[2] + "\"") && !page.contains("name=\"" + tab[3] + "\""));
+        }
     }
 
     @Test
