@@ -112,7 +112,7 @@ public class ConsoleTest {
         admin.logOnWithRoles("3,16");
         String page = admin.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
             "HOUR", "3", "MINUTE", "30", "DISABLED", "true");
-        assertTrue(page, page.contains("name=\"HOUR\" value=\"3\"") && page.contains("value=\"true\" checked"));
+        assertTrue(page, page.contains("<option value=\"3\" selected>03</option>") && page.contains("<option value=\"59\">59</option>") && page.contains("value=\"true\" checked"));
         Object[] schedule = DBManager.select("SELECT STARTTIME, RUNSUN, RUNSAT FROM TASKSCHEDULE WHERE SCHEDULEID = '10'").get(0);
         assertEquals("03:30:00", schedule[0]);
         assertEquals(0, ((Number) schedule[2]).intValue());
