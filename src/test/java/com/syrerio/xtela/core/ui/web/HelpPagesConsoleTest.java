@@ -27,7 +27,11 @@ public class HelpPagesConsoleTest {
     public void everyHelpPageIsServed() throws Exception {
         Browser browser = new Browser();
         ResourceBundle pages = ResourceBundle.getBundle(IHelpPageResourceKeys.BUNDLE);
+        String toc = browser.get(MessageFormat.format(pages.getString(IHelpPageResourceKeys.TABLE_OF_CONTENTS), "en"));
         for (String key : Collections.list(pages.getKeys())) {
+            String path = MessageFormat.format(pages.getString(key), "en");
+            assertTrue(key, key.equals(IHelpPageResourceKeys.TABLE_OF_CONTENTS) || toc.contains("href=\"" + (path.contains("/adm/") ? "" : "..")
+                + path.substring(path.indexOf("/help/") + 5).replaceFirst("^/adm/", "") + "\""));
             HttpResponse<String> page = browser.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base
                 + MessageFormat.format(pages.getString(key), "en"))).build(), HttpResponse.BodyHandlers.ofString());
             assertEquals(key, 200, page.statusCode());
