@@ -140,6 +140,10 @@ public class ReportScreensTest {
             "taskID", task, "reportType", "TWO_HOURS", "view", "SystemCPUTRealTime", "date", "");
         assertTrue(cpu, cpu.contains("<th>cpu-total-percent</th>") && cpu.contains("<td>30</td></tr>"));
         assertFalse(cpu, cpu.contains("memory-percent</th>"));
+        // a task without real-time reports: the list of real-time tasks
+        String none = browser.task("task", "com.syrerio.xtela.report.ui.web.task.GenericReports", "endpointID", ep,
+            "taskID", "noReports", "reportType", "TWO_HOURS", "view", "SystemMRealTime", "date", "");
+        assertTrue(none, none.contains("<h1>Real-time reports</h1>") && none.contains(link));
 
         String daily = browser.task("task", "DailyRealTimeTasks");
         assertTrue(daily, daily.contains(link + "&amp;reportType=TWENTY_FOUR_HOURS&amp;view=SystemMRealTime"));

@@ -178,7 +178,12 @@ public class GenericReports extends UITask implements ReportUIConstants
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (com.syrerio.report.common.ReportException re) {
+			// WCMQuery finds no report of the task: its real-time task list, as for a missing document.
 			re.printStackTrace();
+			RealTimeTasksBean rtbean = new RealTimeTasksBean();
+			rtbean.update();
+			this.setView(REALTIME_TASKS_VIEW);
+			this.setViewBean(rtbean);
 		}
 		// The view named by the view parameter shows the report's bean; a task list set above stays.
 		if (getViewBean() == bean)
