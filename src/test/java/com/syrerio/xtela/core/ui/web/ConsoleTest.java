@@ -55,7 +55,8 @@ public class ConsoleTest {
         Browser admin = new Browser();
         String menu = admin.logOn("admin", "first-secret");
         assertTrue(menu, menu.contains("Manage Accounts"));
-        // unlicensed: the administrator has no application screen
+        // unlicensed: the administrator has no application screen; his trees are the global and the system's
+        assertTrue(menu, menu.contains("NUMBEROFMENUS = 2;"));
         for (String screen : new String[] {"persist=false&app=", "task=RTGraph", "task=ViewSIReports", "task=EditSTMTransaction", "task=ConfigureWSMDataCollectionTask"})
             assertFalse(screen, menu.contains(screen));
         assertTrue(admin.task("task", "ScheduleCrawlerJobWorkflow", "persist", "false", "app", "CRAWLERTASK").contains("BWAUG1007E"));
