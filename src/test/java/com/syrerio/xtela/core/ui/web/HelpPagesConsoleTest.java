@@ -32,8 +32,8 @@ public class HelpPagesConsoleTest {
             String path = MessageFormat.format(pages.getString(key), "en");
             assertTrue(key, key.equals(IHelpPageResourceKeys.TABLE_OF_CONTENTS) || toc.contains("href=\"" + (path.contains("/adm/") ? "" : "..")
                 + path.substring(path.indexOf("/help/") + 5).replaceFirst("^/adm/", "") + "\""));
-            HttpResponse<String> page = browser.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base
-                + MessageFormat.format(pages.getString(key), "en"))).build(), HttpResponse.BodyHandlers.ofString());
+            HttpResponse<String> page = browser.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base + path)).build(),
+                HttpResponse.BodyHandlers.ofString());
             assertEquals(key, 200, page.statusCode());
             assertTrue(key, page.body().contains("<h1>"));
         }
