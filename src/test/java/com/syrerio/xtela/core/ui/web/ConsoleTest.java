@@ -53,7 +53,13 @@ public class ConsoleTest {
     @Test
     public void manageUsersAndTheirRolesUnderTheLicence() throws Exception {
         Browser admin = new Browser();
-        assertTrue(admin.logOn("admin", "first-secret").contains("Manage Accounts"));
+        String menu = admin.logOn("admin", "first-secret");
+        assertTrue(menu, menu.contains("Manage Accounts"));
+        // unlicensed: the administrator has no application screen; his trees are the global and the system's
+        assertTrue(menu, menu.contains("NUMBEROFMENUS = 2;"));
+        for (String screen : new String[] {"persist=false&app=", "task=RTGraph", "task=ViewSIReports", "task=EditSTMTransaction", "task=ConfigureWSMDataCollectionTask"})
+            assertFalse(screen, menu.contains(screen));
+        assertTrue(admin.task("task", "ScheduleCrawlerJobWorkflow", "persist", "false", "app", "CRAWLERTASK").contains("BWAUG1007E"));
 
         String licence = admin.task("task", "ManageLicense", "LICENSE_KEY", "ABCD-1234");
         assertTrue(licence, licence.contains("<span id=\"status\">Unlicensed</span>"));
@@ -86,12 +92,12 @@ public class ConsoleTest {
 
     @Test
     public void viewEndpointsAndSetTheirHeartbeat() throws Exception {
-        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES, CREATIONTIMESTAMP, "
-            + "HEARTBEATMISSING) VALUES ('ep1', 'web-01', '127.0.0.1', 'INSTALLED', 262144, 0, 0)");
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, FEATURES, CREATIONTIMESTAMP, "
+            + "HEARTBEATMISSING) VALUES ('ep1', 'web-01', '127.0.0.1', 262144, 0, 0)");
         Browser admin = new Browser();
         admin.logOn("admin", "first-secret");
         String page = admin.task("task", "DisplayEndpoints");
-        assertTrue(page, page.contains("web-01") && page.contains("127.0.0.1"));
+        assertTrue(page, page.contains("web-01") && page.contains("127.0.0.1") && page.contains("INSTALLED"));
         assertFalse(page.contains("value=\"ep1\" checked"));
 
         page = admin.task("task", "ModifyEndpoints", "ENDPOINT_UUIDS", "ep1", "HB_ON", "ep1");
@@ -104,10 +110,10 @@ public class ConsoleTest {
     @Test
     public void configureReportingDataCollectionAndViewLogFiles() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,16");
         String page = admin.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
             "HOUR", "3", "MINUTE", "30", "DISABLED", "true");
-        assertTrue(page, page.contains("name=\"HOUR\" value=\"3\"") && page.contains("value=\"true\" checked"));
+        assertTrue(page, page.contains("<option value=\"3\" selected>03</option>") && page.contains("<option value=\"59\">59</option>") && page.contains("value=\"true\" checked"));
         Object[] schedule = DBManager.select("SELECT STARTTIME, RUNSUN, RUNSAT FROM TASKSCHEDULE WHERE SCHEDULEID = '10'").get(0);
         assertEquals("03:30:00", schedule[0]);
         assertEquals(0, ((Number) schedule[2]).intValue());

@@ -27,9 +27,13 @@ public class HelpPagesConsoleTest {
     public void everyHelpPageIsServed() throws Exception {
         Browser browser = new Browser();
         ResourceBundle pages = ResourceBundle.getBundle(IHelpPageResourceKeys.BUNDLE);
+        String toc = browser.get(MessageFormat.format(pages.getString(IHelpPageResourceKeys.TABLE_OF_CONTENTS), "en"));
         for (String key : Collections.list(pages.getKeys())) {
-            HttpResponse<String> page = browser.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base
-                + MessageFormat.format(pages.getString(key), "en"))).build(), HttpResponse.BodyHandlers.ofString());
+            String path = MessageFormat.format(pages.getString(key), "en");
+            assertTrue(key, key.equals(IHelpPageResourceKeys.TABLE_OF_CONTENTS) || toc.contains("href=\"" + (path.contains("/adm/") ? "" : "..")
+                + path.substring(path.indexOf("/help/") + 5).replaceFirst("^/adm/", "") + "\""));
+            HttpResponse<String> page = browser.client.send(HttpRequest.newBuilder(URI.create(EmbeddedConsole.base + path)).build(),
+                HttpResponse.BodyHandlers.ofString());
             assertEquals(key, 200, page.statusCode());
             assertTrue(key, page.body().contains("<h1>"));
         }
@@ -39,7 +43,7 @@ public class HelpPagesConsoleTest {
     @Test
     public void eachKindOfScreenLinksItsOwnHelpPage() throws Exception {
         Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
+        admin.logOnWithRoles("3,4,12");
         String service = "/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?task=";
         String email = admin.get(service + "CreateEmailAction");
         admin.get(service + "ScheduleEAAJobWorkflow&persist=false&app=EAATASK");

@@ -73,7 +73,7 @@ public class JobWorkflowsTest {
             + "HEARTBEATMISSING) VALUES (?, ?, '127.0.0.1', 'INSTALLED', 15, 0, 0)", endpoint, endpoint);
         Browser browser = new Browser();
         String link = "task=" + workflow + "&persist=false&app=" + app;
-        assertTrue(browser.logOn("admin", "first-secret").contains(link));
+        assertTrue(browser.logOnWithRoles("3,12,14,15,16").contains(link));
         String page = browser.get("/servlet/com.syrerio.xtela.core.ui.web.task.UITaskService?" + link);
         assertTrue(page, page.contains("<option value=\"" + endpoint + "\">") && page.contains("name=\"nexttask\" value=\"ConfigureSchedule\""));
         page = browser.task("task", "ChooseEndPointSubtask", "nexttask", "ConfigureSchedule", "persist", "true", "EndPointUUID", endpoint);
@@ -201,7 +201,7 @@ public class JobWorkflowsTest {
         Browser browser = start("ep4", "ScheduleSTMJobWorkflow", "STMTASK", "ConfigureSTMParameters", "start", "1", "i_mode", "0", "end", "0");
         String page = browser.task("task", "ConfigureSTMParameters", "nexttask", "ConfigureEndpointProxy", "persist", "true",
             "stmParameterUUID", recorded.getUUID());
-        assertTrue(page, page.contains("name=\"USERNAME\""));
+        assertTrue(page, page.contains("name=\"USERNAME\"") && page.contains("<option value=\"127.0.0.1\">127.0.0.1</option>"));
         page = browser.task("task", "ConfigureEndpointProxy", "ADD", "true", "EPUUID", "ep4", "DOMAIN", "127.0.0.1",
             "USERNAME", "buyer", "PASSWORD", "secret");
         assertTrue(page, page.contains("value=\"ep4 127.0.0.1\""));

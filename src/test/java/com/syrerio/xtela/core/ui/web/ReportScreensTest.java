@@ -44,7 +44,7 @@ public class ReportScreensTest {
     public static void logOn() throws Exception {
         System.setProperty("server.BASEDIR", console.folder.getRoot().getPath());
         browser = new Browser();
-        String menu = browser.logOn("admin", "first-secret");
+        String menu = browser.logOnWithRoles("3,12,14,15,17");
         assertTrue(menu, menu.contains("task=DailyRealTimeTasks") && menu.contains("task=ViewSIReports"));
     }
 
@@ -55,7 +55,7 @@ public class ReportScreensTest {
 
     /** An endpoint with its features and a committed task of a type on it. */
     static void job(String endpoint, int features, String task, String name, String type) throws Exception {
-        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES) VALUES (?, ?, '127.0.0.1', 'UP', ?)",
+        DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, IPADDRESS, STATE, FEATURES) VALUES (?, ?, '127.0.0.1', 'INSTALLED', ?)",
             endpoint, endpoint + "-host", Integer.valueOf(features));
         DBManager.update("INSERT INTO TASK (UUID, NAME, TYPE, STATE, ENDPOINTID) VALUES (?, ?, ?, ?, ?)",
             task, name, type, Task.COMMITTED, endpoint);
@@ -140,6 +140,10 @@ public class ReportScreensTest {
             "taskID", task, "reportType", "TWO_HOURS", "view", "SystemCPUTRealTime", "date", "");
         assertTrue(cpu, cpu.contains("<th>cpu-total-percent</th>") && cpu.contains("<td>30</td></tr>"));
         assertFalse(cpu, cpu.contains("memory-percent</th>"));
+        // a task without real-time reports: the list of real-time tasks
+        String none = browser.task("task", "com.syrerio.xtela.report.ui.web.task.GenericReports", "endpointID", ep,
+            "taskID", "noReports", "reportType", "TWO_HOURS", "view", "SystemMRealTime", "date", "");
+        assertTrue(none, none.contains("<h1>Real-time reports</h1>") && none.contains(link));
 
         String daily = browser.task("task", "DailyRealTimeTasks");
         assertTrue(daily, daily.contains(link + "&amp;reportType=TWENTY_FOUR_HOURS&amp;view=SystemMRealTime"));
