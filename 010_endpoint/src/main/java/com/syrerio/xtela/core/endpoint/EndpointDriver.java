@@ -32,6 +32,7 @@ public class EndpointDriver
     {
         RUNNERS.put(Task.CRAWLERTASK, "com.syrerio.xtela.crawler.controllers.TaskCrawlerController");
         RUNNERS.put(Task.STMTASK, "com.syrerio.xtela.stm.stmp.controller.STMTask");
+        RUNNERS.put(Task.EAATASK, "qosm.QoSMonitor");
         RUNNERS.put(Task.CSWITASK, "com.syrerio.cswa.controller.CSWAController");
         RUNNERS.put(Task.SYSTEMMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.SystemMonitoringTask");
         RUNNERS.put(Task.APACHEMONITORINGTASK, "com.syrerio.report.wcm.taskcontroller.ApacheMonitoringTask");
