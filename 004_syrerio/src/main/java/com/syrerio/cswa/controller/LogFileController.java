@@ -120,7 +120,7 @@ public class LogFileController {
 
         try {
             // get input stream
-            fis = ServletUtil.getInputStream(myURL, props);
+            fis = ServletUtil.getInputStream(mgmtsvrURL + logFileServlet, props);
             ois = newFileListInputStream(fis);
 
             // read from the connection
@@ -174,7 +174,7 @@ public class LogFileController {
 
         try {
             // get input stream
-            s = ServletUtil.sendPostMessage(myURL, request);
+            s = ServletUtil.sendPostMessage(mgmtsvrURL + logFileServlet, request);
             ObjectInputStream ois = newFileListInputStream(s);
 
             // get the list of deleted files

@@ -9,10 +9,23 @@ import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
  */
 public class TaskMgr
 {
-   /** The stored task of a UUID, as the abstract task class of its type. */
+   /**
+    * The stored task of a UUID, as the abstract task class of its type. A job given to endpoints
+    * (TASKMAP) is the first one's, as the warehouse joins a task to its endpoint.
+    */
    public Task getTask(String uuid) throws DBNoSuchElementException
    {
-      return Task.stored(uuid);
+      Task task = Task.stored(uuid);
+      try
+      {
+         if (task.getEndPointID() == null && task.getEndPoints().length > 0)
+            task.setEndPoint(task.getEndPoints()[0]);
+      }
+      catch (DBSyncException e)
+      {
+         throw new IllegalStateException(e.getMessage(), e);
+      }
+      return task;
    }
 
    public EndPoint[] getAllEndpointsByTaskID(String taskID) throws DBSyncException
