@@ -19,10 +19,12 @@ import com.syrerio.xtela.report.adapter.qos.EAAStatistics;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -43,9 +45,11 @@ public class QoSParserService implements ParserService
     private static final String[] qosTemplate =
         { "%R %t %H %n %u [%D] \"%E %r %v\" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%iEOL\n" };
 
-    /** The violation events of the round trip, service and page render (display) times. */
-    private static final String[] VIOLATIONS = { EventMessageResource.QOSRTTVIOLATION,
-        EventMessageResource.QOSSTVIOLATION, EventMessageResource.QOSPDTVIOLATION };
+    /** The violation and recovery events of the round trip, service and page render (display) times. */
+    private static final String[][] EVENTS = {
+        { EventMessageResource.QOSRTTVIOLATION, EventMessageResource.QOSRTTRECOVERY },
+        { EventMessageResource.QOSSTVIOLATION, EventMessageResource.QOSSTRECOVERY },
+        { EventMessageResource.QOSPDTVIOLATION, EventMessageResource.QOSPDTRECOVERY } };
 
     public void doService(InputStream upload) throws ExecutionFailedException
     {
@@ -72,7 +76,7 @@ public class QoSParserService implements ParserService
                         .addPoint(XSiteDateFormat.parse(stat.getDateStamp()).getTime(), stat.getRoundTripTime(),
                                   stat.getServiceTime(), stat.getPageRenderTime());
                 }
-                catch (java.text.ParseException ex)
+                catch (ParseException ex)
                 {
                     throw new IllegalArgumentException(ex);
                 }
@@ -96,7 +100,7 @@ public class QoSParserService implements ParserService
         }
     }
 
-    private static void archive(String taskID, String record) throws java.io.IOException
+    private static void archive(String taskID, String record) throws IOException
     {
         File dir = LogFileServer.instance().getDir("QoSM", "arc", taskID);
         synchronized (QoSParserService.class)
@@ -121,10 +125,9 @@ public class QoSParserService implements ParserService
             { list.getQOSSTVIOLATION(), list.getQOSSTRECOVERY() }, { list.getQOSPDTVIOLATION(), list.getQOSPDTRECOVERY() } };
         long[] limits = { constraints.getRoundTripTimeConstraint(), constraints.getServiceTimeConstraint(),
                           constraints.getRenderTimeConstraint() };
-        for (int i = 0; i < VIOLATIONS.length; i++)
+        for (int i = 0; i < EVENTS.length; i++)
         {
-            String violation = VIOLATIONS[i];
-            String recovery = "0x" + Integer.toHexString(Integer.parseInt(violation.substring(2), 16) + 1);
+            String violation = EVENTS[i][0], recovery = EVENTS[i][1];
             List<Object[]> last = DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ? AND "
                 + "EVENT_ID IN (?, ?) ORDER BY LOGID DESC FETCH FIRST 1 ROWS ONLY", task[0], violation, recovery);
             boolean violated = !last.isEmpty() && violation.equals(last.get(0)[0]);
