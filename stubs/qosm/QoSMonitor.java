@@ -111,10 +111,10 @@ public class QoSMonitor extends EAAAbstractTask
         synchronized (PROXIES)
         {
             RUNNING.remove(this);
+            boolean last = true;
             for (QoSMonitor task : RUNNING)
-                if (task.setting.equals(setting))
-                    return;
-            HttpServer proxy = PROXIES.remove(setting);
+                last &= !task.setting.equals(setting);
+            HttpServer proxy = last ? PROXIES.remove(setting) : null;
             if (proxy != null)
             {
                 proxy.stop(0);
