@@ -16,14 +16,14 @@ import com.syrerio.report.wcm.om.RealTimeEndpointInfo;
 import com.syrerio.report.wcm.om.WCMQuery;
 import com.syrerio.report.wcm.om.test.GetXMLDocument;
 import com.syrerio.xtela.core.task.Task;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 
 /** WCM reports on the management server: uploads received and stored, read back by task. */
 public class WCMReportTest {
 
     @Rule
-    public ObjectModelDatabase db = new ObjectModelDatabase();
+    public EmbeddedConsole db = new EmbeddedConsole();
 
     /** Uploads a report as a monitoring task does: its header and document through the batch stream. */
     static void upload(String endpoint, String task, long time, String document) throws Exception {

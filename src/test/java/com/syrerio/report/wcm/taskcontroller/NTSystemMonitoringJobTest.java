@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringAbstractTask;
@@ -30,7 +30,7 @@ import org.junit.rules.TemporaryFolder;
 public class NTSystemMonitoringJobTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole database = new EmbeddedConsole();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

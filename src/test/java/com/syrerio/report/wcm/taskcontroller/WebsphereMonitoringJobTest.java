@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringAbstractTask;
 import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereMonitoringTaskParameters;
@@ -25,7 +25,7 @@ import org.junit.Test;
 public class WebsphereMonitoringJobTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole database = new EmbeddedConsole();
 
     @Test
     public void uploadsServerStatusServletsAndJvm() throws Exception {

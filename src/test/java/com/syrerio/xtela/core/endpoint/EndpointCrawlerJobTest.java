@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.common.ActionExecData;
 import com.syrerio.xtela.core.objectmodel.common.EventAction;
@@ -37,7 +37,7 @@ import org.junit.rules.TemporaryFolder;
 public class EndpointCrawlerJobTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole database = new EmbeddedConsole();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -9,10 +9,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 
-/** Record framing of the upload: what reaches the parser service, and when. */
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
+
+/** Record framing of the upload to the management server: what reaches the parser service, and when. */
 public class BatchOutputStreamTest {
+
+    @ClassRule
+    public static EmbeddedConsole console = new EmbeddedConsole();
 
     static final List<String> delivered = new ArrayList<>();
 
@@ -64,7 +70,9 @@ public class BatchOutputStreamTest {
     }
 
     @Test(expected = IOException.class)
-    public void anUnknownServiceCannotBeOpened() throws IOException {
-        new BatchOutputStream("no.such.ParserService", false);
+    public void anUnknownServiceRefusesTheRecord() throws IOException {
+        BatchOutputStream out = new BatchOutputStream("no.such.ParserService", false);
+        write(out, "lost");
+        out.close();
     }
 }

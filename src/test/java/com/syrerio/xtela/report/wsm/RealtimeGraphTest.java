@@ -11,11 +11,15 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.syrerio.xtela.core.appsupport.parser.STMParserService;
+import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.report.LogReportTest;
 import com.syrerio.xtela.report.ui.bean.wsm.rtgraph.STIRealtimeBean;
 
 /** The STI records an endpoint uploads become the points of its task's real-time graph. */
 public class RealtimeGraphTest {
+
+    @Rule
+    public ObjectModelDatabase db = new ObjectModelDatabase();
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

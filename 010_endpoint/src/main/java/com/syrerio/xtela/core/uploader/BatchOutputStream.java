@@ -1,23 +1,28 @@
 package com.syrerio.xtela.core.uploader;
 
-import com.syrerio.xtela.core.task.ExecutionFailedException;
+import com.syrerio.cswa.util.logfiles.ServletUtil;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ResourceBundle;
 
 /**
  * Upload of records to a ParserService of the management server, named by its class. The bytes
  * written since the last markRecord form the next record; flush hands the marked records to the
- * service, each as its own stream, in the order they were written. The service runs in this
- * program, on the shared database and archive folder.
+ * service, each as its own request, in the order they were written: posted with the endpoint's
+ * basic authorization (ServletUtil) to ParserServiceServlet of the management server's web
+ * application, java.naming.provider.url of the bundle "endpoint" (the system property
+ * endpoint.java.naming.provider.url overrides it), where the service runs.
  */
 public class BatchOutputStream extends OutputStream
 {
-    private final ParserService service;
+    private final String serviceURL;
     private final List<byte[]> records = new ArrayList<byte[]>();
     private ByteArrayOutputStream current = new ByteArrayOutputStream();
     private boolean flushOnMark;
@@ -28,17 +33,12 @@ public class BatchOutputStream extends OutputStream
         this(serviceName, true);
     }
 
-    /** IOException when no ParserService of that name can be made. */
     public BatchOutputStream(String serviceName, boolean flushOnMark) throws IOException
     {
-        try
-        {
-            service = (ParserService) Class.forName(serviceName).getDeclaredConstructor().newInstance();
-        }
-        catch (ReflectiveOperationException | ClassCastException e)
-        {
-            throw new IOException("No parser service " + serviceName, e);
-        }
+        String server = System.getProperty("endpoint.java.naming.provider.url",
+            ResourceBundle.getBundle("endpoint").getString("java.naming.provider.url"));
+        serviceURL = server + "servlet/" + ParserServiceServlet.class.getName() + "?service="
+                     + URLEncoder.encode(serviceName, StandardCharsets.UTF_8);
         this.flushOnMark = flushOnMark;
     }
 
@@ -70,20 +70,19 @@ public class BatchOutputStream extends OutputStream
             flush(false);
     }
 
-    /** Delivers the marked records; with partial, the bytes not yet marked as the last record. */
+    /**
+     * Delivers the marked records; with partial, the bytes not yet marked as the last record.
+     * IOException when the management server can't be reached or its service refuses a record.
+     */
     public void flush(boolean partial) throws IOException
     {
         if (partial)
             markRecord();
         while (!records.isEmpty())
         {
-            try
+            try (InputStream answer = ServletUtil.sendPostMessage(serviceURL, records.get(0)))
             {
-                service.doService(new ByteArrayInputStream(records.get(0)));
-            }
-            catch (ExecutionFailedException e)
-            {
-                throw new IOException(e.getMessage(), e);
+                answer.readAllBytes();
             }
             records.remove(0);
         }

@@ -21,7 +21,7 @@ import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 /**
  * The console in an embedded Jetty on 127.0.0.1 over a fresh object model database, used as a
  * browser would, through UITaskService. The first administrator is admin / first-secret; the
- * management server's folder is {@link #folder}.
+ * management server's folder is {@link #folder}. The endpoints of the test upload to it.
  */
 public class EmbeddedConsole extends ObjectModelDatabase {
 
@@ -47,6 +47,7 @@ public class EmbeddedConsole extends ObjectModelDatabase {
         server.start();
         base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
         System.setProperty("xtelainstall.mgmtserver.url", base);
+        System.setProperty("endpoint.java.naming.provider.url", base + "/");
     }
 
     @Override
@@ -59,12 +60,13 @@ public class EmbeddedConsole extends ObjectModelDatabase {
         System.clearProperty("xtelainstall.admin.password");
         System.clearProperty("xtelainstall.mgmtserver.dir");
         System.clearProperty("xtelainstall.mgmtserver.url");
+        System.clearProperty("endpoint.java.naming.provider.url");
         folder.delete();
         super.after();
     }
 
     /** A browser: keeps its session cookie. */
-    static class Browser {
+    public static class Browser {
         final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager())
             .followRedirects(HttpClient.Redirect.NORMAL).build();
 
@@ -74,7 +76,7 @@ public class EmbeddedConsole extends ObjectModelDatabase {
         }
 
         /** Posts a task's form to UITaskService: name, value, name, value ... */
-        String task(String... form) throws Exception {
+        public String task(String... form) throws Exception {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i < form.length; i += 2)
                 body.append(i == 0 ? "" : "&").append(form[i]).append('=')
@@ -86,7 +88,7 @@ public class EmbeddedConsole extends ObjectModelDatabase {
                 HttpResponse.BodyHandlers.ofString()).body();
         }
 
-        String logOn(String user, String password) throws Exception {
+        public String logOn(String user, String password) throws Exception {
             get("/");
             return task("task", "Logon", "username", user, "password", password);
         }

@@ -3,7 +3,10 @@ package com.syrerio.xtela.stm.stmp.controller;
 import static org.junit.Assert.*;
 
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.security.AuthService;
+import com.syrerio.xtela.core.task.Task;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole.Browser;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
@@ -13,24 +16,36 @@ import com.syrerio.xtela.stm.stmp.StmSite;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.h2.tools.Server;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The endpoint plays an STM task's transaction at its schedule, as README starts it. */
+/**
+ * The endpoint plays an STM task's transaction at its schedule, as README starts it, and uploads
+ * its records to the console, which archives and stores them and shows them in the real-time graph.
+ */
 public class STMTaskTest {
 
     @Rule
-    public ObjectModelDatabase db = new ObjectModelDatabase();
+    public EmbeddedConsole db = new EmbeddedConsole();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Server h2;
+
+    @After
+    public void stopDatabaseServer() {
+        if (h2 != null)
+            h2.stop();
+    }
 
     @Test
     public void theEndpointPlaysTheTransactionAtItsSchedule() throws Exception {
@@ -55,19 +70,26 @@ public class STMTaskTest {
         File server = tmp.newFolder("server");
         schedule.setEndDateTime(XSiteDateFormat.format(new Date(System.currentTimeMillis() + 12000)));
         schedule.persist();
-        try (Connection conn = DBManager.getConnection()) {
-            conn.createStatement().execute("SHUTDOWN"); // the endpoint's program opens the database file
-        }
+        // the console and the endpoint's program share the database through an H2 TCP server
+        h2 = Server.createTcpServer("-tcpPort", "0").start();
+        System.setProperty("xteladb.dburl", System.getProperty("xteladb.dburl").replace("jdbc:h2:",
+            "jdbc:h2:tcp://127.0.0.1:" + h2.getPort() + "/").replace(";DB_CLOSE_DELAY=-1", ""));
+        System.setProperty("server.BASEDIR", server.getPath());
         Process endpoint = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl").replace(";DB_CLOSE_DELAY=-1", ""), "-Dserver.BASEDIR=" + server,
+                "-Dxteladb.dburl=" + System.getProperty("xteladb.dburl"),
+                "-Dendpoint.java.naming.provider.url=" + System.getProperty("endpoint.java.naming.provider.url"),
                 "-cp", System.getProperty("java.class.path"), EndpointDriver.class.getName(),
                 "ep1")
             .directory(endpointDir).redirectErrorStream(true).redirectOutput(new File(endpointDir, "out.txt")).start();
         boolean stateWritten = false;
-        for (long end = System.currentTimeMillis() + 60000; endpoint.isAlive() && System.currentTimeMillis() < end; Thread.sleep(10))
-            stateWritten |= state.exists();
-        assertTrue(endpoint.waitFor(1, TimeUnit.SECONDS));
+        try {
+            for (long end = System.currentTimeMillis() + 60000; endpoint.isAlive() && System.currentTimeMillis() < end; Thread.sleep(10))
+                stateWritten |= state.exists();
+            assertTrue(endpoint.waitFor(1, TimeUnit.SECONDS));
+        } finally {
+            System.clearProperty("server.BASEDIR");
+        }
         String output = new String(Files.readAllBytes(new File(endpointDir, "out.txt").toPath()), StandardCharsets.UTF_8);
         site.stop();
 
@@ -82,6 +104,17 @@ public class STMTaskTest {
         assertTrue(records.get(1), records.get(1).contains("/slow.html HTTP/1.1\" 200 "));
         assertTrue(records.get(2), records.get(2).contains("/gone.html HTTP/1.1\" 404 "));
         assertTrue(records.get(3), records.get(3).contains("\"- - -\" 0 0 1:-1 RTT="));
+        assertEquals(records.size(), ((Number) DBManager.select("SELECT COUNT(*) FROM STMSTATISTICS WHERE TASKINFOID = ?",
+            task.getUUID()).get(0)[0]).intValue());
+
+        new Browser().logOn("admin", "first-secret");
+        new AuthService("admin").createUser("sti", "STI user", "", "sti-pw");
+        new AuthService("admin").setRolesForPrincipal("sti", "3,14");
+        Browser user = new Browser();
+        user.logOn("sti", "sti-pw");
+        String graph = user.task("task", "RTGraph", "appType", Task.STMTASK, "view", "go",
+            "selectedJobs", task.getEndPointID() + ":" + task.getUUID());
+        assertTrue(graph, graph.contains("shop (ep1)") && graph.matches("(?s).*<td>RTT</td><td>\\d+\\.\\d</td>.*"));
 
         List<String> events = StmSite.events(task.getUUID());
         assertEquals("started, then each violation once however often it recurs: " + events,

@@ -2,7 +2,7 @@ package com.syrerio.xtela.stm.stmp.transaction;
 
 import static org.junit.Assert.*;
 
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
 import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
@@ -28,7 +28,7 @@ import org.junit.rules.TemporaryFolder;
 public class STMTransactionTest {
 
     @Rule
-    public ObjectModelDatabase db = new ObjectModelDatabase();
+    public EmbeddedConsole db = new EmbeddedConsole();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
