@@ -27,7 +27,7 @@ public class LogReportTest {
     public static final String QOS =
         "r1 t1 10.0.0.1 - - [06/Oct/2000:20:58:21 +0000] \"GET /index.html HTTP/1.1\" 200 1234 127.0.0.1 RTT=800&ST=30&PRT=50&TOP=5\0"
         + "r2 t1 10.0.0.2 - - [06/Oct/2000:20:58:22 +0000] \"GET /a.html HTTP/1.1\" 200 99 127.0.0.1 RTT=900&ST=31&PRT=51&TOP=6\0"
-        + "r3 t1 10.0.0.3 - - [06/Oct/2000:21:58:22 -0500] \"GET /b.html HTTP/1.1\" 404 0 127.0.0.1 RTT=780&ST=32&PRT=52&TOP=7\0";
+        + "r3 t1 10.0.0.3 - - [06/Oct/2000:22:58:21 +0200] \"GET /b.html HTTP/1.1\" 404 0 127.0.0.1 RTT=780&ST=32&PRT=52&TOP=7\0";
 
     public static final String STI =
         "u1 t2 127.0.0.1 - -[06/Oct/2000:20:58:21 +0000] \"GET http://127.0.0.1/a HTTP/1.1\" 200 5120 1:02 RTT=850&ST=120&SSV=\"-\"&SSA=\"-\"\0"
@@ -57,8 +57,9 @@ public class LogReportTest {
     public void dateRangeOfTwoTokenLimits() throws Exception {
         String doc = document(file("qos.log", QOS),
             "RANGE BI gmtDateStamp 2000-10-06 20:58:20 2000-10-06 20:58:21", "SELECT gmtDateStamp,uri");
-        assertTrue(doc, doc.contains("population=\"1\""));
+        assertTrue(doc, doc.contains("population=\"2\""));
         assertTrue(doc, doc.contains("<cell name=\"gmtDateStamp\">2000-10-06 20:58:21</cell>"));
+        assertTrue(doc, doc.contains("<cell name=\"uri\">/b.html</cell>"));
     }
 
     @Test

@@ -74,5 +74,6 @@ public class EventDrillDownTest {
         assertTrue(doc, doc.contains("population=\"2\""));
         assertTrue(doc, doc.contains("<cell name=\"uri\">http://127.0.0.1/s1</cell>"));
         assertFalse(doc, doc.contains("http://127.0.0.1/s2"));
+        assertTrue(doc, doc.contains("<cell name=\"gmtDateStamp\">Jan 1, 1970, 12:00:01 AM</cell>"));
     }
 }

@@ -9,7 +9,6 @@ import java.beans.PropertyChangeSupport;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -201,26 +200,16 @@ public class EAAStatistics {
 	}
 
 	/**
-	 * Cached until setRecordTerminator; later setDateStamp or setGMTOffset calls do not refresh
-	 * it. After a ParseException it returns null and retries on the next call. Only ParseException
-	 * is caught, so a non-numeric offset throws NumberFormatException to the caller.
+	 * The date stamp, which is in GMT already (EAAListener), as "yyyy-MM-dd HH:mm:ss". Cached
+	 * until setRecordTerminator; later setDateStamp calls do not refresh it. After a
+	 * ParseException it returns null and retries on the next call.
 	 */
 	public String getGMTDateStamp() {
 		if (gmtDateStamp==null) {
 			try {
 				DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date d = df.parse(getDateStamp());
-				Calendar c = Calendar.getInstance();
-				c.setTime(d);
-				// offset is in hhmm form, so dividing by 100 gives whole hours
-				Integer val = new Integer(getGMTOffset());
-				// Integer division truncates toward zero and drops minutes: "-0500" gives -5
-				// hours, "-0330" gives -3.
-				int hours = val.intValue() / 100;
-				// Adds the hours as given, so 12:00:00 with "-0500" becomes 07:00:00; Calendar
-				// rolls the day over when needed.
-				c.add(Calendar.HOUR, hours);
-				gmtDateStamp = df.format(c.getTime());
+				gmtDateStamp = df.format(d);
 				
 			} catch (ParseException pe) {
 				if(trace.isLogging()) {

@@ -764,7 +764,7 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
                 b.append("<cell name=\"userAuth\">" + escapeXml(temp6) + "</cell>");
 
             if (column.equals("gmtDateStamp"))
-                b.append("<cell name=\"gmtDateStamp\">" + escapeXml(bean.getGMTDateStamp())
+                b.append("<cell name=\"gmtDateStamp\">" + escapeXml(bean.getDateStamp())
                         + "</cell>");
 
             if (column.equals("gmtOffset"))

@@ -9,7 +9,6 @@ import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.StringTokenizer;
 
@@ -236,12 +235,12 @@ public class StmStatistics
 	}
 
 	//--------------------------------------------------------------------------
-	// Returns the date stamp shifted by the GMT offset hours; the result is
+	// Returns the date stamp, which is in GMT already (STMListener); the result is
 	// computed once and cached.
 	//--------------------------------------------------------------------------
 	public String getGMTDateStamp()
 	{
-		// Computed only once. Later changes to the date stamp or offset are not seen until
+		// Computed only once. Later changes to the date stamp are not seen until
 		// setGMTDateStamp replaces the cached value. After a parse failure this still returns
 		// null, and the next call tries again.
 		if(this.gmtDateStamp == null)
@@ -254,18 +253,7 @@ public class StmStatistics
 				// thrown and logged.
 				Date d = dateFormat.parse(this.getDateStamp());
 
-				//--------------------------------------------------------------------
-				// ...use the Calendar Class to shift the date by the offset
-				//--------------------------------------------------------------------
-				Calendar cal = Calendar.getInstance();
-
-				cal.setTime(d);
-				// Whole hours only. An offset of "-0500" becomes -500, and -500 / 100 shifts the
-				// date by -5 hours. An offset of "-0530" also shifts it by only -5, because the
-				// minutes are lost in the integer division.
-				cal.add(Calendar.HOUR, new Integer(this.getGMTOffset()).intValue() / 100 );
-
-				this.gmtDateStamp = dateFormat.format( cal.getTime() );
+				this.gmtDateStamp = dateFormat.format( d );
 
 			}
 			catch (ParseException e)
