@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.syrerio.report.proxy.StringCompressUtility;
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.report.wcm.util.DateUtility;
-import com.syrerio.xtela.core.endpoint.EndpointDriver;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.report.RealTimeReportingData;
@@ -15,6 +13,8 @@ import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringAbstractTask;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParameters;
 import com.syrerio.xtela.core.task.Task;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole.Browser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,13 +29,13 @@ import org.junit.Test;
 /**
  * The historical report task over real-time rows of a system monitoring task: a daily report of
  * the day's rows (AVG, MIN, MAX of each metric), older real-time rows removed, start and end
- * events, run by the endpoint's start as the reporting data collection (task 10); weekly and
+ * events, run by the console at the minute its screen sets for the reporting data collection (task 10); weekly and
  * monthly reports from the daily ones on their days.
  */
 public class HistoricalReportControllerTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole console = new EmbeddedConsole();
 
     private static void realTime(String task, String endpoint, long time, String columns) throws Exception {
         RealTimeReportingData row = new RealTimeReportingData();
@@ -92,10 +92,15 @@ public class HistoricalReportControllerTest {
         realTime(id, ep, day + 2 * hour, column("memory-percent", day + 2 * hour, 60) + column("cpu-total-percent", day + 2 * hour, 10));
         realTime(id, ep, day + 3 * hour, column("memory-percent", day + 3 * hour, 50) + column("cpu-total-percent", day + 3 * hour, 30));
 
-        // the reporting data collection (task 10) given to the endpoint, its schedule set to once now
-        DBManager.update("UPDATE TASK SET ENDPOINTID = ? WHERE UUID = '10'", ep);
-        DBManager.update("UPDATE TASKSCHEDULE SET SCHEDTYPE = ? WHERE SCHEDULEID = '10'", TaskSchedule.RUN_ONCE);
-        EndpointDriver.main(new String[] {"linux1"});
+        // the reporting data collection (task 10) set in the console to this minute (the next one near its end)
+        Calendar at = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        at.add(Calendar.SECOND, 15);
+        Browser admin = new Browser();
+        admin.logOn("admin", "first-secret");
+        admin.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
+            "HOUR", String.valueOf(at.get(Calendar.HOUR_OF_DAY)), "MINUTE", String.valueOf(at.get(Calendar.MINUTE)));
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
+             && DBManager.select("SELECT LOGID FROM GENERICEVENTLOG WHERE EVENT_ID = '0x180000'").size() < 2; Thread.sleep(500));
 
         assertEquals(2L, ((Number) DBManager.select("SELECT COUNT(*) FROM HISTORICALREPORTDATA").get(0)[0]).longValue());
         String daily = report(Task.DAILY);
@@ -107,7 +112,6 @@ public class HistoricalReportControllerTest {
         assertEquals(2, events.size());
         assertEquals("HISTORICAL_TASK_START", events.get(0)[0]);
         assertEquals("HISTORICAL_TASK_END", events.get(1)[0]);
-        assertEquals(ep, events.get(1)[1]);
 
         // weekly on a Monday and monthly on the first, each from the daily reports of its period
         HistoricalReportController controller = new HistoricalReportController(id);

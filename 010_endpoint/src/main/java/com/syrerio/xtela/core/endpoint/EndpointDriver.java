@@ -176,7 +176,7 @@ public class EndpointDriver
      * from its start; on the days it names (REPEATING_DAYSOFWEEK) from StartTime to EndTime of
      * each such day, in its time zone (GMT by default). None is due past EndDateTime.
      */
-    static long nextDue(TaskSchedule schedule, long origin, long after) throws ParseException
+    public static long nextDue(TaskSchedule schedule, long origin, long after) throws ParseException
     {
         long start = schedule.getStartNow() == 1 ? origin
             : XSiteDateFormat.parse(schedule.getStartDateTime()).getTime();
