@@ -3,7 +3,7 @@ package com.syrerio.xtela.crawler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.crawler.common.models.ConstraintViolation;
 import com.syrerio.xtela.crawler.common.models.CrawlResult;
@@ -26,7 +26,7 @@ import org.junit.rules.TemporaryFolder;
 public class XSiteForwardingTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole database = new EmbeddedConsole();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.syrerio.report.common.data.CellValue;
 import com.syrerio.report.common.data.QueryResults;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.wcm.system.SystemMonitoringTaskParameters;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.task.Task;
@@ -20,7 +20,7 @@ import org.junit.Test;
 public class GenericReportAggregatorTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole database = new EmbeddedConsole();
 
     /** A receiver that refuses its first upload. */
     public static class FlakyService implements ParserService {
