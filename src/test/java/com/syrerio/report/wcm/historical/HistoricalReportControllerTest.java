@@ -95,9 +95,9 @@ public class HistoricalReportControllerTest {
         // the reporting data collection (task 10) set in the console to this minute (the next one near its end)
         Calendar at = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         at.add(Calendar.SECOND, 15);
-        Browser admin = new Browser();
-        admin.logOn("admin", "first-secret");
-        admin.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
+        Browser collector = new Browser();
+        collector.logOnWithRoles("3,16");
+        collector.task("task", "ConfigureReportingDataCollectionTask", "persist", "true",
             "HOUR", String.valueOf(at.get(Calendar.HOUR_OF_DAY)), "MINUTE", String.valueOf(at.get(Calendar.MINUTE)));
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
              && DBManager.select("SELECT LOGID FROM GENERICEVENTLOG WHERE EVENT_ID = '0x180000'").size() < 2; Thread.sleep(500));

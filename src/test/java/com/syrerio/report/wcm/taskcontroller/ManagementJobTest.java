@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.instrumentation.apache.ApacheWebServer;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
-import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
+import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
@@ -42,7 +42,7 @@ import org.junit.rules.TemporaryFolder;
 public class ManagementJobTest {
 
     @Rule
-    public ObjectModelDatabase database = new ObjectModelDatabase();
+    public EmbeddedConsole database = new EmbeddedConsole();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -99,7 +99,7 @@ public class EmbeddedConsole extends ObjectModelDatabase {
          * Logs on as a user of the roles given ("3,13"), set in the database: the console gives no
          * application role (12-23) while unlicensed.
          */
-        String logOnWithRoles(String roles) throws Exception {
+        public String logOnWithRoles(String roles) throws Exception {
             logOn("admin", "first-secret");
             String id = "roles" + roles.replace(',', '-');
             if (!User.exists(id)) {
