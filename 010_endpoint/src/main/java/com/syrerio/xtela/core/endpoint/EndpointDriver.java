@@ -42,6 +42,9 @@ public class EndpointDriver
 
     private static EndPoint endpoint;
 
+    /** Set when the endpoint stops: no task executes again. */
+    private static volatile boolean stopping;
+
     /** The endpoint this program runs as. */
     public static EndPoint getEndpoint()
     {
@@ -93,16 +96,24 @@ public class EndpointDriver
                 run.start();
             }
         // On stop (SIGTERM, Ctrl-C) each task is stopped, a running execute() included, and its
-        // run ended before the program ends.
+        // run ended before the program ends, whether or not its stop(1) succeeds.
         Thread stop = new Thread(() -> {
+            stopping = true;
             for (int i = 0; i < runs.size(); i++)
                 try
                 {
                     call(tasks.get(i), "stop", 1);
-                    runs.get(i).interrupt();
-                    runs.get(i).join();
                 }
                 catch (Exception e)
+                {
+                }
+            for (Thread run : runs)
+                try
+                {
+                    run.interrupt();
+                    run.join();
+                }
+                catch (InterruptedException e)
                 {
                 }
         });
@@ -134,7 +145,7 @@ public class EndpointDriver
             }
             try
             {
-                while (due >= 0)
+                while (due >= 0 && !stopping)
                 {
                     Thread.sleep(Math.max(0, due - System.currentTimeMillis()));
                     System.out.println("Task " + task.getName() + " executes");
@@ -148,7 +159,8 @@ public class EndpointDriver
                     }
                     due = nextDue(schedule, origin, Math.max(due + 1, System.currentTimeMillis()));
                 }
-                call(task, "stop", 0);
+                if (!stopping)
+                    call(task, "stop", 0);
             }
             catch (InterruptedException e)
             {
