@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,6 +41,7 @@ public class XSiteForwardingTest {
         CrawlResult result = new CrawlResult();
         result.setURI(uri);
         result.setHost("127.0.0.1");
+        result.setPort(18315);
         result.setThrottle(throttle);
         if (violated) {
             ConstraintViolation violation = new ConstraintViolation();
@@ -63,7 +65,7 @@ public class XSiteForwardingTest {
             new HistoricalXSiteForwarder("task1", "c1", "ep1", -1, -1, codes, none, none, new RecordingHook())};
         for (DataFilter filter : filters) {
             assertTrue(filter.openResource());
-            for (DataMsg msg : Arrays.asList(result("/v1", 1, true), result("/v2", 2, true),
+            for (DataMsg msg : Arrays.asList(result("/v1", 1, true), result("/v2", 3, true),
                     result("/ok2", 2, false), result("/ok1", 1, false)))
                 filter.handle(0x4021, msg);
             filter.closeResource();
@@ -71,10 +73,16 @@ public class XSiteForwardingTest {
 
         File[] archive = new File(tmp.getRoot(), "WSI/arc/task1").listFiles();
         String[] records = new String(Files.readAllBytes(archive[0].toPath()), StandardCharsets.UTF_8).split("\0");
-        assertEquals(2, records.length);
+        assertEquals(3, records.length);
         assertTrue(records[0], records[0].matches("\\w+ task1 127\\.0\\.0\\.1 - - \\[.*\\] \" /v1 /\" -1 -1 .*"));
-        assertTrue(records[1], records[1].matches("\\w+ task1 127\\.0\\.0\\.1 - - \\[.*\\] \" /ok2 /\" -1 -1 .*"));
-        assertEquals(1, DBManager.select("SELECT LOGID FROM GENERICEVENTLOG WHERE EVENT_ID = '0x100002' AND "
-                + "EVENTSOURCE = '://127.0.0.1/v1'").size());
+        assertTrue(records[2], records[2].matches("\\w+ task1 127\\.0\\.0\\.1 - - \\[.*\\] \" /ok2 /\" -1 -1 .*"));
+        // Each violation's event names the site with its port and carries that result's own record.
+        List<Object[]> events = DBManager.select("SELECT EVENTSOURCE, EVENTRECORD FROM GENERICEVENTLOG "
+                + "WHERE EVENT_ID = '0x100002' ORDER BY LOGID");
+        assertEquals(2, events.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("://127.0.0.1:18315/v" + (i + 1), events.get(i)[0]);
+            assertTrue((String) events.get(i)[1], ((String) events.get(i)[1]).contains("\" /v" + (i + 1) + " /\""));
+        }
     }
 }

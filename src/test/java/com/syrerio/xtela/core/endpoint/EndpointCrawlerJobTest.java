@@ -132,7 +132,7 @@ public class EndpointCrawlerJobTest {
         assertTrue(records, records.contains("\"GET /gone.html http/1.1\" 404"));
         List<Object[]> violation = DBManager.select("SELECT ENDPOINTID, FACILITYID, EVENTSOURCE FROM GENERICEVENTLOG "
                 + "WHERE EVENT_ID = '0x100002' AND TASKID = ?", crawled);
-        assertEquals(Arrays.asList(endpoint.getUUID(), 16, "http://127.0.0.1/gone.html"), Arrays.asList(violation.get(0)));
+        assertEquals(Arrays.asList(endpoint.getUUID(), 16, base + "/gone.html"), Arrays.asList(violation.get(0)));
 
         // Its session reports stored where the report screens read them.
         String[] reports = new File(System.getProperty("server.BASEDIR"), "WSI/" + crawled).list();

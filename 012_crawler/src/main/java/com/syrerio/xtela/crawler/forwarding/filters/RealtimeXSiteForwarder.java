@@ -169,7 +169,8 @@ public class RealtimeXSiteForwarder implements DataFilter {
                        realtimeEventsHolder.getLocation(),
                        realtimeEventsHolder.getDate(),
                        realtimeEventsHolder.getRecordID(), 
-                       realtimeEventsHolder.getMessage());
+                       realtimeEventsHolder.getMessage(),
+                       realtimeEventsHolder.getRecord());
          realtimeEventsHolder.clear();
       }
       
@@ -201,7 +202,7 @@ public class RealtimeXSiteForwarder implements DataFilter {
            
          int priority = 30;
          String eventType = SITASKEVENT;
-         dispatchEvent(eventType, priority, endpointID, date, taskInfoID, message); 
+         dispatchEvent(eventType, priority, endpointID, date, taskInfoID, message, eventRecord); 
       }
    }
 
@@ -247,9 +248,7 @@ public class RealtimeXSiteForwarder implements DataFilter {
                                                                 4);
       String[] contentValidations = aggregateSearchStringResults(crawlResult.getConstraintViolations(),
                                                                 3);
-      String location = crawlResult.getProtocol() + "://" +
-                        crawlResult.getHost() + 
-                        crawlResult.getURI();
+      String location = crawlResult.getURLString();
 
       //THIS PART IS WRITING THE RECORD OUT TO THE BATCH UPLOAD STREAM 
       persistCrawlResultStatistics(uuid,
@@ -522,7 +521,8 @@ public class RealtimeXSiteForwarder implements DataFilter {
                        realtimeEventsHolder.getLocation(),
                        realtimeEventsHolder.getDate(),
                        realtimeEventsHolder.getRecordID(), 
-                       realtimeEventsHolder.getMessage());
+                       realtimeEventsHolder.getMessage(),
+                       realtimeEventsHolder.getRecord());
          realtimeEventsHolder.clear();
       }  
 
@@ -545,7 +545,8 @@ public class RealtimeXSiteForwarder implements DataFilter {
                               String location,
                               Date date,
                               String uuid,  
-                              RBMsg message) {  
+                              RBMsg message,
+                              String record) {  
       int count = 0;
       boolean dispatch = true;
       // Computed once outside the loop, in English, for the log line only. The RBMsg itself goes
@@ -563,8 +564,8 @@ public class RealtimeXSiteForwarder implements DataFilter {
                               " - taskInfoID=" + uuid + " - taskConstraintsID=" + taskConstraintsID + 
                               " - msg=" + annotation);
     
-            // pass eventRecord along with the event
-            eventDispatcher.notify(eventType, priority, endpointID, location, date, uuid, taskConstraintsID, message, taskInfoID, eventRecord);
+            // pass the event's record along with the event
+            eventDispatcher.notify(eventType, priority, endpointID, location, date, uuid, taskConstraintsID, message, taskInfoID, record);
             dispatch = false;
          } catch(IOException e) {
             if (count < 5) {
@@ -709,6 +710,8 @@ public class RealtimeXSiteForwarder implements DataFilter {
       private Date date;
       private String recordID;
       private RBMsg message;
+      /** The record of the result the held event is about. */
+      private String record;
       /**
        * True while an event is held and not yet sent. The outer class checks this before firing.
        */
@@ -730,6 +733,7 @@ public class RealtimeXSiteForwarder implements DataFilter {
          this.date = date;
          this.recordID = recordID;
          this.message = message;
+         this.record = eventRecord;
          upload = true; 
       }
 
@@ -760,6 +764,10 @@ public class RealtimeXSiteForwarder implements DataFilter {
 
       private RBMsg getMessage() {
          return message; 
+      }
+
+      private String getRecord() {
+         return record;
       }
 
       private boolean isFireEvent() {
