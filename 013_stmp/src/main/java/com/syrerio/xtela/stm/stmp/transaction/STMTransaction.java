@@ -293,6 +293,8 @@ public class STMTransaction implements IRecordType
 		    // Both lists are emptied so that a request whose constraint has no strings, or a
 		    // timeout record, does not carry the previous request's matches.
 		    affirmationList.clear();
+		    // each request is judged on its own response code
+		    responseCodeOk = true;
 		    // A doRequest result of -1 means the request was not navigated. It is called again up
 		    // to three more times, so four calls at most.
 		    tempcode = transManager.doRequest();
