@@ -22,6 +22,7 @@ public class ServletCrawlerController extends HttpServlet {
   
   private WebCrawler webCrawler;
   private DataForwarder dataForwarder;
+  private HistoricalHTMLStreamer historicalStream;
   
   public void init() {
     try {
@@ -99,7 +100,10 @@ public class ServletCrawlerController extends HttpServlet {
    */
   private boolean setupWCS(PrintWriter out, String rootURL) {
     boolean result = false;
-    HistoricalHTMLStreamer historicalStream = new HistoricalHTMLStreamer(out);
+    // Each request crawls its own root URL into its own answer.
+    webCrawler.clear();
+    dataForwarder.removeFilter(historicalStream);
+    historicalStream = new HistoricalHTMLStreamer(out);
     dataForwarder.addFilter(historicalStream);
     try {
       // Create the start node URL
