@@ -1149,6 +1149,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 						{
 							terminateParsing();
 							parser.complete(out);
+							lkUp.stopProcessing();
 							throw new CSWAException("Cannnot process file: " + fileName);
 						}
 					}
@@ -1356,6 +1357,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 							{
 								terminateParsing();
 								parser.complete(out);
+								lkUp.stopProcessing();
 								throw new CSWAException("Cannnot process file: " + fileName);
 							}
 						}
