@@ -45,6 +45,9 @@ public class EventDispatcher
                        String record) throws IOException
     {
         int logID;
+        // An event without a message (a WCM task's start or run failure) has an empty annotation.
+        if (message == null)
+            message = new RBMsg("");
         try
         {
             logID = DBManager.insert("INSERT INTO GENERICEVENTLOG (RECORDID, EVENT_ID, FACILITYID, "
