@@ -27,6 +27,12 @@ public class DBManager
 
    private static final SecureRandom random = new SecureRandom();
 
+   /**
+    * The first connection to each database, held open while the program runs: H2 closes (and
+    * compacts) a database when its last connection closes, which would take seconds per statement.
+    */
+   private static final Map<String, Connection> held = new HashMap<String, Connection>();
+
    public DBManager()
    {
    }
@@ -61,8 +67,14 @@ public class DBManager
       {
          throw new SQLException("No database driver " + e.getMessage());
       }
-      return DriverManager.getConnection(setting(settings, "dburl"), setting(settings, "dbuserid"),
-                                         setting(settings, "dbpasswd"));
+      String url = setting(settings, "dburl");
+      synchronized (held)
+      {
+         if (held.get(url) == null || held.get(url).isClosed())
+            held.put(url, DriverManager.getConnection(url, setting(settings, "dbuserid"),
+                                                      setting(settings, "dbpasswd")));
+      }
+      return DriverManager.getConnection(url, setting(settings, "dbuserid"), setting(settings, "dbpasswd"));
    }
 
    private static String setting(ResourceBundle settings, String key)
