@@ -75,5 +75,9 @@ public class EventDispatcherTest {
         assertEquals("rec2", logged.getRecordID());
         assertEquals(10, logged.getPriority());
         assertEquals(text, logged.getAnnotation(Locale.ENGLISH));
+
+        // A WCM task's start failure comes without a message: it is logged all the same.
+        dispatcher.notify("0x141001", 0, "ep1", " ", new Date(), null, "", null, "t1", null);
+        assertEquals(1, GenericEventlog.getAllLatestGenericEventlogs(1, "20").size());
     }
 }
