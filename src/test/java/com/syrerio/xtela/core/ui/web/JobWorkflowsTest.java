@@ -128,7 +128,10 @@ public class JobWorkflowsTest {
         File[] archive = new File(System.getProperty("server.BASEDIR"), "WSI/arc/" + task[0]).listFiles();
         String records = new String(Files.readAllBytes(archive[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(records, records.contains("\"GET /gone.html http/1.1\" 404"));
-        assertNotNull(row("SELECT 1 FROM GENERICEVENTLOG WHERE EVENT_ID = '0x100002' AND TASKID = ?", task[0]));
+        // at the priority the job gives the response code's violation, as the event log shows it
+        assertNotNull(row("SELECT 1 FROM GENERICEVENTLOG WHERE EVENT_ID = '0x100002' AND PRIORITY = 50 AND TASKID = ?", task[0]));
+        page = browser.task("task", "DisplayEvents", "app", "", "numberofevents", "20");
+        assertTrue(page, page.contains("Critical") && page.contains("/gone.html"));
     }
     @Test
     public void scheduleAQosJobAfterItsConstraintErrorIsShown() throws Exception {

@@ -3,6 +3,7 @@ package com.syrerio.xtela.core.framework.event;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.kernel.XtelaDBException;
 import com.syrerio.xtela.core.i18n.RBMsg;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.objectmodel.common.Action;
 import com.syrerio.xtela.core.objectmodel.common.ActionExecData;
 import com.syrerio.xtela.core.objectmodel.common.ActionSMTPAddress;
@@ -12,6 +13,8 @@ import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Locale;
@@ -50,6 +53,9 @@ public class EventDispatcher
             message = new RBMsg("");
         try
         {
+            // Priority 0 is the one the task's job gives the event (EVENTPRIORITY, set in the console).
+            if (priority == 0 && taskID != null)
+                priority = jobPriority(eventID, taskID);
             logID = DBManager.insert("INSERT INTO GENERICEVENTLOG (RECORDID, EVENT_ID, FACILITYID, "
                 + "PRIORITY, EVENT_TIME_STAMP, ENDPOINTID, ANNOTATION, EVENTSOURCE, CONSTRAINTID, "
                 + "ANNOTATION_RBNAME, ANNOTATION_RBKEY, TASKID, EVENTRECORD) VALUES (?, ?, ?, ?, ?, ?, "
@@ -87,6 +93,20 @@ public class EventDispatcher
         {
             throw new IOException("Event " + eventID + " actions not read: " + e.getMessage(), e);
         }
+    }
+
+    /**
+     * The priority a task's job gives an event, by the event's names in EventMessageResource; 0 when
+     * it gives none.
+     */
+    private static int jobPriority(String eventID, String taskID) throws IllegalAccessException
+    {
+        for (Field field : EventMessageResource.class.getFields())
+            if (Modifier.isStatic(field.getModifiers()) && eventID.equals(field.get(null)))
+                for (Object[] row : DBManager.select("SELECT P.PRIORITY FROM TASK T, EVENTPRIORITY P WHERE "
+                    + "T.UUID = ? AND P.PRIORITYLISTID = T.PRIORITYLISTID AND P.EVENTNAME = ?", taskID, field.getName()))
+                    return ((Number) row[0]).intValue();
+        return 0;
     }
 
     /** A setting of the bundle "server"; the system property server.KEY overrides it. */
