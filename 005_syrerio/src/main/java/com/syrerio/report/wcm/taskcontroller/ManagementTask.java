@@ -24,7 +24,7 @@ import java.util.ResourceBundle;
  * servers' operations (APACHE_START_ADMIN, WAS_STOP_ADMIN, ...) run the command that the setting of
  * the operation's name names (bundle "server"; the system property server.OPERATION overrides it).
  * Each run raises the task's start (0x141002), then its success (0x140000) or failure (0x141004),
- * with the endpoint and task.
+ * at priority 30, with the endpoint and task.
  */
 public class ManagementTask extends Task
 {
@@ -111,12 +111,15 @@ public class ManagementTask extends Task
         }
     }
 
-    /** Raises an event of the task, annotated with what was done; a failure to record it is reported. */
+    /**
+     * Raises an event of the task at 30, as the other tasks raise their status messages, annotated with
+     * what was done; a failure to record it is reported.
+     */
     private void notify(String eventID, String source, String annotation)
     {
         try
         {
-            ServerAccessMgr.getInstance().getEventDispatcher().notify(eventID, 0, getEndPointID(), source, new Date(),
+            ServerAccessMgr.getInstance().getEventDispatcher().notify(eventID, 30, getEndPointID(), source, new Date(),
                 null, null, new RBMsg(annotation), getTaskID(), null);
         }
         catch (IOException e)

@@ -17,15 +17,10 @@ import com.syrerio.xtela.eaa.controller.EAAMessages;
 import com.syrerio.xtela.report.adapter.qos.EAAListener;
 import com.syrerio.xtela.report.adapter.qos.EAAStatistics;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -85,7 +80,7 @@ public class QoSParserService implements ParserService
             {
                 if (!parser.parse(parts[i] + "EOL\n"))
                     throw new ExecutionFailedException("Not a QoS record: " + parts[i]);
-                archive(task[0], parts[i]);
+                LogFileServer.instance().archive("QoSM", task[0], parts[i]);
             }
             if (parts.length > 1)
                 check(endpointID, task, sums, parts.length - 1);
@@ -97,20 +92,6 @@ public class QoSParserService implements ParserService
         catch (Exception e)
         {
             throw new ExecutionFailedException("QoS records not taken: " + e);
-        }
-    }
-
-    private static void archive(String taskID, String record) throws IOException
-    {
-        File dir = LogFileServer.instance().getDir("QoSM", "arc", taskID);
-        synchronized (QoSParserService.class)
-        {
-            dir.mkdirs();
-            try (OutputStream out = new FileOutputStream(new File(dir, new SimpleDateFormat(
-                     "yyyyMMdd").format(new Date()) + ".log"), true))
-            {
-                out.write((record + "\0").getBytes(StandardCharsets.UTF_8));
-            }
         }
     }
 

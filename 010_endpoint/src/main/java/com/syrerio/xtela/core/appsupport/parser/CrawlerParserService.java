@@ -4,14 +4,9 @@ import com.syrerio.xtela.core.appsupport.util.LogFileServer;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.uploader.ParserService;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Archives the crawl results an endpoint uploads: a result record ended by NUL, or, for a
@@ -28,16 +23,7 @@ public class CrawlerParserService implements ParserService
             String[] parts = new String(record.readAllBytes(), StandardCharsets.UTF_8).split("\0");
             String result = parts[parts.length - 1];
             String taskID = result.split(" ")[1];
-            File dir = LogFileServer.instance().getDir("WSI", "arc", taskID);
-            synchronized (CrawlerParserService.class)
-            {
-                dir.mkdirs();
-                try (OutputStream out = new FileOutputStream(new File(dir, new SimpleDateFormat(
-                         "yyyyMMdd").format(new Date()) + ".log"), true))
-                {
-                    out.write((result + "\0").getBytes(StandardCharsets.UTF_8));
-                }
-            }
+            LogFileServer.instance().archive("WSI", taskID, result);
         }
         catch (IOException | ArrayIndexOutOfBoundsException e)
         {

@@ -3,6 +3,10 @@ package com.syrerio.xtela.core.appsupport.util;
 import com.syrerio.xtela.core.util.FileDesc;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -33,6 +37,18 @@ public class LogFileServer
     public File getDir(String module, String scope, String taskID)
     {
         return new File(new File(new File(getBaseDir(), module), scope), taskID);
+    }
+
+    /** Appends a record, ended by NUL, to a task's archive of the day: module/arc/taskID/yyyyMMdd.log. */
+    public synchronized void archive(String module, String taskID, String record) throws IOException
+    {
+        File dir = getDir(module, "arc", taskID);
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, new SimpleDateFormat("yyyyMMdd").format(new Date())
+                                                               + ".log"), true))
+        {
+            out.write((record + "\0").getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** The files of a module in a scope, by name; null when the module has no such folder. */

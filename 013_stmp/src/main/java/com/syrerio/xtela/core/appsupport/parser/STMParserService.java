@@ -10,15 +10,10 @@ import com.syrerio.xtela.core.uploader.ParserService;
 import com.syrerio.xtela.report.adapter.sti.STMListener;
 import com.syrerio.xtela.report.adapter.sti.StmStatistics;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * The management server's receiver of the statistics records an STM task uploads (STMTransaction):
@@ -45,16 +40,7 @@ public class STMParserService implements ParserService
         {
             String[] parts = new String(record.readAllBytes(), StandardCharsets.UTF_8).split("\0");
             String statistics = parts[parts.length - 1];
-            File dir = LogFileServer.instance().getDir("STI", "arc", statistics.split(" ")[1]);
-            synchronized (STMParserService.class)
-            {
-                dir.mkdirs();
-                try (OutputStream out = new FileOutputStream(new File(dir, new SimpleDateFormat(
-                         "yyyyMMdd").format(new Date()) + ".log"), true))
-                {
-                    out.write((statistics + "\0").getBytes(StandardCharsets.UTF_8));
-                }
-            }
+            LogFileServer.instance().archive("STI", statistics.split(" ")[1], statistics);
             store(statistics);
             RTGraphStatPool.getInstance().addSTIRecord(parts.length > 1 ? parts[parts.length - 2] : null,
                                                        statistics);
