@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.ResourceBundle;
 
 import javax.management.JMException;
 import javax.management.MBeanServer;
@@ -97,10 +96,10 @@ class TaskAdapter implements TaskAdapterIF
                  p.isFailedPagesMonitorActive() ? "FailedPages" : null);
     }
 
-    /** The web site's server, its configuration file named in the virtualhost bundle. */
+    /** The web site's server, its configuration file named by -Dvirtualhost.SITE or the virtualhost bundle. */
     private void startApache(ApacheMonitoringTaskParameters p) throws JMException
     {
-        register(new ApacheWebServer(p.getWebSite(), ResourceBundle.getBundle("virtualhost").getString(p.getWebSite()),
+        register(new ApacheWebServer(p.getWebSite(), ApacheWebServer.configFile(p.getWebSite()),
                                      0, p.getURLToCheckAvailability(), false), null,
                  p.isWebServerStatusMonitorActive() ? "WebServerStatus" : null,
                  p.isHitCountMonitorActive() ? "HitCount" : null,

@@ -49,6 +49,8 @@ public class ApacheMonitoringJobTest {
             port = free.getLocalPort();
         }
         File dir = tmp.newFolder("apache"), conf = new File(dir, "httpd.conf");
+        // the site's configuration file given by -D alone (no entry of the virtualhost bundle)
+        System.setProperty("virtualhost.site1", conf.getPath());
         String modules = "/usr/lib/apache2/modules/";
         Files.write(conf.toPath(), String.join("\n", "Listen 127.0.0.1:" + port, "ServerName 127.0.0.1",
             "PidFile " + dir + "/httpd.pid", "ErrorLog " + dir + "/error.log",
@@ -68,6 +70,7 @@ public class ApacheMonitoringJobTest {
     public void stopApache() throws InterruptedException {
         apache.destroy();
         apache.waitFor();
+        System.clearProperty("virtualhost.site1");
     }
 
     static int status(String url) {
@@ -87,7 +90,7 @@ public class ApacheMonitoringJobTest {
         endpoint.setName("web1");
         endpoint.persist();
         ApacheMonitoringTaskParameters parameters = new ApacheMonitoringTaskParameters();
-        parameters.setWebSiteName("default");
+        parameters.setWebSiteName("site1");
         parameters.setURLToCheckAvailability(base + "/");
         parameters.setWebServerStatusMonitorActive(true);
         parameters.setHitCountMonitorActive(true);

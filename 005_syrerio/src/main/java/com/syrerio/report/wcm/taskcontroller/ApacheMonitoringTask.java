@@ -3,6 +3,7 @@ package com.syrerio.report.wcm.taskcontroller;
 import com.ibm.logging.IRecordType;
 import com.ibm.logging.MessageLogger;
 import com.ibm.logging.TraceLogger;
+import com.syrerio.instrumentation.apache.ApacheWebServer;
 import com.syrerio.report.logging.LoggerFactory;
 import com.syrerio.report.logging.TracerFactory;
 import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringAbstractTask;
@@ -11,7 +12,6 @@ import com.syrerio.xtela.core.objectmodel.wcm.apache.ApacheMonitoringTaskParamet
 import com.syrerio.xtela.core.task.ExecutionFailedException;
 
 import java.util.Date;
-import java.util.ResourceBundle;
 
 /**
  * Apache monitoring task.
@@ -65,10 +65,8 @@ public class ApacheMonitoringTask extends
             parms.setURLToCheckAvailability(url);
 
             String webSiteName = parms.getWebSite();
-            ResourceBundle virtualHostsFilenameBundle =
-                ResourceBundle.getBundle(V_HOSTS_FILENAME);
-
-            String pathToConfigFile = virtualHostsFilenameBundle.getString(webSiteName);
+            // -Dvirtualhost.SITE, else the V_HOSTS_FILENAME bundle's entry
+            String pathToConfigFile = ApacheWebServer.configFile(webSiteName);
             parms.setPathToConfigFile(pathToConfigFile);
             if( traceLogger.isLogging()){
                 traceLogger.text(1L,

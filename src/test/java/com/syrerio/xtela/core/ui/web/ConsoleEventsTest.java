@@ -45,6 +45,8 @@ public class ConsoleEventsTest {
         EventDispatcher dispatcher = new EventDispatcher();
         dispatcher.notify("0x100002", 30, "ep1", "http://127.0.0.1/gone.html", new Date(0), "r1", null, MESSAGE, null, "");
         dispatcher.notify("0x180000", 20, "ep1", "web-01", new Date(0), "r3", null, MESSAGE, null, "");
+        // a WCM task's start failure, raised at 0, of a job that gives it no priority: shown as a Warning
+        dispatcher.notify("0x141001", 0, "ep1", "web-01", new Date(0), null, "", null, "t1", null);
         dispatcher.notify("0x2000a", 60, "ep1", "web-01", new Date(), "r2", null, MESSAGE, null, "");
         Browser admin = admin();
 
@@ -54,7 +56,8 @@ public class ConsoleEventsTest {
         page = admin.task("task", "DisplayEvents", "app", "2");
         assertTrue(page, page.contains("System Event Log") && page.contains("Fatal") && !page.contains("Warning"));
         page = admin.task("task", "DisplayEvents", "app", "20");
-        assertTrue("the WCM log holds its reports' events", page.contains("Harmless") && !page.contains("Fatal"));
+        assertTrue("the WCM log holds its reports' and tasks' events", page.contains("Harmless")
+            && page.contains("Warning") && !page.contains("Fatal"));
         page = admin.task("task", "DisplayEvents", "app", "allapps", "numberofevents", "1");
         assertTrue(page, page.contains("Fatal") && !page.contains("Warning"));
 

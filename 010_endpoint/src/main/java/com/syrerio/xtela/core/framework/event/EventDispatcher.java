@@ -38,6 +38,9 @@ import javax.mail.internet.MimeMessage;
  */
 public class EventDispatcher
 {
+    /** The priority of an event that no job names (EventActionBean.getDefaultPriority, Warning). */
+    private static final int DEFAULT_PRIORITY = 30;
+
     /**
      * @param source   where the event happened (a URL, an endpoint)
      * @param recordID the ID of the result record the event is about
@@ -53,9 +56,10 @@ public class EventDispatcher
             message = new RBMsg("");
         try
         {
-            // Priority 0 is the one the task's job gives the event (EVENTPRIORITY, set in the console).
-            if (priority == 0 && taskID != null)
-                priority = jobPriority(eventID, taskID);
+            // Priority 0 is the one the task's job gives the event (EVENTPRIORITY, set in the console),
+            // else the console's default priority for an event.
+            if (priority == 0)
+                priority = taskID == null ? DEFAULT_PRIORITY : jobPriority(eventID, taskID);
             logID = DBManager.insert("INSERT INTO GENERICEVENTLOG (RECORDID, EVENT_ID, FACILITYID, "
                 + "PRIORITY, EVENT_TIME_STAMP, ENDPOINTID, ANNOTATION, EVENTSOURCE, CONSTRAINTID, "
                 + "ANNOTATION_RBNAME, ANNOTATION_RBKEY, TASKID, EVENTRECORD) VALUES (?, ?, ?, ?, ?, ?, "
@@ -96,8 +100,8 @@ public class EventDispatcher
     }
 
     /**
-     * The priority a task's job gives an event, by the event's names in EventMessageResource; 0 when
-     * it gives none.
+     * The priority a task's job gives an event, by the event's names in EventMessageResource;
+     * DEFAULT_PRIORITY when it gives none.
      */
     private static int jobPriority(String eventID, String taskID) throws IllegalAccessException
     {
@@ -106,7 +110,7 @@ public class EventDispatcher
                 for (Object[] row : DBManager.select("SELECT P.PRIORITY FROM TASK T, EVENTPRIORITY P WHERE "
                     + "T.UUID = ? AND P.PRIORITYLISTID = T.PRIORITYLISTID AND P.EVENTNAME = ?", taskID, field.getName()))
                     return ((Number) row[0]).intValue();
-        return 0;
+        return DEFAULT_PRIORITY;
     }
 
     /** A setting of the bundle "server"; the system property server.KEY overrides it. */
