@@ -118,7 +118,7 @@ public class EndpointCrawlerJobTest {
         exec.setCommand_path("env");
         exec.setOutput_log_path(fired.getPath());
         exec.persist();
-        new EventAction("0x100002", 0, action.getAction_ID()).persist();
+        new EventAction("0x100002", 30, action.getAction_ID()).persist(); // the default priority of a job without a priority list
 
         EndpointDriver.main(new String[] {"ep1"});
 

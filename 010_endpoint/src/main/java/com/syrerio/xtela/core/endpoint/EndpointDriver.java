@@ -1,6 +1,8 @@
 package com.syrerio.xtela.core.endpoint;
 
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
+import com.syrerio.xtela.core.objectmodel.kernel.DBPersistException;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.task.Task;
@@ -9,6 +11,7 @@ import com.syrerio.xtela.core.task.TimeSpot;
 import java.lang.reflect.InvocationTargetException;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
@@ -20,7 +23,8 @@ import java.util.TimeZone;
  * The start of an endpoint: it runs as the endpoint named on its command line (its name or UUID in
  * the operational database), loads the tasks scheduled on it and runs each by its schedule:
  * start() once, execute() at each due time, stop(0) when the schedule has ended, stop(1) when the
- * endpoint stops. It ends when every schedule has ended.
+ * endpoint stops. A task whose schedule has ended is marked COMPLETED, and a finished task is not
+ * run again. It ends when every schedule has ended.
  *
  * <pre>java com.syrerio.xtela.core.endpoint.EndpointDriver endpoint</pre>
  */
@@ -80,6 +84,8 @@ public class EndpointDriver
         for (Map.Entry<String, String> runner : RUNNERS.entrySet())
             for (Object stored : Task.getTasksOnEndpointOfType(endpoint.getUUID(), runner.getKey()))
             {
+                if (Arrays.asList(Task.COMPLETED, Task.INCOMPLETE, Task.RECORDED).contains(((Task) stored).getState()))
+                    continue;
                 Task task;
                 try
                 {
@@ -143,6 +149,8 @@ public class EndpointDriver
         {
             TaskSchedule schedule = task.getTaskSchedule();
             long due = nextDue(schedule, origin, origin);
+            if (due < 0)
+                completed(task);
             if (due < 0 || !(Boolean) call(task, "start"))
             {
                 System.out.println("Task " + task.getName() + " not started");
@@ -165,7 +173,10 @@ public class EndpointDriver
                     due = nextDue(schedule, origin, Math.max(due + 1, System.currentTimeMillis()));
                 }
                 if (!stopping)
+                {
                     call(task, "stop", 0);
+                    completed(task);
+                }
             }
             catch (InterruptedException e)
             {
@@ -177,6 +188,12 @@ public class EndpointDriver
         {
             System.out.println("Task " + task.getName() + " ended: " + e);
         }
+    }
+
+    /** Marks a task whose schedule has ended finished: the console lists it among the completed jobs. */
+    private static void completed(Task task) throws DBPersistException
+    {
+        DBManager.update("UPDATE TASK SET STATE = ? WHERE UUID = ?", Task.COMPLETED, task.getTaskID());
     }
 
     private static Object call(Task task, String method, Object... args) throws Exception
@@ -191,7 +208,8 @@ public class EndpointDriver
      * The first time, not before after, that a schedule is due; -1 when there is none. A schedule
      * that starts now starts at origin. A repeating one is due every NumInnerUnits InnerUnitTypes
      * from its start; on the days it names (REPEATING_DAYSOFWEEK) from StartTime to EndTime of
-     * each such day, in its time zone (GMT by default). None is due past EndDateTime.
+     * each such day (at StartTime alone without an EndTime), in its time zone (GMT by default).
+     * None is due past EndDateTime.
      */
     public static long nextDue(TaskSchedule schedule, long origin, long after) throws ParseException
     {
@@ -209,7 +227,7 @@ public class EndpointDriver
             Calendar day = Calendar.getInstance(TimeZone.getTimeZone(zone == null ? "GMT" : zone));
             day.setTimeInMillis(Math.max(start, after));
             TimeSpot from = new TimeSpot(schedule.getStartTime());
-            TimeSpot to = new TimeSpot(schedule.getEndTime());
+            TimeSpot to = schedule.getEndTime() == null ? from : new TimeSpot(schedule.getEndTime());
             int[] days = {schedule.getRunSun(), schedule.getRunMon(), schedule.getRunTue(),
                 schedule.getRunWed(), schedule.getRunThu(), schedule.getRunFri(), schedule.getRunSat()};
             for (int i = 0; i < 8 && due < 0; i++, day.add(Calendar.DAY_OF_MONTH, 1))

@@ -9,6 +9,7 @@ import java.sql.Timestamp;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerAbstractTask;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskParameters;
@@ -132,5 +133,12 @@ public class ConsoleAdministrationTest {
         assertEquals("cue1", value("SELECT ENDPOINTID FROM TASK WHERE UUID = '4'"));
         assertEquals("22:00:00", value("SELECT STARTTIME FROM TASKSCHEDULE WHERE SCHEDULEID = '2'"));
         assertEquals(1, ((Number) value("SELECT RUNSUN FROM TASKSCHEDULE WHERE SCHEDULEID = '2'")).intValue());
+        // its endpoint loads the warehouse once a day, at that hour (the schedule has no end time)
+        TaskSchedule daily = new TaskSchedule("2");
+        daily.sync();
+        long now = System.currentTimeMillis(), due = EndpointDriver.nextDue(daily, now, now);
+        assertEquals(22L, due / 3600000 % 24);
+        assertTrue(due > now && due <= now + 86400000L);
+        assertEquals(due + 86400000L, EndpointDriver.nextDue(daily, now, due + 1));
     }
 }

@@ -2,6 +2,7 @@ package com.syrerio.xtela.core.ui.web;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -33,8 +34,8 @@ public class WCMWorkflowsTest {
     static final Browser admin = new Browser();
     static String endpoint, menu;
 
-    /** A start now, once, never ending (the schedule tab's form). */
-    static final String[] ONCE = {"start", "1", "i_mode", "0", "end", "0"};
+    /** A start now (the simple schedule tab's form: its start alone). */
+    static final String[] ONCE = {"start", "1"};
 
     /** Every second from now until an hour on (the schedule tab's form; GMT, months from 0). */
     static String[] everySecond() {
@@ -225,8 +226,24 @@ public class WCMWorkflowsTest {
         workflow("EndPointManagementWorkflow&persist=false&app=SYSTEMMANAGETASK",
             tab("ChooseEndPointSubtask", new String[] {"EndPointUUID", endpoint}), tab("ConfigureSimpleSchedule", ONCE),
             tab("ChooseTaskNameSubtask", new String[] {"TASK_NAME", "restart"}));
-        assertEquals(Arrays.asList("SYSTEMMANAGETASK", "RUN_ONCE", "SYSTEM_RESTART"),
-            Arrays.asList(job("restart", "SYSTEMMANAGEPARAMETERS", null, "P.OPERATION")));
+        Object[] restart = job("restart", "SYSTEMMANAGEPARAMETERS", null, "P.OPERATION, S.ENDDATETIME, T.UUID");
+        assertEquals(Arrays.asList("SYSTEMMANAGETASK", "RUN_ONCE", "SYSTEM_RESTART", null), Arrays.asList(restart).subList(0, 4));
+        // carried out once by its endpoint, then listed among the finished jobs; the next start leaves it
+        File restarted = File.createTempFile("restarted", "");
+        restarted.delete();
+        System.setProperty("server.SYSTEM_RESTART", "touch " + restarted);
+        try {
+            DBManager.update("UPDATE TASKSCHEDULE SET RUNFOREVER = 0, ENDDATETIME = ? WHERE SCHEDULEID <> "
+                + "(SELECT TASKSCHEDULEID FROM TASK WHERE UUID = ?)", XSiteDateFormat.format(new Date(0)), restart[4]);
+            EndpointDriver.main(new String[] {"linux1"});
+            assertTrue(restarted.delete());
+            String finished = admin.task("task", "DisplayJobs", "filterMode", "2");
+            assertTrue(finished, finished.contains(">restart<"));
+            EndpointDriver.main(new String[] {"linux1"});
+            assertFalse(restarted.exists());
+        } finally {
+            System.clearProperty("server.SYSTEM_RESTART");
+        }
         String[][] servers = {{"ApacheManagementWorkflow&persist=false&app=APACHEMANAGETASK", "ApacheManagementParametersSubtask",
                                "jobType", "APACHE_STOP", "APACHEMANAGEPARAMETERS", "APACHE_STOP"},
                               {"IISManagementWorkflow&persist=false&app=IISMANAGETASK", "IISManagementParametersSubtask",

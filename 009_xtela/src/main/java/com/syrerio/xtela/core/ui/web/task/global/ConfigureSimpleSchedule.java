@@ -1,5 +1,6 @@
 package com.syrerio.xtela.core.ui.web.task.global;
 
+import com.syrerio.xtela.core.ui.bean.global.ScheduleData;
 import com.syrerio.xtela.core.ui.web.view.DefaultUIView;
 import com.syrerio.xtela.core.ui.web.view.IView;
 
@@ -23,6 +24,14 @@ public class ConfigureSimpleSchedule extends ConfigureSchedule
 		// set the view
 		setView(SIMPLESCHEDULEVIEW);
 
+	}
+
+	/** Its view posts only the start: the job runs once (RUN_ONCE) and never ends. */
+	public void execute()
+	{
+		parameters.setInt(ScheduleData.ITERATION_MODE, ScheduleData.ITERATION_NONE);
+		parameters.setInt(ScheduleData.END_MODE, ScheduleData.END_NEVER);
+		super.execute();
 	}
 
 }
