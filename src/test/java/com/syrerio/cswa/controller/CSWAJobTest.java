@@ -238,16 +238,22 @@ public class CSWAJobTest
     }
 
     /**
-     * Archives two records of the task on the management server, whose log-file broker serves
-     * them, and runs the log analysis with the template; the archived file is deleted after.
+     * Archives two records of each task (module, task ID, record, template) on the management
+     * server, whose log-file broker serves them, and starts together on the endpoint a log
+     * analysis task with each template; the archived files are deleted after.
      */
-    private void loadArchived(EndPoint endpoint, String module, String taskID, String record, String template) throws Exception
+    private void loadArchived(String[]... jobs) throws Exception
     {
         System.setProperty("server.BASEDIR", tmp.newFolder().getPath());
-        File archive = new File(System.getProperty("server.BASEDIR"), module + "/arc/" + taskID + "/20091216.log");
-        archive.getParentFile().mkdirs();
-        Files.write(archive.toPath(), ("a0000000000000000000000000000001 " + taskID + record + "\0a0000000000000000000000000000002 "
-            + taskID + record + "\0").getBytes(StandardCharsets.UTF_8));
+        File[] archives = new File[jobs.length];
+        for (int i = 0; i < jobs.length; i++)
+        {
+            archives[i] = new File(System.getProperty("server.BASEDIR"), jobs[i][0] + "/arc/" + jobs[i][1] + "/20091216.log");
+            archives[i].getParentFile().mkdirs();
+            Files.write(archives[i].toPath(), ("a0000000000000000000000000000001 " + jobs[i][1] + jobs[i][2]
+                + "\0a0000000000000000000000000000002 " + jobs[i][1] + jobs[i][2] + "\0").getBytes(StandardCharsets.UTF_8));
+            persist(EndpointDriver.getEndpoint(), jobs[i][3], "/logs/");
+        }
         Server broker = new Server(new InetSocketAddress("127.0.0.1", 18093));
         ServletContextHandler context = new ServletContextHandler();
         context.addServlet(LogFileQueryServlet.class, "/com.syrerio.xtela.core.appsupport.LogFileQueryServlet");
@@ -256,20 +262,21 @@ public class CSWAJobTest
         broker.start();
         try
         {
-            task(endpoint, template).execute();
+            EndpointDriver.main(new String[] { "ep1" });
         }
         finally
         {
             broker.stop();
             System.clearProperty("server.BASEDIR");
         }
-        assertTrue(!archive.exists());
+        for (File archive : archives)
+            assertTrue(archive.getPath(), !archive.exists());
     }
 
     static final String REQUEST = " 127.0.0.3 - -[16/Dec/2009:10:00:00 +0000] \"GET /index.html HTTP/1.1\" 200 1000 ";
 
     @Test
-    public void archivedQosmWsiAndStiLogsAreLoadedIntoTheirFacts() throws Exception
+    public void archivedQosmWsiAndStiLogsStartedTogetherAreLoadedIntoTheirFacts() throws Exception
     {
         EndPoint endpoint = endpoint();
         EAATaskParameters eaaParameters = new EAATaskParameters();
@@ -278,11 +285,6 @@ public class CSWAJobTest
         eaaConstraints.setRoundTripTimeConstraint(5000);
         EAAAbstractTask qos = new EAAAbstractTask();
         persist(qos, endpoint, eaaParameters, eaaConstraints);
-        loadArchived(endpoint, "QoSM", qos.getTaskID(), REQUEST + "127.0.0.3 RTT=120&ST=80&PRT=30&TOP=4000 ",
-            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%i ");
-        assertEquals(2, count("SELECT COUNT(*) FROM TFEAA"));
-        assertEquals(1, count("SELECT COUNT(*) FROM TFEAA F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ "
-            + "WHERE D.FULLDATE = DATE '2009-12-16' AND F.ROUNDTRIPTIME = 120 AND F.EAARECORDID LIKE '%1'"));
 
         CrawlerTaskParameters crawlerParameters = new CrawlerTaskParameters();
         crawlerParameters.setRootURL("http://127.0.0.1/");
@@ -290,9 +292,6 @@ public class CSWAJobTest
         crawlerConstraints.setResponseCodeList(new String[] { "404" });
         CrawlerAbstractTask wsi = new CrawlerAbstractTask();
         persist(wsi, endpoint, crawlerParameters, crawlerConstraints);
-        loadArchived(endpoint, "WSI", wsi.getTaskID(), REQUEST + "AS=1500&PN=80&RU=\"http://127.0.0.1/\"&SSV=\"\"&SSA=\"Welcome\" ",
-            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b AS=%g&PN=%P&RU=\"%f\"&SSV=\"%C\"&SSA=\"%I\" ");
-        assertEquals(2, count("SELECT COUNT(*) FROM TFCRAWLER WHERE STRINGFOUNDLIST = 'Welcome'"));
 
         StmTaskParameters stmParameters = new StmTaskParameters();
         stmParameters.setXmlTransDefUrl("http://127.0.0.1/trans.xml");
@@ -301,8 +300,16 @@ public class CSWAJobTest
         stmConstraints.setTransConstraints(new Vector());
         StmAbstractTask sti = new StmAbstractTask();
         persist(sti, endpoint, stmParameters, stmConstraints);
-        loadArchived(endpoint, "STI", sti.getTaskID(), REQUEST.replace("+0000", "-0500") + "1:02 RTT=7&ST=4&SSV=\"-\"&SSA=\"-\" ",
-            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" ");
+        loadArchived(new String[] { "QoSM", qos.getTaskID(), REQUEST + "127.0.0.3 RTT=120&ST=80&PRT=30&TOP=4000 ",
+                "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %S RTT=%o&ST=%e&PRT=%p&TOP=%i " },
+            new String[] { "WSI", wsi.getTaskID(), REQUEST + "AS=1500&PN=80&RU=\"http://127.0.0.1/\"&SSV=\"\"&SSA=\"Welcome\" ",
+                "%R %t %H %n %u[%D] \"%E %r %v\" %c %b AS=%g&PN=%P&RU=\"%f\"&SSV=\"%C\"&SSA=\"%I\" " },
+            new String[] { "STI", sti.getTaskID(), REQUEST.replace("+0000", "-0500") + "1:02 RTT=7&ST=4&SSV=\"-\"&SSA=\"-\" ",
+                "%R %t %H %n %u[%D] \"%E %r %v\" %c %b %O RTT=%o&ST=%e&SSV=\"%C\"&SSA=\"%I\" " });
+        assertEquals(2, count("SELECT COUNT(*) FROM TFEAA"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TFEAA F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ "
+            + "WHERE D.FULLDATE = DATE '2009-12-16' AND F.ROUNDTRIPTIME = 120 AND F.EAARECORDID LIKE '%1'"));
+        assertEquals(2, count("SELECT COUNT(*) FROM TFCRAWLER WHERE STRINGFOUNDLIST = 'Welcome'"));
         assertEquals(2, count("SELECT COUNT(*) FROM TFSTM"));
         assertEquals(-500, count("SELECT WEBSRVRGMTOFFSET FROM TDTASK WHERE TASKID = '" + sti.getTaskID() + "'"));
     }

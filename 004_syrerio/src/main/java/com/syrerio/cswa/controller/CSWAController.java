@@ -63,6 +63,8 @@ import java.util.Date;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * This task picks a processing pipeline from the log-file descriptor. Parsed records flow through
@@ -437,6 +439,9 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 
 	private static int SLEEPTIME = 60000; // 1 minutes in milliseconds
 
+	/** The tasks' loads share the staging and dimension tables: one loads into the warehouse at a time. */
+	private static final Lock LOAD = new ReentrantLock();
+
 
 	public void execute() throws LocalizedExecutionFailedException, ExecutionFailedException
 	{
@@ -471,6 +476,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			m_ignoreFileExtension = "";
 		}
 		
+		LOAD.lock();
 		try
 		{
 			traceService.log(9, 1, "Log File Descriptor: " + m_logFileDescriptor);
@@ -660,6 +666,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			throw new ExecutionFailedException(e.getMessage());
 		} finally
 		{
+			LOAD.unlock();
 			// Cleanup runs on every path. fp is closed, the error-log stream is closed, and the
 			// connection goes back to the pool. Completion is announced only if no handler cleared
 			// successfulExecution.
