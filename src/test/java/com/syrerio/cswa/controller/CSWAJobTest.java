@@ -2,6 +2,7 @@ package com.syrerio.cswa.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -9,6 +10,7 @@ import com.syrerio.xtela.core.appsupport.LogFileQueryServlet;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
+import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerAbstractTask;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.crawler.CrawlerTaskParameters;
@@ -23,6 +25,7 @@ import com.syrerio.xtela.core.objectmodel.stm.StmAbstractTask;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskConstraints;
 import com.syrerio.xtela.core.objectmodel.stm.StmTaskParameters;
 import com.syrerio.xtela.core.task.ConstrainedTask;
+import com.syrerio.xtela.core.task.LocalizedExecutionFailedException;
 import com.syrerio.xtela.core.task.TaskConstraints;
 import com.syrerio.xtela.core.task.TaskParameters;
 import com.syrerio.xtela.core.util.FileTransfer;
@@ -208,13 +211,24 @@ public class CSWAJobTest
     }
 
     @Test
-    public void iisLogIsAnalysed() throws Exception
+    public void iisLogIsAnalysedAndAnUnknownTemplateFailsWithItsEvent() throws Exception
     {
-        task(endpoint(), "%Z %z %H %u %E %r %j %c %b %U %f ", "/iis/").execute();
+        EndPoint endpoint = endpoint();
+        task(endpoint, "%Z %z %H %u %E %r %j %c %b %U %f ", "/iis/").execute();
         assertEquals(2, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
         assertEquals(1, count("SELECT COUNT(*) FROM TSCSWISTATISTICS WHERE WEBSRVRGMTTIME = TIME '10:00:09' "
             + "AND REQUESTEDURL LIKE '%b.html' AND REFERRINGURL LIKE '%index.html' AND BROWSERTYPE <> ' '"));
         assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME LIKE '%/iis/ex091216.log' AND FILESIZE = 2"));
+        try
+        {
+            task(endpoint, "%H %u", "/iis/").execute();
+            fail();
+        }
+        catch (LocalizedExecutionFailedException e)
+        {
+            assertEquals("014", e.getMessageKey());
+        }
+        assertEquals(1, DBManager.select("SELECT LOGID FROM GENERICEVENTLOG WHERE EVENT_ID = '0x120000' AND ANNOTATION_RBKEY = '004'").size());
     }
 
     /** Persists a monitoring task on the endpoint, run once on 16 Dec 2009. */

@@ -15,7 +15,9 @@ public class LocalizedException extends Exception
         super(messageKey, cause);
         this.messageKey = messageKey;
         this.messageFile = messageFile;
-        this.parameters = parameters;
+        // held as Serializable[], which the catchers cast them to for their RBMsg
+        this.parameters = parameters == null ? null
+            : java.util.Arrays.copyOf(parameters, parameters.length, java.io.Serializable[].class);
     }
 
     public String getMessageKey()
