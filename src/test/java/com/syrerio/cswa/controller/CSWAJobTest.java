@@ -231,7 +231,7 @@ public class CSWAJobTest
         assertEquals(1, DBManager.select("SELECT LOGID FROM GENERICEVENTLOG WHERE EVENT_ID = '0x120000' AND ANNOTATION_RBKEY = '004'").size());
     }
 
-    /** Persists a monitoring task on the endpoint, run once on 16 Dec 2009. */
+    /** Persists a monitoring task given to the endpoint alone (ENDPOINTID, no TASKMAP), run once on 16 Dec 2009. */
     private void persist(ConstrainedTask task, EndPoint endpoint, TaskParameters parameters, TaskConstraints constraints)
         throws Exception
     {
@@ -244,7 +244,6 @@ public class CSWAJobTest
         schedule.setEndTime("23:59:59");
         task.setName(task.getClass().getSimpleName());
         task.setEndPoint(endpoint);
-        task.setEndPoints(new EndPoint[] { endpoint });
         task.setParameters(parameters);
         task.setTaskConstraints(constraints);
         task.setTaskSchedule(schedule);

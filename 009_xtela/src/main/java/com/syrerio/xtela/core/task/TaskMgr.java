@@ -1,6 +1,7 @@
 package com.syrerio.xtela.core.task;
 
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
+import com.syrerio.xtela.core.objectmodel.kernel.DBObject;
 import com.syrerio.xtela.core.objectmodel.kernel.DBSyncException;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 
@@ -30,6 +31,9 @@ public class TaskMgr
 
    public EndPoint[] getAllEndpointsByTaskID(String taskID) throws DBSyncException
    {
-      return new Task(taskID).getEndPoints();
+      // a task given to its endpoint alone (ENDPOINTID, no TASKMAP rows) is that endpoint's
+      EndPoint[] endPoints = new Task(taskID).getEndPoints();
+      return endPoints.length > 0 ? endPoints : DBObject.find(EndPoint::new,
+         "SELECT ENDPOINTID FROM TASK WHERE UUID = ? AND ENDPOINTID IS NOT NULL", taskID).toArray(new EndPoint[0]);
    }
 }
