@@ -152,6 +152,12 @@ public static Vector getLineAsWordVector(String line)
       // Only the original message is kept in the new exception.
       throw new IOException ("Error in file I/O: "+input_file+",  stacktrace = "+e.getMessage());
     }
+    finally
+    {
+      if (reader != null) {
+        try { reader.close(); } catch (IOException ignored) {}
+      }
+    }
     return v_linein;
   }
   
@@ -180,6 +186,12 @@ public static Vector getLineAsWordVector(String line)
     catch (IOException e)
     {
       throw new IOException ("Error in file I/O: "+output_file+",  stacktrace = "+e.getMessage());
+    }
+    finally
+    {
+      if (writer != null) {
+        try { writer.close(); } catch (IOException ignored) {}
+      }
     }
   }
   

@@ -160,9 +160,9 @@ public class AsciiModLine
 	  
   	
       	
+      BufferedReader abfr = null;
+      BufferedWriter ascii_file_out = null;
       try {
-      	BufferedReader abfr = null;
-      	BufferedWriter ascii_file_out = null;
       	try {
       		abfr = new BufferedReader(new FileReader(fileName));
       	}
@@ -273,6 +273,10 @@ public class AsciiModLine
       }
       catch (Exception err) {
           this.writeLog("In AsciiModLine, got an Exception during file IO, stackTrace: " + err.getMessage());
+      }
+      finally {
+          try { if (abfr != null) abfr.close(); } catch (IOException e) {}
+          try { if (ascii_file_out != null) ascii_file_out.close(); } catch (IOException e) {}
       }
     } //install
     
