@@ -69,7 +69,7 @@ public class InstallerBeansTest {
     }
 
     @Test
-    public void deleteFileActionReportsWhatTheExtensionFilterLeaves() throws Exception {
+    public void deleteFileActionKeepsWhatTheExtensionFilterLeaves() throws Exception {
         File dir = tmp.newFolder("cache");
         write(new File(dir, "a.txt"), "x");
         write(new File(dir, "b.log"), "x");
@@ -83,8 +83,7 @@ public class InstallerBeansTest {
             System.setOut(console);
         }
         assertEquals(Arrays.asList("b.log"), Arrays.asList(dir.list()));
-        assertTrue(out.toString().contains("msg1: BWMIS0533E The file or directory could not be deleted: " + dir
-            + System.lineSeparator()));
+        assertFalse(out.toString(), out.toString().contains("BWMIS0533E"));
     }
 
     @Test

@@ -123,7 +123,9 @@ private boolean deleteFile(String pn) {
 				}
 			}
 			// File.delete removes a directory only when it is empty, which is why children are
-			// deleted first; with a filter, any unmatched files left make this fail.
+			// deleted first; with a filter, only matching entries are removed and the directory is kept.
+			if (f.isDirectory() && extensionFilter != null && extensionFilter.length() > 1)
+				return true;
 			boolean delete= new File(pn).delete(); // remove this file or directory
 			if (!delete){
 			    writeLog("Unable to remove " + pn + "\n");
