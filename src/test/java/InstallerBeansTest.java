@@ -46,6 +46,8 @@ public class InstallerBeansTest {
         write(new File(ms, "TEMP/conf/a.txt"), "new");
         write(new File(ms, "TEMP/lib/n.jar"), "added");
         String location = "absoluteInstallLocation=" + tmp.getRoot();
+        // nothing backed up yet: nothing to restore
+        assertEquals("uninstalled", new ExampleHost("--uninstall", "Rollback", location).run());
 
         assertEquals("installed", new ExampleHost("Rollback", location).run());
         assertEquals("new", read(new File(ms, "conf/a.txt")));

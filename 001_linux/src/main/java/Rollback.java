@@ -104,6 +104,10 @@ public class Rollback extends ProductAction
 	writeLog("Recursing directory: " + indir.getAbsolutePath());
 
 	String[] children = indir.list();
+	if (children == null){
+	    writeLog("Directory not found or not readable: " + indir.getAbsolutePath());
+	    return;
+	}
 	for(int i = 0 ; i < children.length ; i++){
 	    File entry = new File(indir, children[i]);
 	    if (entry.isFile()){
