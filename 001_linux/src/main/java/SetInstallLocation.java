@@ -117,7 +117,7 @@ public class SetInstallLocation extends WizardAction {
 					{
 					    indexPos--;
 					}
-				    location=line.substring(indexPos+1, indexValue-1).trim();
+				    location=line.substring(indexPos+1, Math.max(indexPos+1, indexValue-1)).trim();
 				    break;
 				}
 			}
@@ -143,6 +143,10 @@ public class SetInstallLocation extends WizardAction {
 	catch(IOException e)
 	    {
 		showMsg ("WARNING: IOException while reading file: "+unixInitPath+unixFile,e.getMessage());
+	    }
+	finally
+	    {
+		if (fis != null) { try { fis.close(); } catch (IOException e) {} }
 	    }
 	
 	// This check also runs after every catch, so a failed read shows this dialog after the warning
