@@ -110,7 +110,7 @@ public class SetInstallLocation extends WizardAction {
                     // /opt/prod.
                     for (i = tempPath - 1; i >= 0 && line_tab.charAt(i) != ' '; i--) {
                     }
-                    installLocation = line_tab.substring(i, tempPath - 1).trim();
+                    installLocation = line_tab.substring(i + 1, Math.max(i + 1, tempPath - 1)).trim();
                     // Only the first non-comment line containing the suffix is used.
                     break;
                 }
@@ -163,6 +163,16 @@ public class SetInstallLocation extends WizardAction {
             
             showMsg("WARNING: IOException while reading file: " + initDir + unixFile ,ioErr.getMessage());
 
+        }
+
+        finally {
+            if (fr != null) {
+                try {
+                    fr.close();
+                } catch (IOException closeErr) {
+                    writeLog("Unable to close init file: " + closeErr.getMessage());
+                }
+            }
         }
 
         // This check also runs after an exception dialog, so the user can see two messages.
