@@ -198,7 +198,7 @@ public class CswaLogMessages extends ListResourceBundle {
             { FAILED_INTERP_RETRIEVE, "BWARE0021E "
                     + "Could not determine database vendor from configuration file. Processing was halted." },
             { FILE_ALREADY_PROCESSED, "BWARE0022I " + "The file {0} was already procesed. It will not be processed again." },
-            { LINES_INSERTED, "BWARE0023I " + "The table {0} was updated with {0} new records." },
+            { LINES_INSERTED, "BWARE0023I " + "The table {0} was updated with {1} new records." },
             { WSA_IN_PROGRESS, "BWARE0024I " + "The scheduled Web Services Manager (WSM) Data Collection task {0} is waiting "
                     + "for a  Web Services Analyzer (WSA) collection to complete." },
             { WSM_IN_PROGRESS, "BWARE0025I " + "The scheduled Web Services Analyzer (WSA) Data Collection task {0} is waiting "
