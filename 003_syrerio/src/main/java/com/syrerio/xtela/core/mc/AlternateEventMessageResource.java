@@ -371,7 +371,7 @@ public class AlternateEventMessageResource extends ListResourceBundle {
 	public static final String WAS_WS_APSS_AVAILABLE =
 			"WCM-WAS-Application-Server-Is-Available-Violation";
 	public static final String WAS_WS_APSS_AVAILABLE_RECOVERY =
-			"WCM-WAS-Application-Server-Is-Available-Recovery";
+			"WCM-WAS-Application-Server-Not-Available-Recovery";
 	/**
 	 * From here on, WAS values follow the "WCM-WAS-<attribute>-Violation" and "-Recovery" format
 	 * given above. Each Recovery sits directly after its violation.
