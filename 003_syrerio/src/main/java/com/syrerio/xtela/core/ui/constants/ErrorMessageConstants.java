@@ -78,7 +78,7 @@ public class ErrorMessageConstants {
     final public static String CANNOT_DELETE_TRANSDIR = "BWMUT1001W";
     final public static String TRANSACTION_DOES_NOT_EXIST = "BWMUT1001E";
     final public static String ERROR_SAVING_TRANSACTION = "BWMUT1002E";
-    final public static String ERROR_LOADING_TRANSACTION = "BWMUT1003E ";
+    final public static String ERROR_LOADING_TRANSACTION = "BWMUT1003E";
     final public static String TRANS_IS_SCHEDULED = "BWMUT1004E";
     
     

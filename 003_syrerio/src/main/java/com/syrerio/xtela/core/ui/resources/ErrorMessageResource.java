@@ -198,7 +198,7 @@ public class ErrorMessageResource extends ListResourceBundle
 		{"BWMUT9005I", "This transaction is not currently in a valid format."},
 		{"BWMUT9006I", "The edited transaction is not well-formed."},
 		{"BWMUT1002E", "An error occurred saving the transaction to disk."},
-		{"BWMUT1003E ", "An error occurred loading the transaction from disk."},
+		{"BWMUT1003E", "An error occurred loading the transaction from disk."},
 		{"BWMUT1004E", "The selected transaction part of a scheduled job."},
 		{"BWMUT90002I", "No recorded transactions were found. Please record a transaction before trying to schedule a playback."},
 		{"BWMUT90000I", "Please choose a recorded transaction"},
