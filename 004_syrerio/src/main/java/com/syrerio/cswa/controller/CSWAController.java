@@ -480,6 +480,9 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 		try
 		{
 			traceService.log(9, 1, "Log File Descriptor: " + m_logFileDescriptor);
+			conn = null;
+			fp = null;
+			fd = null;
 
 			try
 			{
@@ -707,6 +710,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 
 			EAADWPersist persist = null;
 			EAAProduction production = null;
+			BufferedInputStream bis = null;
 
 			try
 			{
@@ -721,7 +725,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				//
 				// use buffer for input stream
 				//
-				BufferedInputStream bis =
+				bis =
 					new BufferedInputStream(this.getFileInputStream(fd, "QoSM"), bufferSize);
 
 				if (bis == null)
@@ -813,6 +817,15 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				} catch (NullPointerException npe)
 				{
 				}
+				if (bis != null)
+				{
+					try
+					{
+						bis.close();
+					} catch (IOException e)
+					{
+					}
+				}
 			}
 
 		}
@@ -834,6 +847,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 
 			CrawlerDWPersist persist = null;
 			CrawlerProduction production = null;
+			BufferedInputStream bis = null;
 
 			try
 			{
@@ -846,7 +860,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				//
 				// use buffer for input stream
 				//
-				BufferedInputStream bis =
+				bis =
 					new BufferedInputStream(getFileInputStream(fd, "WSI"), bufferSize);
 
 				if (bis == null)
@@ -924,6 +938,15 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				} catch (NullPointerException npe)
 				{
 				}
+				if (bis != null)
+				{
+					try
+					{
+						bis.close();
+					} catch (IOException e)
+					{
+					}
+				}
 			}
 		}
 		LogFileController.deleteLogFiles(toProcess);
@@ -941,6 +964,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 
 			STMDWPersist persist = null;
 			STMProduction production = null;
+			BufferedInputStream bis = null;
 
 			try
 			{
@@ -953,7 +977,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				//
 				// use buffer for input stream
 				//
-				BufferedInputStream bis =
+				bis =
 					new BufferedInputStream(getFileInputStream(fd, "STI"), bufferSize);
 
 				if (bis == null)
@@ -1031,6 +1055,15 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				} catch (NullPointerException npe)
 				{
 				}
+				if (bis != null)
+				{
+					try
+					{
+						bis.close();
+					} catch (IOException e)
+					{
+					}
+				}
 			}
 		}
 
@@ -1061,6 +1094,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			boolean success = true;
 			int lineNum = 0;
 			String lastRecord = null;
+			InputStream fis = null;
 			try
 			{
 				fd = (FileDesc) toProcess.elementAt(i);
@@ -1085,7 +1119,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				CSWAParamPersist ppersist = new CSWAParamPersist(conn);
 				ppersist.insertTsCSWITaskParameters((CSWITaskParameters) m_taskParameters);
 
-				InputStream fis = null;
+				fis = null;
 
 				// A zero-size file is never opened. fis stays null, and the file is skipped before
 				// any persister is created.
@@ -1247,6 +1281,15 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 									+ " records processed");
 					traceService.log(9, 1, "Last record parsed sucessfully was " + lastRecord);
 				}
+				if (fis != null)
+				{
+					try
+					{
+						fis.close();
+					} catch (IOException e)
+					{
+					}
+				}
 			}
 		}
 		traceService.log(9, 1, "Leaving processCLFFiles() method of CSWA Controller");
@@ -1274,6 +1317,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			boolean success = true;
 			int lineNum = 0;
 			String lastRecord = null;
+			InputStream fis = null;
 			try
 			{
 				fd = (FileDesc) toProcess.elementAt(i);
@@ -1301,7 +1345,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				CSWAParamPersist ppersist = new CSWAParamPersist(conn);
 				ppersist.insertTsCSWITaskParameters((CSWITaskParameters) m_taskParameters);
 
-				InputStream fis = null;
+				fis = null;
 
 				if (fd.getFileSize() != 0)
 				{
@@ -1457,6 +1501,15 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 							"Aborting processing for file: " + fileName + " after " + lineNum
 									+ " records processed");
 					traceService.log(9, 1, "Last record parsed sucessfully was " + lastRecord);
+				}
+				if (fis != null)
+				{
+					try
+					{
+						fis.close();
+					} catch (IOException e)
+					{
+					}
 				}
 			}
 
@@ -1620,7 +1673,8 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			throw new LocalizedExecutionFailedException("014", "com.syrerio.cswa.CswaMessages", args, iex);
 		} finally
 		{
-			production.close();
+			if (production != null)
+				production.close();
 		}
 	} // transformStage
 
@@ -1761,7 +1815,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 		}
 
 		// Use a date/time in the log file name.
-		SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+		SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
 		Date now = new Date(System.currentTimeMillis());
 		String dateTime = sdf.format(now);
 		// The file name is m_UUID, then fileType, then the 14-character timestamp, then ".err".
