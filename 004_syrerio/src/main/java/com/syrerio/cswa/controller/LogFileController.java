@@ -140,6 +140,9 @@ public class LogFileController {
                     ois.close();
                     fis.close();
                 } else {
+                    if (fis != null) {
+                        fis.close();
+                    }
                     System.out.println(className + requestLogFiles + e_retreiveFailed);
                 }
 
@@ -165,10 +168,16 @@ public class LogFileController {
         InputStream s = null;
         Vector receive = new Vector();
         Vector request = (Vector)fileNames.clone();
-        Enumeration oldNames = oldFilenames.keys();
+        Enumeration oldNames = new Vector(oldFilenames.keySet()).elements();
         while (oldNames.hasMoreElements()) {
+            String oldName = (String)oldNames.nextElement();
+            Long stamp = (Long)oldFilenames.get(oldName);
+            if (stamp != null && now.longValue() - stamp.longValue() > filenameTimeout) {
+                oldFilenames.remove(oldName);
+                continue;
+            }
             FileDesc fd = new FileDesc(null, 0, 0);
-            fd.setFileName((String)oldNames.nextElement());
+            fd.setFileName(oldName);
             request.addElement(fd);
         }
 
