@@ -186,6 +186,8 @@ public class CSWAJobTest
         persist(endpoint, "%H - %u[%D] \"%E %r %v\" %c %b \"%F \"%U\"", "/logs/");
         EndpointDriver.main(new String[] { "ep1" });
         assertEquals(3, count("SELECT COUNT(*) FROM TSCSWISTATISTICS"));
+        // bob's referrer is on the requested host: the same organisation code
+        assertEquals(1, count("SELECT COUNT(*) FROM TSCSWISTATISTICS WHERE AUTHUSER = 'bob' AND REFORGCODE = ORGCODE"));
         assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED"));
         File[] errors = new File(System.getProperty("xs.user.dir"), "logs/errors").listFiles();
         String rejected = new String(Files.readAllBytes(errors[0].listFiles()[0].toPath()), StandardCharsets.UTF_8);

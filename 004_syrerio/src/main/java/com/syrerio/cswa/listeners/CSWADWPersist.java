@@ -158,7 +158,7 @@ public class CSWADWPersist extends com.syrerio.cswa.listeners.CommonDWPersist im
 			// ORGCODE 
 			InsertStatement.setStringField(tsCSWIStatistics, 24, Types.VARCHAR, requestedURL.getOrgType());
 			// REFORGCODE 
-			InsertStatement.setStringField(tsCSWIStatistics, 25, Types.VARCHAR, referredURL.getFileType());
+			InsertStatement.setStringField(tsCSWIStatistics, 25, Types.VARCHAR, referredURL.getOrgType());
 			// ENTRYURLSW 
 			tsCSWIStatistics.setInt(26, ft.isEntryURL(referredURL.getDomain(), requestedURL.getDomain()));
 			// HOMEPAGEHITSW 
