@@ -90,11 +90,20 @@ public class CSWAParamPersist{
 	
 				tsCSWITaskParameters.executeUpdate();
 			}
-			rs.close();  
-			close();
 		}
 		catch (SQLException e) {
 			SQLEx.processSQLException(e);
+		}
+		finally {
+			try {
+				if (rs != null) rs.close();
+			}
+			catch (SQLException e) {
+				SQLEx.processSQLException(e);
+			}
+			finally {
+				close();
+			}
 		}
 	}
 
