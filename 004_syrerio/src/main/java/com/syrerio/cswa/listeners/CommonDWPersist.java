@@ -192,6 +192,7 @@ public class CommonDWPersist
  	 */
  	public CommonDWPersist ( DBConnectionProxy conn, ResourceBundle dw_rb)
  	{
+ 		this.conn = conn;
  		try
  		{
 			this.tsTaskSchedule = conn.prepareStatement(taskSchedule);
@@ -209,23 +210,33 @@ public class CommonDWPersist
             // their duplicate checks only see rows written since then. TDURL is not emptied, so
             // its duplicate checks span earlier runs.
             Statement empty = conn.createStatement();
-            empty.executeUpdate("DELETE FROM TSTASKSCHEDULE");
-            empty.close();
+            try {
+                empty.executeUpdate("DELETE FROM TSTASKSCHEDULE");
+            } finally {
+                empty.close();
+            }
             empty = conn.createStatement();
-            empty.executeUpdate("DELETE FROM TSENDPOINT");
-            empty.close();
+            try {
+                empty.executeUpdate("DELETE FROM TSENDPOINT");
+            } finally {
+                empty.close();
+            }
             empty = conn.createStatement();
-            empty.executeUpdate("DELETE FROM TSTASK");
-            empty.close();
+            try {
+                empty.executeUpdate("DELETE FROM TSTASK");
+            } finally {
+                empty.close();
+            }
 
 		  	// This is read only after every prepare and delete succeeds. If any earlier step
-		  	// throws, the exception is only printed and interp stays null.
+		  	// throws, the exception is printed and rethrown, so no instance is built.
 		  	this.interp = dw_rb.getString("dbinterp");
  		}
 		catch (Exception e)
 		{
             System.out.println(e.getMessage());
  			e.printStackTrace();
+ 			throw new RuntimeException(e);
  		}
  		
  	}
@@ -519,10 +530,11 @@ public class CommonDWPersist
 		}
 		catch (SQLException sqle)
 		{
-            // Unlike tryCommit, a failure here is only printed and is not passed to SQLEx, so
-            // callers see no exception.
+            // Unlike tryCommit, a failure here is not passed to SQLEx; it is printed and
+            // rethrown as an unchecked exception.
             sqle.getMessage();
 			sqle.printStackTrace();
+			throw new RuntimeException(sqle);
 		}
 	}
 }
