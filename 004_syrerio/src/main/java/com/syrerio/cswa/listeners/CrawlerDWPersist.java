@@ -207,14 +207,23 @@ public class CrawlerDWPersist extends CommonDWPersist
           	 	// If any step in this block throws, the remaining steps are skipped and statements
           	 	// not yet prepared stay null.
           	 	Statement s1 = conn.createStatement(); 			    			  		    				
+          	 	try {
           	 	s1.executeUpdate(deleteStats);      
+          	 	} finally {
                 s1.close();
+          	 	}
                 Statement s2 = conn.createStatement();           
+          	 	try {
           	 	s2.executeUpdate(deleteConst);
+          	 	} finally {
           	 	s2.close();
+          	 	}
                 Statement s3 = conn.createStatement();           
+          	 	try {
           	 	s3.executeUpdate(deleteParams);
+          	 	} finally {
           	 	s3.close();
+          	 	}
 		 		// Only the inserts that follow are held until tryCommit() or commit(). The deletes
 		 		// above run under whatever commit mode the connection had before this call.
 		 		conn.setAutoCommit(false);
@@ -223,6 +232,7 @@ public class CrawlerDWPersist extends CommonDWPersist
 		catch (Exception e) { 
         	System.out.println(e.getMessage());
         	e.printStackTrace();
+        	throw new CSWASQLException(e.getMessage());
         }	
   }  			    	
 /*
@@ -508,28 +518,46 @@ public void insertIntoVector(String s) {
 */
 	public void close() throws LocalizedExecutionFailedException {
 
-			// The statements are closed in order, and the first SQLException stops the rest. The
-			// connection itself is not closed here.
+			// The statements are closed in order, and the first SQLException is reported after
+			// all of them have been tried. The connection itself is not closed here.
 			try {
-				super.tsTaskSchedule.close();
-				super.tsEndPoint.close();
-				super.tsTask.close();
-				super.tdoraURL.close();
-				super.tddb2URL.close();
-                super.selectTaskSchedule.close();
-                super.selectEndPoint.close();
-                super.selectTask.close();
-                super.selectURLName.close();
-                super.selectURLHash.close();
-				tsCrawlerStatistics.close();
-                tsCrawlerTaskParameters.close();
-                tsCrawlerTaskConstraints.close();
-                selectCrawlerParameters.close();
-                selectCrawlerConstraints.close();
+				SQLException first = null;
+				first = closeStatement(super.tsTaskSchedule, first);
+				first = closeStatement(super.tsEndPoint, first);
+				first = closeStatement(super.tsTask, first);
+				first = closeStatement(super.tdoraURL, first);
+				first = closeStatement(super.tddb2URL, first);
+                first = closeStatement(super.selectTaskSchedule, first);
+                first = closeStatement(super.selectEndPoint, first);
+                first = closeStatement(super.selectTask, first);
+                first = closeStatement(super.selectURLName, first);
+                first = closeStatement(super.selectURLHash, first);
+				first = closeStatement(tsCrawlerStatistics, first);
+                first = closeStatement(tsCrawlerTaskParameters, first);
+                first = closeStatement(tsCrawlerTaskConstraints, first);
+                first = closeStatement(selectCrawlerParameters, first);
+                first = closeStatement(selectCrawlerConstraints, first);
+                if (first != null) {
+                	throw first;
+                }
 			} catch (SQLException e) {
 				com.syrerio.cswa.util.SQLEx.processSQLException(e);
 			}
 	} 		
+
+	private SQLException closeStatement(Statement st, SQLException first) {
+		if (st == null) {
+			return first;
+		}
+		try {
+			st.close();
+		} catch (SQLException e) {
+			if (first == null) {
+				return e;
+			}
+		}
+		return first;
+	}
     /*
      *------------------------------------------------------------------------------
      * Function: 	 done()
@@ -569,10 +597,11 @@ public void insertIntoVector(String s) {
 					
 					insertTsCrawlerTaskParameters(cp);
 					// cc stays null when the task is not a ConstrainedTask, and
-					// insertTsCrawlerTaskConstraints needs a non-null argument. A null throws on
-					// getUUID(), and the catch below then skips the schedule, task and endpoint
-					// inserts for this ID.
-					insertTsCrawlerTaskConstraints(cc);     			
+					// insertTsCrawlerTaskConstraints needs a non-null argument, so it is only
+					// called when constraints exist.
+					if (cc != null) {
+						insertTsCrawlerTaskConstraints(cc);     			
+					}
 					insertTsTaskSchedule(ts, gmtOffset);
 					insertTsTask(task, gmtOffset);
 					
