@@ -28,6 +28,7 @@ import java.beans.PropertyChangeListener;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ResourceBundle;
@@ -140,9 +141,14 @@ public class EAADWPersist extends CommonDWPersist
             // Every construction empties all three EAA tables, so the warehouse only ever holds
             // rows written through this instance. These deletes run before auto-commit is switched
             // off below.
-            conn.createStatement().executeUpdate(delStats);
-            conn.createStatement().executeUpdate(delConstraints);
-            conn.createStatement().executeUpdate(delParameters);
+            Statement del = conn.createStatement();
+            try {
+                del.executeUpdate(delStats);
+                del.executeUpdate(delConstraints);
+                del.executeUpdate(delParameters);
+            } finally {
+                del.close();
+            }
 
             // From here on nothing is durable until a commit. The inserts in insertTsEAAStatistics
             // and done() rely on tryCommit() and commit() to close each transaction.
@@ -452,7 +458,9 @@ public class EAADWPersist extends CommonDWPersist
                     TaskSchedule taskSched = tskObject.getTaskSchedule();
 
                     insertTsEAATaskParameters(taskParameters);
-                    insertTsEAATaskConstraints(taskConstraints);
+                    if (taskConstraints != null) {
+                        insertTsEAATaskConstraints(taskConstraints);
+                    }
                     insertTsTaskSchedule(taskSched, gmtOffset);
                     insertTsTask(tskObject, gmtOffset);
 
