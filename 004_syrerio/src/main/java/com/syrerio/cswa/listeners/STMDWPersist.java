@@ -127,10 +127,15 @@ public class STMDWPersist extends CommonDWPersist implements PropertyChangeListe
             selectSTMParameters = connection.prepareStatement(selParameters);
             
             // Clear out the STM tables before new data is inserted.
-            connection.createStatement().executeUpdate(delStats);
-            connection.createStatement().executeUpdate(delConstraints);
-            connection.createStatement().executeUpdate(delParameters);
-            connection.createStatement().executeUpdate(delTransConstraints);
+            java.sql.Statement delete = connection.createStatement();
+            try {
+                delete.executeUpdate(delStats);
+                delete.executeUpdate(delConstraints);
+                delete.executeUpdate(delParameters);
+                delete.executeUpdate(delTransConstraints);
+            } finally {
+                delete.close();
+            }
 
             // Auto-commit is switched off only after the deletes have run. The inserts that follow
             // stay uncommitted until a commit or tryCommit call.
@@ -574,7 +579,7 @@ public class STMDWPersist extends CommonDWPersist implements PropertyChangeListe
 
                 StmTaskConstraints taskcontraints = null;
                 // Constraints are read only from a ConstrainedTask. Otherwise the variable stays
-                // null when it is passed on below.
+                // null and the constraint inserts below are skipped.
                 if ((TaskObject instanceof ConstrainedTask)) {
                     taskcontraints =
                         (StmTaskConstraints) ((ConstrainedTask) TaskObject).getTaskConstraints();
@@ -586,9 +591,11 @@ public class STMDWPersist extends CommonDWPersist implements PropertyChangeListe
                 // therefore leaves the parameters row in place for that ID.
                 insertTsSTMTaskParameters((StmTaskParameters) taskparams);
 
-                insertTsSTMTaskConstraints((StmTaskConstraints) taskcontraints);
+                if (taskcontraints != null) {
+                    insertTsSTMTaskConstraints((StmTaskConstraints) taskcontraints);
 
-                insertTsSTMTransConstraints((Vector) taskcontraints.getTransConstraints());
+                    insertTsSTMTransConstraints((Vector) taskcontraints.getTransConstraints());
+                }
 
                 insertTsTaskSchedule(ts, gmtOffset);
 
