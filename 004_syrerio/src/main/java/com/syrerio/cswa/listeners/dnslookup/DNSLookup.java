@@ -39,17 +39,32 @@ public class DNSLookup implements Runnable {
 		try{
 			traceService.log(11,1,"Constructing a new DNSLookup Thread");
 			
-			// If seizing or preparing fails, the exception is swallowed and the statements stay
-			// null.
+			// If seizing or preparing fails, whatever was seized is released and the statements
+			// stay null.
 			conn = ConnectionPool.seize();
 			persistIPDomainXRef = conn.prepareStatement(persist);
 			selectIP = conn.prepareStatement(select);
 		}
-		catch(Exception e){}//couldn't seize a connection or prepare statements
+		catch(Exception e){//couldn't seize a connection or prepare statements
+			try{
+				if(persistIPDomainXRef != null)
+					persistIPDomainXRef.close();
+				if(conn != null)
+					ConnectionPool.releaseAndClose(conn);
+			}
+			catch(Exception ce){}
+			persistIPDomainXRef = null;
+			selectIP = null;
+			conn = null;
+		}
 	}
 	
 	public void run(){
 		traceService.log(11,1,"In the run() method of the DNSLookup Thread.");
+		if(persistIPDomainXRef == null || selectIP == null){
+			traceService.log(11,1,"No connection or statements available.  Exiting thread.");
+			return;
+		}
 		
 		String ip = null;
 		String domain = "";
@@ -102,11 +117,19 @@ public class DNSLookup implements Runnable {
 		// Statements and connection are released only after the loop ends, since every iteration
 		// reuses them.
 		try{
-			if(persistIPDomainXRef != null)
-				persistIPDomainXRef.close();
-			if(selectIP != null)
-				selectIP.close();
-			ConnectionPool.releaseAndClose(conn);
+			try{
+				if(persistIPDomainXRef != null)
+					persistIPDomainXRef.close();
+			}
+			finally{
+				try{
+					if(selectIP != null)
+						selectIP.close();
+				}
+				finally{
+					ConnectionPool.releaseAndClose(conn);
+				}
+			}
 		}
 		catch(SQLException e){
 			e.printStackTrace();
