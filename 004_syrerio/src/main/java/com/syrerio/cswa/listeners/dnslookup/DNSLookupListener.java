@@ -28,7 +28,7 @@ public class DNSLookupListener implements PropertyChangeListener {
 	public static HashSet processedIPs;
 	public static List toProcess;
 
-	public static boolean process;
+	public static volatile boolean process;
 	public static boolean resolve;
 
 	public static int threads;
