@@ -169,8 +169,8 @@ public class createConfigDBIC extends DBInstallComp
     }
 
     /**
-     * conn is not used. An IOException from writing is printed and swallowed; a missing bundle key
-     * escapes as RuntimeException. Always returns 1.
+     * conn is not used. An IOException from writing is printed and rethrown as RuntimeException; a
+     * missing bundle key escapes as RuntimeException. Returns 1 on success.
      */
     public int install(Connection conn, ResourceBundle bundle)
     throws SQLException
@@ -183,6 +183,7 @@ public class createConfigDBIC extends DBInstallComp
         catch (IOException ioEx)
         {
             ioEx.printStackTrace();
+            throw new RuntimeException("Unable to write " + DBCONFIG_NAME, ioEx);
         }
         return 1;
     }
