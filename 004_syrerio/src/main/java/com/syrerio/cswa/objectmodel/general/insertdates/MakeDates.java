@@ -30,8 +30,7 @@ public class MakeDates
         this.conn = connect;
         try{
 
-          // If the prepare fails, d stays null and the first insertDates throws
-          // NullPointerException, which its catch does not handle.
+          // If the prepare fails, construction fails rather than leaving d null.
           d = connect.prepareStatement("INSERT INTO TDDATE (DATESEQ, FULLDATE, YEAR, QUARTER, QUARTERNAME, MONTH, MONTHNAME, WEEKNUMBERINYEAR, DAYOFWEEK, DAYNUMBERINMONTH, DWCREATEDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
           // Turn auto-commit off; rows are committed in batches
           connect.setAutoCommit(false);
@@ -40,6 +39,7 @@ public class MakeDates
         {
           System.out.println(sqlexception.getMessage());
           sqlexception.printStackTrace();
+          throw new IllegalStateException(sqlexception);
         }
 
         /*
@@ -82,6 +82,7 @@ public class MakeDates
       {
         System.out.println(sqlexception.getMessage());
         sqlexception.printStackTrace();
+        throw new IllegalStateException(sqlexception);
       }
     }
 
