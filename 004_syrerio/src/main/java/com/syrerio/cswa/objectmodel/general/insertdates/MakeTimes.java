@@ -38,6 +38,7 @@ public class MakeTimes
         {
           System.out.println(sqlexception.getMessage());
           sqlexception.printStackTrace();
+          throw new IllegalStateException(sqlexception.getMessage(), sqlexception);
         }
 
         /*
@@ -88,6 +89,7 @@ public class MakeTimes
         {
             System.out.println(sqlexception.getMessage());
             sqlexception.printStackTrace();
+            throw new IllegalStateException(sqlexception.getMessage(), sqlexception);
         }
 
         if (ctr == 1000)
