@@ -80,6 +80,7 @@ public class popDatesDBIC extends DBInstallComp
         incrementDate();
     } 
     commit();
+    d.close();
     // Returns 0 whether or not any rows failed; SQL errors are printed, not thrown.
     return 0;
   }
