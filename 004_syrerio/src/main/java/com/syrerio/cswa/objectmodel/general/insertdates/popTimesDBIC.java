@@ -173,6 +173,18 @@ public class popTimesDBIC extends DBInstallComp
     }
    
    commit();
+   try
+   {
+     if (t != null)
+     {
+       t.close();
+     }
+   }
+   catch (SQLException sqlexception)
+   {
+     System.out.println(sqlexception.getMessage());
+     sqlexception.printStackTrace();
+   }
    return 0;
   }
     
