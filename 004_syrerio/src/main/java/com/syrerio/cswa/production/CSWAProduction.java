@@ -96,7 +96,7 @@ public class CSWAProduction implements IRecordType {
           ;
 
   /**
-   * Gives one visitor row per HOST and AUTHUSER pair, with the other columns taken as MIN over
+   * Gives one visitor row per HOST, IDENT and AUTHUSER group, with the other columns taken as MIN over
    * that group. The fact join also matches IDENT.
    */
   private String visitor = "INSERT INTO TDVISITOR "
@@ -116,9 +116,11 @@ public class CSWAProduction implements IRecordType {
     + "    \tSELECT 1 FROM TDVISITOR VIS"
     + "    \tWHERE CSWASTAT.HOST=VIS.VISITORIP"
     + "    \tAND CSWASTAT.AUTHUSER=VIS.VISITORNAME"
+    + "    \tAND CSWASTAT.IDENT=VIS.VISITORIDENTITY"
     + "   \t)"
     + "  \tGROUP BY"
     + " HOST,"
+    + " IDENT,"
     + " AUTHUSER" ;
 
 
@@ -200,13 +202,14 @@ public class CSWAProduction implements IRecordType {
           + "SELECT DISTINCT "
           + "\t1, "
           + "\tSTAT.REFERRINGURL, "
-          + "\tSTAT.REFORGCODE, "
+          + "\tMIN(STAT.REFORGCODE), "
           + "\tSYSDATE "
           + "FROM "
           + "\tTSCSWISTATISTICS STAT"
           + " WHERE NOT EXISTS("
           + " \tSELECT 1 FROM TDURL TD"
           + " \tWHERE STAT.REFERRINGURL=TD.URLNAME)"
+          + " GROUP BY STAT.REFERRINGURL"
           ;
 
   private String reqUrl =
@@ -214,13 +217,14 @@ public class CSWAProduction implements IRecordType {
         + " SELECT DISTINCT"
         + " \t1,"
         + " \tSTAT.REQUESTEDURL,"
-        + " \tSTAT.CLIENTDOMAIN,"
+        + " \tMIN(STAT.CLIENTDOMAIN),"
         + " \tSYSDATE"
         + " FROM"
         + " \tTSCSWISTATISTICS STAT"
         + " WHERE NOT EXISTS("
         + " \tSELECT 1 FROM TDURL TD"
         + " \tWHERE STAT.REQUESTEDURL=TD.URLNAME )"
+        + " GROUP BY STAT.REQUESTEDURL"
         ;
 
   private String deleteStats =
@@ -399,6 +403,7 @@ private String deleteParams =
        insertOrganization.close();
        insertParameters.close();
        insertVisitor.close();
+       insertHTTPStatus.close();
        selectStatistics.close();
        selectFact.close();
        insertCSWI.close();

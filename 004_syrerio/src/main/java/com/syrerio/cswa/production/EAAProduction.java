@@ -105,8 +105,9 @@ public class EAAProduction extends CommonProduction implements IRecordType {
 		+"    	SELECT 1 FROM TDVISITOR VIS"
 		+"    	WHERE EAASTAT.REQUESTIP=VIS.VISITORIP"
 		+"    	AND EAASTAT.USERAUTH=VIS.VISITORNAME"
+		+"    	AND EAASTAT.USERNAME=VIS.VISITORIDENTITY"
 		+"   	)"
-		+"  	GROUP BY REQUESTIP, USERAUTH";
+		+"  	GROUP BY REQUESTIP, USERNAME, USERAUTH";
 	
 	/** SQL String to insert into TDEAATASKPARAMETERS, DB2 version */
 	private String db2Parameters = 
