@@ -266,8 +266,7 @@ public class EAAProduction extends CommonProduction implements IRecordType {
 		super(proxy);
 		try {
 			// The bundle lookup runs before any statement is prepared. If dbinterp is missing, the
-			// catch below only prints the error. The constructor then returns with interp and
-			// every statement field still null.
+			// catch below prints the error and rethrows it, so no half-built object is returned.
 			interp = bundle.getString("dbinterp");
 			
 			insertVisitor = proxy.prepareStatement(visitor);
@@ -293,6 +292,7 @@ public class EAAProduction extends CommonProduction implements IRecordType {
 		} catch (MissingResourceException mre) {
 			System.out.println("Could not retreive dbinterp from cswadbconfig.properties");
 			mre.printStackTrace();
+			throw mre;
 		}
 		
 	}
@@ -425,23 +425,33 @@ public class EAAProduction extends CommonProduction implements IRecordType {
 	 * Closes all PreparedStatements for EAAProduction and its superclass
 	 */
 	public void close() {
-		// Closing stops at the first exception. A SQLException or a null field leaves every
-		// statement after it unclosed.
+		// Each statement is closed on its own, so a SQLException or a null field does not
+		// leave the statements after it unclosed.
+		closeStatement(super.insertTDTask);
+		closeStatement(super.insertTDEndPoint);
+		closeStatement(super.insertTDTaskSchedule);
+		closeStatement(this.insertVisitor);
+		closeStatement(this.insertConstraints);
+		closeStatement(this.insertParameters);
+		closeStatement(this.insertEAA);
+		closeStatement(this.insertOrganization);
+		closeStatement(this.insertHTTPStatus);
+		closeStatement(this.countingStatement);
+	}
+	
+	/**
+	 * Closes one statement, printing any SQLException.
+	 */
+	private void closeStatement(Statement stmt) {
+		if (stmt == null) {
+			// a statement was never prepared
+			return;
+		}
 		try {
-			super.insertTDTask.close();
-			super.insertTDEndPoint.close();
-			super.insertTDTaskSchedule.close();
-			this.insertVisitor.close();
-			this.insertConstraints.close();
-			this.insertParameters.close();
-			this.insertEAA.close();
-			this.countingStatement.close();
-			
+			stmt.close();
 		} catch(SQLException e) {
 			System.out.println(e.getMessage());
 			e.printStackTrace();
-		} catch(NullPointerException npe) {
-			// a statement was never prepared
 		}
 	}
 	
