@@ -316,6 +316,8 @@ public class STMProduction extends CommonProduction implements IRecordType {
 			insertParameters.close();
 			insertConstraints.close();
 			insertSTM.close();
+			insertOrganization.close();
+			insertHTTPStatus.close();
 			super.insertTDTask.close();
 			super.insertTDEndPoint.close();
 			super.insertTDTaskSchedule.close();
