@@ -201,29 +201,36 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        // Keys are read first and deleted one row at a time. Each delete runs on a new statement
-        // while this result set stays open.
-        strSQL = "SELECT WEBLOGSEQ FROM TFCSWI WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        Statement stmt1 = null;
-        int rowCount = 0;
-        System.out.println("\n\nDeleting WSA records. Please wait.");
-        while (rs.next() == true)
+        try
         {
-            // WEBLOGSEQ is read as an int and appended unquoted as a numeric literal.
-            strSQL = "DELETE FROM TFCSWI WHERE WEBLOGSEQ=" + rs.getInt(1);
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rowCount++;
+            // Keys are read first and deleted one row at a time. Each delete runs on a new statement
+            // while this result set stays open.
+            strSQL = "SELECT WEBLOGSEQ FROM TFCSWI WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            Statement stmt1 = null;
+            int rowCount = 0;
+            System.out.println("\n\nDeleting WSA records. Please wait.");
+            while (rs.next() == true)
+            {
+                // WEBLOGSEQ is read as an int and appended unquoted as a numeric literal.
+                strSQL = "DELETE FROM TFCSWI WHERE WEBLOGSEQ=" + rs.getInt(1);
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rowCount++;
+            }
+            rs.close();
+            // Commits the rows deleted since the last interval commit. indi is not reset here, so the
+            // count carries into the next table.
+            conn.commit();
+            System.out.println("\n" + rowCount +
+                               " number of records deleted from TFCSWI.");
         }
-        rs.close();
-        // Commits the rows deleted since the last interval commit. indi is not reset here, so the
-        // count carries into the next table.
-        conn.commit();
-        System.out.println("\n" + rowCount +
-                           " number of records deleted from TFCSWI.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -238,26 +245,33 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        strSQL = "SELECT URLSEQ FROM TDURL WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        Statement stmt1 = null;
-        int rowCount = 0;
-        System.out.println("\n\nDeleting URL records. Please wait.");
-        while (rs.next() == true)
+        try
         {
-            // URLSEQ is read as a string but appended without quotes, so the SQL sees a numeric
-            // literal.
-            strSQL = "DELETE FROM TDURL WHERE URLSEQ=" + rs.getString(1);
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rowCount++;
+            strSQL = "SELECT URLSEQ FROM TDURL WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            Statement stmt1 = null;
+            int rowCount = 0;
+            System.out.println("\n\nDeleting URL records. Please wait.");
+            while (rs.next() == true)
+            {
+                // URLSEQ is read as a string but appended without quotes, so the SQL sees a numeric
+                // literal.
+                strSQL = "DELETE FROM TDURL WHERE URLSEQ=" + rs.getString(1);
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rowCount++;
+            }
+            rs.close();
+            conn.commit();
+            System.out.println("\n" + rowCount +
+                               " number of records deleted from TDURL.");
         }
-        rs.close();
-        conn.commit();
-        System.out.println("\n" + rowCount +
-                           " number of records deleted from TDURL.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -274,26 +288,33 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        strSQL = "SELECT STMRECORDID FROM TFSTM WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        int rowCount = 0;
-        Statement stmt1 = null;
-        System.out.println("\n\nDeleting STI records. Please wait.");
-        while (rs.next() == true)
+        try
         {
-            // STMRECORDID is quoted, so the key is compared as a character value.
-            strSQL = "DELETE FROM TFSTM WHERE STMRECORDID=" + "'" +
-                rs.getString(1) + "'";
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rowCount++;
+            strSQL = "SELECT STMRECORDID FROM TFSTM WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            int rowCount = 0;
+            Statement stmt1 = null;
+            System.out.println("\n\nDeleting STI records. Please wait.");
+            while (rs.next() == true)
+            {
+                // STMRECORDID is quoted, so the key is compared as a character value.
+                strSQL = "DELETE FROM TFSTM WHERE STMRECORDID=" + "'" +
+                    rs.getString(1) + "'";
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rowCount++;
+            }
+            rs.close();
+            conn.commit();
+            System.out.println("\n" + rowCount +
+                               " number of records deleted from TFSTM.");
         }
-        rs.close();
-        conn.commit();
-        System.out.println("\n" + rowCount +
-                           " number of records deleted from TFSTM.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -308,27 +329,34 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        strSQL = "SELECT FILESEQ FROM FILESPROCESSED WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        Statement stmt1 = null;
-        int rowCount = 0;
-        System.out.println("\n\nDeleting filesprocessed records. Please wait.");
-
-        while (rs.next() == true)
+        try
         {
-            // FILESEQ is read as a long, so values beyond the int range are kept intact.
-            strSQL = "DELETE FROM FILESPROCESSED WHERE FILESEQ=" +
-                rs.getLong(1);
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rowCount++;
+            strSQL = "SELECT FILESEQ FROM FILESPROCESSED WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            Statement stmt1 = null;
+            int rowCount = 0;
+            System.out.println("\n\nDeleting filesprocessed records. Please wait.");
+
+            while (rs.next() == true)
+            {
+                // FILESEQ is read as a long, so values beyond the int range are kept intact.
+                strSQL = "DELETE FROM FILESPROCESSED WHERE FILESEQ=" +
+                    rs.getLong(1);
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rowCount++;
+            }
+            rs.close();
+            conn.commit();
+            System.out.println("\n" + rowCount +
+                               " number of records deleted from FILESPROCESSED.");
         }
-        rs.close();
-        conn.commit();
-        System.out.println("\n" + rowCount +
-                           " number of records deleted from FILESPROCESSED.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -344,26 +372,33 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        strSQL = "SELECT EVENTSEQ FROM TDGENERICEVENTLOG WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        Statement stmt1 = null;
-        int rowCount = 0;
-        System.out.println("\n\nDeleting GenericEventLog records. Please wait.");
-        while (rs.next() == true)
+        try
         {
-            // EVENTSEQ is appended unquoted, like URLSEQ.
-            strSQL = "DELETE FROM TDGENERICEVENTLOG WHERE EVENTSEQ=" +
-                rs.getString(1);
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rowCount++;
+            strSQL = "SELECT EVENTSEQ FROM TDGENERICEVENTLOG WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            Statement stmt1 = null;
+            int rowCount = 0;
+            System.out.println("\n\nDeleting GenericEventLog records. Please wait.");
+            while (rs.next() == true)
+            {
+                // EVENTSEQ is appended unquoted, like URLSEQ.
+                strSQL = "DELETE FROM TDGENERICEVENTLOG WHERE EVENTSEQ=" +
+                    rs.getString(1);
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rowCount++;
+            }
+            rs.close();
+            conn.commit();
+            System.out.println("\n" + rowCount +
+                               " number of records deleted from TDGENERICEVENTLOG.");
         }
-        rs.close();
-        conn.commit();
-        System.out.println("\n" + rowCount +
-                           " number of records deleted from TDGENERICEVENTLOG.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -379,26 +414,33 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        strSQL = "SELECT CRAWLERRECORDID FROM TFCRAWLER WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        Statement stmt1 = null;
-        int rowCount = 0;
-        System.out.println("\n\nDeleting SI records. Please wait.");
-        while (rs.next())
+        try
         {
-            // CRAWLERRECORDID is quoted as a character key.
-            strSQL = "DELETE FROM TFCRAWLER WHERE CRAWLERRECORDID=" + "'" +
-                rs.getString(1) + "'";
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rowCount++;
+            strSQL = "SELECT CRAWLERRECORDID FROM TFCRAWLER WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            Statement stmt1 = null;
+            int rowCount = 0;
+            System.out.println("\n\nDeleting SI records. Please wait.");
+            while (rs.next())
+            {
+                // CRAWLERRECORDID is quoted as a character key.
+                strSQL = "DELETE FROM TFCRAWLER WHERE CRAWLERRECORDID=" + "'" +
+                    rs.getString(1) + "'";
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rowCount++;
+            }
+            rs.close();
+            conn.commit();
+            System.out.println("\n" + rowCount +
+                               " number of records deleted from TFCRAWLER.");
         }
-        rs.close();
-        conn.commit();
-        System.out.println("\n" + rowCount +
-                           " number of records deleted from TFCRAWLER.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /**
@@ -413,26 +455,33 @@ public class CleanDW
         ResultSet rs = null;
         String strSQL = null;
 
-        strSQL = "SELECT EAARECORDID FROM TFEAA WHERE DWCREATEDATE<" +
-            getInterpDateClause(initDate);
-        rs = stmt.executeQuery(strSQL);
-
-        Statement stmt1 = null;
-        int rownum = 0;
-        System.out.println("\n\nDeleting QoSM records. Please wait.");
-        while (rs.next() == true)
+        try
         {
-            // EAARECORDID is quoted as a character key.
-            strSQL = "DELETE FROM TFEAA WHERE EAARECORDID=" + "'" +
-                rs.getString(1) + "'";
-            executeDelete(stmt1, strSQL);
-            indi++;
-            rownum++;
+            strSQL = "SELECT EAARECORDID FROM TFEAA WHERE DWCREATEDATE<" +
+                getInterpDateClause(initDate);
+            rs = stmt.executeQuery(strSQL);
+
+            Statement stmt1 = null;
+            int rownum = 0;
+            System.out.println("\n\nDeleting QoSM records. Please wait.");
+            while (rs.next() == true)
+            {
+                // EAARECORDID is quoted as a character key.
+                strSQL = "DELETE FROM TFEAA WHERE EAARECORDID=" + "'" +
+                    rs.getString(1) + "'";
+                executeDelete(stmt1, strSQL);
+                indi++;
+                rownum++;
+            }
+            rs.close();
+            conn.commit();
+            System.out.println("\n" + rownum +
+                               " number of records deleted from TFEAA.");
         }
-        rs.close();
-        conn.commit();
-        System.out.println("\n" + rownum +
-                           " number of records deleted from TFEAA.");
+        finally
+        {
+            stmt.close();
+        }
     }
 
     /***
@@ -480,13 +529,20 @@ public class CleanDW
         ResultSet rs = null;
 
         Statement stmt1 = conn.createStatement();
-        // a_table is concatenated into the SQL. summary passes only fixed table names.
-        rs = stmt1.executeQuery("select count(*) from " + a_table);
-        // If no row comes back the count stays 0.
-        if (rs.next() == true)
+        try
         {
-            cnt = rs.getLong(1);
-            rs.close();
+            // a_table is concatenated into the SQL. summary passes only fixed table names.
+            rs = stmt1.executeQuery("select count(*) from " + a_table);
+            // If no row comes back the count stays 0.
+            if (rs.next() == true)
+            {
+                cnt = rs.getLong(1);
+                rs.close();
+            }
+        }
+        finally
+        {
+            stmt1.close();
         }
         return cnt;
     }
