@@ -85,14 +85,16 @@ public class GetAllEvents
          m_eventCollector = ServerAccessMgr.getInstance().getEventCollector();
       }  catch(SQLException se)
       {System.out.println(se.getMessage());
-      se.printStackTrace();}
+      se.printStackTrace();
+      throw new RuntimeException(se);}
    }
 
    public void getEvents()
    {
+    ResultSet rs = null;
     try
     {      
-        ResultSet rs = selectMaxEventLogID.executeQuery();
+        rs = selectMaxEventLogID.executeQuery();
 		int logID, count=0, lastLogID = 0;
 		
 		if (rs.next())
@@ -244,8 +246,6 @@ public class GetAllEvents
             }//for loop for total number of events to be retrieved
 			 tdEvents.executeUpdate();
 		  }//else for initial load
-		  rs.close();
-		  close();
 		}   //try	
 		
 	catch(SQLException se)
@@ -260,13 +260,22 @@ public class GetAllEvents
       {System.out.println(dbse.getMessage());
       dbse.printStackTrace();
 	  }
+	 finally
+	 {
+	  try
+	  {
+	   if (rs != null) rs.close();
+	  } catch(SQLException se)
+	  {System.out.println(se.getMessage());}
+	  close();
+	 }
   }
    
 	 /**
 	  * Parameter order must match the column list of insertTSEvents. On an SQLException the
-	  * message is printed and this event is skipped; the caller goes on with the next one.
+	  * message is printed and rethrown, which ends the load before TDGENERICEVENTLOG is filled.
 	  */
-	 public void insertTSGenericEvents(TWXMTaskEvent tWxMEvt1)
+	 public void insertTSGenericEvents(TWXMTaskEvent tWxMEvt1) throws SQLException
    {
 	   try
         {      
@@ -297,6 +306,7 @@ public class GetAllEvents
 	 catch(SQLException se)
       { 
 		  System.out.println(se.getMessage());
+		  throw se;
 	  }
    }
 
@@ -314,6 +324,7 @@ public class GetAllEvents
         deleteTSEvents.close();
 	  tsEvents.close();
 	  tdEvents.close();
+	  selectMaxEventLogID.close();
    
    } catch(SQLException se)
       {System.out.println(se.getMessage());
