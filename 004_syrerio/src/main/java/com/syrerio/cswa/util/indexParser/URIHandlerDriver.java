@@ -19,6 +19,7 @@ import com.syrerio.xtela.core.util.FileDesc;
 import com.syrerio.xtela.core.util.TraceService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -211,6 +212,7 @@ public class URIHandlerDriver implements IRecordType
 					Object[] createArgs = new Object[2];
 					createArgs[0] = Integer.toString(responseCode);
 				    createArgs[1] = responseMsg;
+				    webDir.disconnect();
 				    throw new LocalizedIOException("009", "com.syrerio.cswa.CswaMessages", createArgs, null);
 					}
 	
@@ -220,6 +222,7 @@ public class URIHandlerDriver implements IRecordType
 					String temp = webDir.getHeaderField("Server");
 					if(temp == null)
 						{
+						webDir.disconnect();
 						throw new LocalizedIOException("010", "com.syrerio.cswa.CswaMessages", null, null);
 						}
 					traceService.log(12, 1, "Server Type is " + temp);
@@ -233,7 +236,7 @@ public class URIHandlerDriver implements IRecordType
 					else if(temp.lastIndexOf("Apache") != -1) server = 3;
 
 					//create the format for MS IIS format dates that may have 2 or 4 digit years
-					if(server == 2 && yearDigits == 2)
+					if(server == 2 && yearDigits == 2 && format.indexOf("yyyy") != -1)
 						{
 						// Only type 2 gets the two-digit year. For example, "M/d/yyyy h:mm a"
 						// becomes "M/d/yy h:mm a".
@@ -247,9 +250,11 @@ public class URIHandlerDriver implements IRecordType
 						}
 					}							
 
+				InputStream webIn = null;
 				try
 					{
-					parser.parse(new InputSource(webDir.getInputStream()));
+					webIn = webDir.getInputStream();
+					parser.parse(new InputSource(webIn));
 					}
 				catch (Exception parserE)
 					{
@@ -260,6 +265,14 @@ public class URIHandlerDriver implements IRecordType
 						throw new ExecutionFailedException();
 						}
 					traceService.log(12, 1, "Caught Exception: " + parserE);
+					}
+				finally
+					{
+					if(webIn != null)
+						{
+						try { webIn.close(); } catch(IOException ioe) { }
+						}
+					webDir.disconnect();
 					}
 												
 				/*Now after the directory has been parsed, we have the files with
