@@ -25,7 +25,7 @@ public class URL {
     private String anchor = " ";
     private String fileType = " ";
     private String file = " ";
-    private String orgType;
+    private String orgType = " ";
     private String protocol = "http";
     private String hostName = " ";
     private String portNumber = "80";
@@ -64,6 +64,8 @@ public class URL {
              iSecondDelim = iDelim + 3;
              String tmpHost = url.substring(iSecondDelim, url.length());
              int tmpHostEnd = tmpHost.indexOf(delim);
+             if(tmpHostEnd < 0)
+                tmpHostEnd = tmpHost.length();
 			 if(tmpHostEnd >=0){
 			     String tmpHost_Port = tmpHost.substring(0, tmpHostEnd);
 
@@ -101,12 +103,13 @@ public class URL {
                     // there is no following url part?
                     if(iquestion < 0) {
                        if(ipound < 0) {
-                          // tmpHost holds at least one '/' here, so file is whatever follows the
+                          // If tmpHost holds a '/', file is whatever follows the
                           // last one.
                           delimpos = tmpHost.lastIndexOf(delim);
                           urlPart = url;
                           try {
-                             file = tmpHost.substring(delimpos + 1, tmpHost.length());;
+                             if(delimpos >= 0)
+                                file = tmpHost.substring(delimpos + 1, tmpHost.length());;
                           } catch(StringIndexOutOfBoundsException e) {
 						  	traceService.log(8,
                                         1,
