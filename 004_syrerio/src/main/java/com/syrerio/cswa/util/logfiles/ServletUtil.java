@@ -89,9 +89,12 @@ public class ServletUtil {
 		// The object must be fully written and the stream closed before getInputStream completes
 		// the request and reads the reply.
 		ObjectOutputStream oos = new ObjectOutputStream(urlc.getOutputStream());
+		try {
 			oos.writeObject(s);
 			oos.flush();
+		} finally {
 			oos.close();
+		}
 
 		return urlc.getInputStream();
 	}
