@@ -111,10 +111,14 @@ public class SyncLogFiles {
 				System.err.println(se.getMessage());
 				System.out.println(e_className + e_closingResultsSet);
 			}
+			try { if( pstmt != null ) pstmt.close(); }
+			catch (SQLException se) {
+				se.printStackTrace();
+				System.err.println(se.getMessage());
+			}
+			ConnectionPool.release(dbConnection);
 
         }
-      
-		ConnectionPool.release(dbConnection);
 
 		if ( isFileInDB )
 			return true;
