@@ -39,7 +39,10 @@ public class InstallComponents
             System.out.println("usage: InstallComponents settings.properties component-or-set...");
             System.exit(2);
         }
-        ResourceBundle settings = new PropertyResourceBundle(new FileInputStream(args[0]));
+        ResourceBundle settings;
+        try (FileInputStream in = new FileInputStream(args[0])) {
+            settings = new PropertyResourceBundle(in);
+        }
         List comps = new ArrayList();
         for (int i = 1; i < args.length; i++) {
             String[] names = {args[i]};
