@@ -77,8 +77,8 @@ public class DBDataHandler implements DataHandler
 	    // SQLException a later call returns an empty QueryResults rather than trying again.
 	    if (qs == null) {
 	        qs = new QueryResults();
+	        Statement stmt = null;
 	        try {
-	            Statement stmt = null;
 	            stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE,
 	                                        ResultSet.CONCUR_READ_ONLY);
 	            // The driver fetches rows in batches of 250.
@@ -108,6 +108,14 @@ public class DBDataHandler implements DataHandler
 			} catch (SQLException se) {
 			    se.printStackTrace();
 			    throw new ReportException("Could not execute filter on the data source.");
+			 } finally {
+			    if (stmt != null) {
+			        try {
+			            stmt.close();
+			        } catch (SQLException ce) {
+			            ce.printStackTrace();
+			        }
+			    }
 			 }
 	    }
 	    return qs; 
