@@ -52,6 +52,10 @@ public class DBInterpreter
 	            // take a 1-based start position and an int length, so the length is narrowed from
 	            // long. The bytes are decoded with the platform default charset.
 	            Blob b = rs.getBlob(i);
+	            if (b == null) {
+	                addText(qrs, cn, null);
+	                break;
+	            }
 	            Long ln = new Long(b.length());
 	            qrs.addCell(cn, new CellValue(new String(b.getBytes(1, ln.intValue()))));
 	            break;
@@ -59,6 +63,10 @@ public class DBInterpreter
 	            break;
 	        case java.sql.Types.CLOB:
 	            Clob cl = rs.getClob(i);            
+	            if (cl == null) {
+	                addText(qrs, cn, null);
+	                break;
+	            }
 	            Long l = new Long(cl.length());	            
 	            qrs.addCell(cn, new CellValue(new String(cl.getSubString(1, l.intValue()))));
 	            break;
@@ -85,12 +93,12 @@ public class DBInterpreter
 	        case java.sql.Types.LONGVARBINARY:
 	            break;
 	        case java.sql.Types.LONGVARCHAR:
-	            qrs.addCell(cn, new CellValue(new String(rs.getString(i))));
+	            addText(qrs, cn, rs.getString(i));
 	            break;
 	        case java.sql.Types.NULL:
 	            break;
 	        case java.sql.Types.NUMERIC:
-	            qrs.addCell(cn, new CellValue(new Double(rs.getLong(i))));
+	            qrs.addCell(cn, new CellValue(new Double(rs.getDouble(i))));
 	            break;
 	        case java.sql.Types.OTHER:	            
 	            break;
@@ -111,12 +119,26 @@ public class DBInterpreter
 	        case java.sql.Types.VARBINARY:
 	            break;
 	        case java.sql.Types.VARCHAR:
-	            qrs.addCell(cn, new CellValue(new String(rs.getString(i))));
+	            addText(qrs, cn, rs.getString(i));
 	            break;
 	        // Type codes not listed add no cell and only print the code to standard output.
 	        default:
 	            System.out.println("Test: UNKNOWN OBJECT");
 	            System.out.println("Return Type: " + type);
 	        }
+	}
+
+	/**
+	 * Adds a text cell. A NULL becomes an empty (ERROR) cell in a VARCHAR column, made here if
+	 * no earlier row made it.
+	 */
+	private static void addText(QueryResults qrs, String cn, String text) throws ReportException
+	{
+	    if (text == null) {
+	        qrs.makeColumn(cn, CellValue.STRING_TYPE);
+	        qrs.addCell(cn, new CellValue());
+	    } else {
+	        qrs.addCell(cn, new CellValue(text));
+	    }
 	}
 }
