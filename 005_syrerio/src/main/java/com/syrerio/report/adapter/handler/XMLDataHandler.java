@@ -32,6 +32,11 @@ public class XMLDataHandler implements DataHandler
     private InputStream is = null;
     
     /**
+     * Whether the input stream was opened here from a file or a URI.
+     */
+    private boolean opened = false;
+    
+    /**
      * The query results for this data source.
      */
     private QueryResults qs = null;
@@ -45,12 +50,14 @@ public class XMLDataHandler implements DataHandler
 	{
 		// A stream is read as given; a file or a URI is opened here.
 		Object source = ds.getDataSourceType();
+		opened = !(source instanceof InputStream);
 		try {
 			is = source instanceof InputStream ? (InputStream) source
 				: source instanceof File ? new FileInputStream((File) source)
 				: new URL(source.toString()).openStream();
 		} catch (IOException e) {
 			System.out.println("Error reading URI: " + e.getMessage());
+			throw new IllegalArgumentException("Error reading URI: " + e.getMessage(), e);
 		}
 	}
 	
@@ -99,6 +106,14 @@ public class XMLDataHandler implements DataHandler
 					System.out.println("Error reading URI: " + e.getMessage());
 				} catch (SAXException ee) {
 					System.out.println("Error in parsing: " + ee.getMessage());
+				} finally {
+					if (opened && is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							System.out.println("Error closing URI: " + e.getMessage());
+						}
+					}
 				}
 	    }
 	    return qs;
