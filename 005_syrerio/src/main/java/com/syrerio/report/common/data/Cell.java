@@ -105,7 +105,7 @@ public class Cell implements Visitable {
         if (left != null && right != null) {
             if (!left.equals( right ))
                 return false;
-        } else if (left != null && right == null)
+        } else if (left != null || right != null)
             return false;
         return true;
     }
