@@ -239,7 +239,7 @@ public class Column implements Visitable {
         if (left!=null && right!=null) {
             if (!left.equals( right ))
                 return false;
-        } else if(left!=null && right==null)
+        } else if(left!=null || right!=null)
             return false;
     
         return true;
