@@ -497,7 +497,7 @@ public class DataOperations implements SingleQueryResultsSink, QueryResultsProvi
 
 			// Example with columns A and B: after the second QueryResults both counts are 1, and
 			// after the third both are 2. If the third lacks B, A is 2 and B is 1, and the check
-			// throws. A new ID starts at 0 and also mismatches. With a single QueryResults nothing
+			// throws. A new ID also throws at once. With a single QueryResults nothing
 			// is checked.
 			while(qrIter.hasNext())
 			{
@@ -526,6 +526,8 @@ public class DataOperations implements SingleQueryResultsSink, QueryResultsProvi
 							col.getID(), 
 							new Double(0.00)
 						);
+						throw new DataOperationsException
+						("Columns are not common across all QueryResults.");
 					}
 				}
 
