@@ -180,7 +180,10 @@ public class QueryResults implements Visitable {
 
 		QueryResults toret = new QueryResults();
 
-		toret.makeColumn(col.getID(),
+		if (col.getType() == null)
+			toret.columns.put(col.getID(), new Column(col.getID(), null));
+		else
+			toret.makeColumn(col.getID(),
 						 col.getType());
 		CellValue aCellCV;
 		
@@ -189,7 +192,7 @@ public class QueryResults implements Visitable {
 		for (int i = 0; i < celli.size(); i++) {
 			Cell aCell = (Cell) celli.get(i);
 			aCellCV = aCell.getValue();
-			toret.addCell(aCell.getID(), aCellCV, aCell.getTimestamp());
+			toret.makeCell(col.getID(), col.getType(), aCell.getID(), null, aCellCV, aCell.getTimestamp());
 		}
 
 		return toret;
@@ -209,7 +212,8 @@ public class QueryResults implements Visitable {
 				throw new ReportException ("Column " + colIDs.get(i) + " does not exist");
 			
 			Column col = (Column)columns.get(colIDs.get(i));
-			toret.makeColumn(col.getID(),
+			if (col.getType() != null)
+				toret.makeColumn(col.getID(),
 					 col.getType());	
 			// Replaces the column just made with this object's own instance, so the result shares
 			// cells with this QueryResults.
