@@ -61,16 +61,16 @@ public class FiveSigDigitsCellValueFormatter implements CellValueFormatterIF {
 
         // Bands are tested from largest down, so each value takes the first bound it reaches.
         // Examples: 1234.56 gives "1234.6" and 123.456789 gives "123.46". Every negative number
-        // falls to the last band, so -12345.678 prints as "-12345.678".
-        if ( dvalue >= 10000.0 ) {
+        // is banded by its magnitude, so -12345.678 prints as "-12346".
+        if ( Math.abs( dvalue ) >= 10000.0 ) {
             ret = format_5orMore_0.format(dvalue);
-        } else if ( dvalue >= 1000.0 ) {
+        } else if ( Math.abs( dvalue ) >= 1000.0 ) {
             ret = format_4_1.format(dvalue);
-        } else if ( dvalue >= 100.0 ) {
+        } else if ( Math.abs( dvalue ) >= 100.0 ) {
             ret = format_3_2.format(dvalue);
-        } else if ( dvalue >= 10.0 ) {
+        } else if ( Math.abs( dvalue ) >= 10.0 ) {
             ret = format_2_3.format(dvalue);
-        } else if ( dvalue >= 1.0 ) {
+        } else if ( Math.abs( dvalue ) >= 1.0 ) {
             ret = format_1_4.format(dvalue);
         } else {
             ret = format_0_5.format(dvalue);
