@@ -144,9 +144,10 @@ public class LoggerFactory {
 	
 			// Set up the logger
 			logger.addHandler(handler);
-			// Unlike the other keys, messagefile has no fallback. If it is missing, this throws
-			// before the config is added, so nothing is cached.
-			logger.setMessageFile(config.getString(LoggingConfig.MSG_FILE));
+			// A missing messagefile, like the other keys, leaves the logger's default.
+			try {
+				logger.setMessageFile(config.getString(LoggingConfig.MSG_FILE));
+			} catch (Exception e) {}
 
 			// Get the mask for the logger
 			MaskFilter hfilter = MaskFilterFactory.getMaskFilter(loggername);

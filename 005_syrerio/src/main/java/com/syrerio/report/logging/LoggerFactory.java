@@ -93,7 +93,10 @@ public class LoggerFactory {
       }
 
       ((LoggerCfg)l).addHandler(h);
-      ((LoggerCfg)l).setMessageFile(config.getString(LoggingConfig.MSG_FILE));
+      try {
+        ((LoggerCfg)l).setMessageFile(config.getString(LoggingConfig.MSG_FILE));
+      } catch (Exception e) {
+      }
       // The filter is keyed by the logger name, so its properties are <component>.loggermask and
       // <component>.loggermaskfilter.
       MaskFilter maskFilter = MaskFilterFactory.getMaskFilter(name);
