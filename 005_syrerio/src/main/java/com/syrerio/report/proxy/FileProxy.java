@@ -16,7 +16,9 @@ class FileProxy extends BaseReportProxy {
 	 */
 	void endStream() throws ProxyException {
 		try {
-			super.reportOutputStream.close();
+			if (super.reportOutputStream != null) {
+				super.reportOutputStream.close();
+			}
 		} catch (IOException e) {
 			throw new ProxyException("FileProxy got IOException during setupStream() with message:" + e.getMessage());
 		}
