@@ -53,7 +53,7 @@ public class StringCompressUtility implements IRecordType{
      *  Creates an GZIPOutputStream around the ByteArrayOutputStream.
      *  Get the bytes from the String using ENCODING scheme
      *  Write the bytes to the gzipOS
-     *  Calls finish on the gzipOS.
+     *  Calls close on the gzipOS.
      *  Assign the gzipOS to null
      *  Converts the bytes to a byte array from the byteArrayOS
      *  Resets the byteArrayOutputStream
@@ -80,9 +80,9 @@ public class StringCompressUtility implements IRecordType{
         // UTF-8 here must match the charset StringUncompressUtility uses to rebuild the String.
         byte[] inputBytes = input.getBytes(ENCODING);
         this.gzipOS.write(inputBytes,0,inputBytes.length);
-        // finish writes the gzip trailer without closing the shared buffer stream, which close
-        // would do.
-        this.gzipOS.finish();
+        // close writes the gzip trailer and releases the deflater; closing the shared
+        // ByteArrayOutputStream has no effect, so the buffer stays usable.
+        this.gzipOS.close();
         this.gzipOS = null;
 		if (trace.isLogging()){
 			trace.text(524288L, this, "compressString", "finished compressing"); //$NON-NLS-1$
