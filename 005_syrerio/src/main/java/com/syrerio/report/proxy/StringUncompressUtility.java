@@ -117,6 +117,7 @@ public class StringUncompressUtility implements IRecordType{
 				(new Integer(BUFFER_SIZE)).toString()); //$NON-NLS-1$
 		}
         // read out a chunk of bytes from the gzipIS
+        try {
         int bytesRead = gzipIS.read(readBytes,0,readBytes.length);
         // loop while there is still bytes to be read from the 
         // gzipInputStream
@@ -125,6 +126,10 @@ public class StringUncompressUtility implements IRecordType{
             baos.write(readBytes,0,bytesRead);
             // read out the next chunk of bytes from the gzipIS
             bytesRead = gzipIS.read(readBytes,0,readBytes.length);
+        }
+        } catch (IOException e) {
+            gzipIS.close();
+            throw e;
         }
 		if (trace.isLogging()){
 			trace.text(1048576L, this,	"uncompressInputStream", "finished reading bytes"); //$NON-NLS-1$
