@@ -313,9 +313,11 @@ public class GenericReportAggregator implements ReportAggregatorIF, IRecordType 
     String statusStatus, compressedAndXMLizedResults, header;
     QueryResults statusRemappedQueryResults;
     SendResultsThread myThread;
+    boolean started = false;
 
     // if we're done sending the previous upload, send a new one
-    if (isOKtoSendToServer()) {
+    if (claimSendToServer()) {
+      try {
       if (trace.isLogging()) trace.text(262144L, this, "sendResults", "remapping status");
       // remapStatus must run before getNewQRS, since the visitor produces both the status and the
       // new QueryResults while it visits.
@@ -336,6 +338,10 @@ public class GenericReportAggregator implements ReportAggregatorIF, IRecordType 
       // The upload runs on its own thread, so execute returns without waiting for it.
       myThread = new SendResultsThread(this, this, proxy);
       myThread.start();
+      started = true;
+      } finally {
+        if (!started) setOKtoSendToServer(true);
+      }
 
     } else {
       // While a previous upload is still running, this collection's results are dropped, not
@@ -783,8 +789,20 @@ public class GenericReportAggregator implements ReportAggregatorIF, IRecordType 
    */
   public boolean isOKtoSendToServer() {
     // The flag is read by sendResults on the caller's thread and written by SendResultsThread.run.
-    synchronized (okToSendToServer) {
+    synchronized (this) {
     	return okToSendToServer.booleanValue();
+    }
+  }
+
+  /**
+   * Atomically checks that no upload is running and marks one as started.
+   * @return true if the caller may send now.
+   */
+  private boolean claimSendToServer() {
+    synchronized (this) {
+      if (!okToSendToServer.booleanValue()) return false;
+      setOKtoSendToServer(false);
+      return true;
     }
   }
 
@@ -792,7 +810,7 @@ public class GenericReportAggregator implements ReportAggregatorIF, IRecordType 
    * Sets whether new results may be sent out.
    */
   public void setOKtoSendToServer(boolean status) {
-    synchronized (okToSendToServer) {
+    synchronized (this) {
       okToSendToServer = new Boolean(status);
     }
   }
