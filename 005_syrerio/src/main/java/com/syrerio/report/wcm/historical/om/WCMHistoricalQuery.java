@@ -317,8 +317,8 @@ public class WCMHistoricalQuery extends WCMQuery{
 	    if  (counter == totalRows){
 		// Example with numRowsToPull 4 and 10 rows: rows 4, 8 and 10 are kept, and for row 10
 		// leftOverRows is 4 - 2 = 2. When the row count is a multiple of numRowsToPull,
-		// leftOverRows equals numRowsToPull.
-		int leftOverRows = numRowsToPull - (counter % numRowsToPull);
+		// leftOverRows is 0.
+		int leftOverRows = (numRowsToPull - (counter % numRowsToPull)) % numRowsToPull;
 		try{
 
 		    // The ASCII stream has to be read before the cursor moves; the uncompress call
@@ -403,8 +403,10 @@ public class WCMHistoricalQuery extends WCMQuery{
 	int taskFreq = getUploadFrequency(taskID); 
         dbConnect();
 	
+        PreparedStatement stmt = null;
+        try {
         StringUncompressUtility uncompressUtil = new StringUncompressUtility();
-        PreparedStatement stmt = m_conn.prepareStatement(XMLDOCSFOREPT_WITHCOUNTS);
+        stmt = m_conn.prepareStatement(XMLDOCSFOREPT_WITHCOUNTS);
                 
         stmt.setString(1, taskID);
         stmt.setString(2, endpointID);
@@ -434,10 +436,13 @@ public class WCMHistoricalQuery extends WCMQuery{
         // Rows were gathered newest first; reversing gives oldest-first order, as getXMLDocs
         // returns.
         list = reverseList(list);
-
-        rs.close();
-        stmt.close();
-        dbRelease();
+        } finally {
+            if (rs != null)
+                rs.close();
+            if (stmt != null)
+                stmt.close();
+            dbRelease();
+        }
 
         return list;
     }
@@ -475,7 +480,7 @@ public class WCMHistoricalQuery extends WCMQuery{
 	    endDate = rs2.getLong(1);
 	    // Hours to milliseconds: 24 hours gives 86,400,000, so the window is the day up to the
 	    // latest report, both ends included.
-	    startDate = endDate - ((hours * 60) * 60 * 1000);
+	    startDate = endDate - ((hours * 60L) * 60 * 1000);
 
 	    // getXMLDocsByCounts opens and releases its own connection, so this one is released first.
 	    rs2.close();
