@@ -119,7 +119,7 @@ public class WCMQuery extends DBManager
   
   public static final String WCM_REPORT_TASKS_PART2 =
     "ORDER BY " +
-    "t1.name";  
+    "t1.name, t1.uuid";  
 
 
 //************************  Query Strings used  ****************************//
@@ -311,7 +311,7 @@ public class WCMQuery extends DBManager
     DBNoSuchElementException{
       // Every list is replaced with a new instance instead of being cleared. Lists handed out
       // earlier therefore keep the previous endpoint's contents.
-      this.endpointID = endpointID;
+      this.endpointID = "";
       iisMonitorTask = new ArrayList();
       apacheMonitorTask = new ArrayList();
       systemMonitorTask = new ArrayList();
@@ -387,6 +387,7 @@ public class WCMQuery extends DBManager
                                                   getStatusForEndpointAndTask(uuid, endpointID)));
         }
       }//end if
+      this.endpointID = endpointID;
 
     }
   /**
@@ -426,6 +427,9 @@ public class WCMQuery extends DBManager
       dbRelease();
       return status;
     } else {
+      status_rs.close();
+      pstmt.close();
+      dbRelease();
       throw new ReportException("Cannot get status for task "+uuid+" on endpoint "+endpointID+".  ResultSet contains no values.");
     }
     
@@ -486,6 +490,9 @@ public class WCMQuery extends DBManager
       }catch(java.io.IOException ioe){
         System.out.println("Caught IOException trying to retrieve and uncompress XMLDocument.");
         ioe.printStackTrace();
+        rs_xml.close();
+        pstmt.close();
+        dbRelease();
         throw new ReportException("Error retrieving XML Document.");
       }
     }
@@ -707,6 +714,9 @@ public class WCMQuery extends DBManager
     if (rs.next()) {
       name = rs.getString(1);
     } else {
+      rs.close();
+      pstmt.close();
+      dbRelease();
       throw new ReportException("Cannot retreive endpoint name for endpoint with id "+uuid);
     }
 
