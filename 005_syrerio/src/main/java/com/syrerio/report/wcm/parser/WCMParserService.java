@@ -28,8 +28,8 @@ public class WCMParserService implements ParserService {
 	public void doService(InputStream iStream1)
 				   throws ExecutionFailedException {
 
-		// Only these three exception types are caught. None is rethrown, so a failed record is
-		// logged and dropped, and doService returns normally.
+		// Only these three exception types are caught. A persist failure is logged and rethrown;
+		// the others are logged and dropped, and doService returns normally.
 		try {
 
 			// Need to interrogate the InputStream
@@ -69,8 +69,9 @@ public class WCMParserService implements ParserService {
 					System.err.println("WCM IOException :" + e.getMessage());
 					e.printStackTrace();
 			}
+			throw new ExecutionFailedException("WCM persist failed: " + e.getMessage());
 
-		 // Thrown by the persist; we catch it so that we can stay alive.
+		 // Thrown by the persist; we log it and pass it on so the caller sees the failure.
 
 		}catch (ReportException e){
 			synchronized (System.err) {
