@@ -185,7 +185,7 @@ public class SystemMonitoringTask extends SystemMonitoringAbstractTask implement
         } else {
             if (traceLogger.isLogging()) {
                 traceLogger.text(4L, this, "getInterp",
-                        "Endpoint is identifying itself with unknown interp type (0}", new Integer(features));
+                        "Endpoint is identifying itself with unknown interp type {0}", new Integer(features));
             }
             throw new ReportException("SystemMonitoringTask: Endpoint is of unknown interp type: " + features);
         }
