@@ -154,6 +154,10 @@ public class SUMCOLOperation implements AggOperation
 			{
 				tempCol.add(rowNumber,new Long(0));
 			}
+			if (tempCol.size() == rowNumber)
+			{
+				tempCol.add(rowNumber,cell.getValue().getValue());
+			}
 			tempColTimestamp.add(rowNumber, new Long(cell.getTimestamp()));           
 		}
 
