@@ -164,9 +164,10 @@ public class SUMSetColumnsOperation implements AggOperation
 				}
 				else if (CurrentColType.equals("NUMBER"))
 				{
-					//unexpected column type, only logged
+					//unexpected column type, logged and given a 0.0 to keep later rows in place
 					this.traceLogger.text(2L, this,
 										  "visit(Cell)", "Have a column of NUMBER_TYPE");
+					tempCol.add(rowNumber,new Double(0));
 				}
 				// A timestamp is recorded only when a row is first added, so each row keeps the
 				// timestamp of the first set that had it.
