@@ -178,6 +178,13 @@ class TaskAdapter implements TaskAdapterIF
 
     public void stop(int stopCode)
     {
-        MBeanServerFactory.releaseMBeanServer(server);
+        try
+        {
+            for (ObjectName name : server.queryNames(new ObjectName("wcm:*"), null))
+                server.unregisterMBean(name);
+        }
+        catch (JMException e)
+        {
+        }
     }
 }

@@ -59,7 +59,7 @@ public class BatchOutputStream extends OutputStream
     }
 
     /** Ends the record being written; an empty one is not made. */
-    public void markRecord() throws IOException
+    public synchronized void markRecord() throws IOException
     {
         if (current.size() > 0)
         {
@@ -74,7 +74,7 @@ public class BatchOutputStream extends OutputStream
      * Delivers the marked records; with partial, the bytes not yet marked as the last record.
      * IOException when the management server can't be reached or its service refuses a record.
      */
-    public void flush(boolean partial) throws IOException
+    public synchronized void flush(boolean partial) throws IOException
     {
         if (partial)
             markRecord();
