@@ -130,8 +130,15 @@ public class TWCM_EventListener implements NotificationListener
     /** Sends the violation event when a measure goes into violation, its recovery (the next ID) when it leaves it. */
     private void raise(String key, boolean violation, int eventID, String source, RBMsg message)
     {
-        if (violation ? violated.add(key) : violated.remove(key))
-            send("0x" + Integer.toHexString(violation ? eventID : eventID + 1), source, message);
+        if ((violation ? violated.add(key) : violated.remove(key))
+            && !send("0x" + Integer.toHexString(violation ? eventID : eventID + 1), source, message))
+        {
+            // not delivered: keep the previous state so the next sample raises it again
+            if (violation)
+                violated.remove(key);
+            else
+                violated.add(key);
+        }
     }
 
     /** The violation event ID, the threshold and the message key of a measure; null if it has none. */
@@ -199,16 +206,19 @@ public class TWCM_EventListener implements NotificationListener
         return null;
     }
 
-    private void send(String eventID, String source, RBMsg message)
+    /** Sends an event; false if the event dispatcher could not take it. */
+    private boolean send(String eventID, String source, RBMsg message)
     {
         try
         {
             ServerAccessMgr.getInstance().getEventDispatcher().notify(eventID, 0,
                 EndpointDriver.getEndpoint().getUUID(), source, new Date(), null, null, message, taskID, null);
+            return true;
         }
         catch (IOException e)
         {
             System.err.println("TWCM_EventListener: " + e.getMessage());
+            return false;
         }
     }
 }
