@@ -54,6 +54,7 @@ public class ParserServiceFacade {
 		// then start the thread and set it the value
 		
 		if ( (shouldTest == false) && (value == true) ) {
+			rpgen.setShouldRun(true);
 			testThread = new Thread(rpgen);
 			testThread.start();
 		// If it was true and we set it to false,

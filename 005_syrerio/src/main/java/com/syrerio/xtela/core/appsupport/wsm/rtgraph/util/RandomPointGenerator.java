@@ -20,7 +20,6 @@ public class RandomPointGenerator implements Runnable
 
     public void run()
     {
-        shouldRun = true;
         while (shouldRun)
         {
             RTGraphStatPool.getInstance().addRandomPoints(random);
