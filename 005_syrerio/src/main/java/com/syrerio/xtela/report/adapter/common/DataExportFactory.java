@@ -21,16 +21,16 @@ public class DataExportFactory
 	 */
 	public static DataExport instance(String contentType) throws DataExportException
 	{		
-		// This compares references, so only the DataSourceAdapter constants themselves match. Each
-		// call returns a new handler. Any other type, including an equal string built elsewhere,
+		// This compares string values, so any string equal to a DataSourceAdapter constant matches. Each
+		// call returns a new handler. Any other type
 		// raises DataExportException.
-		if (contentType == DataSourceAdapter.QOS_MIME_TYPE)
+		if (DataSourceAdapter.QOS_MIME_TYPE.equals(contentType))
 			return new QoSLogFileDataHandler();
 		
-		else if (contentType == DataSourceAdapter.STI_MIME_TYPE)
+		else if (DataSourceAdapter.STI_MIME_TYPE.equals(contentType))
 			return new STILogFileDataHandler();
 		
-		else if (contentType == DataSourceAdapter.SI_MIME_TYPE)
+		else if (DataSourceAdapter.SI_MIME_TYPE.equals(contentType))
 			return new SILogFileDataHandler();
 		
 		else

@@ -22,12 +22,12 @@ public class DataHandlerFactory
 	 */
 	public static DataHandler instance(String contentType) throws DataHandlerException
 	{		
-		// This compares references, so only the DataSourceAdapter constants match, as returned by
-		// the data sources. SI and every other type are rejected.
-		if (contentType == DataSourceAdapter.QOS_MIME_TYPE)
+		// This compares string values with the DataSourceAdapter constants. SI and every other type
+		// are rejected.
+		if (DataSourceAdapter.QOS_MIME_TYPE.equals(contentType))
 			return new QoSLogFileDataHandler();
 		
-		else if (contentType == DataSourceAdapter.STI_MIME_TYPE)
+		else if (DataSourceAdapter.STI_MIME_TYPE.equals(contentType))
 			return new STILogFileDataHandler();
 		
 		else
