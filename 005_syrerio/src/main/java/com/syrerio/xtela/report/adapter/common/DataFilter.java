@@ -134,6 +134,12 @@ public class DataFilter implements DataFilterMBean
 			return true;
 		}
 
+		// An expression that never yielded an operator filters every argument out.
+		if (operator == null)
+		{
+			return false;
+		}
+
 		// The argument must not be null. Surrounding whitespace is removed before any comparison.
 		String temp = argument.trim();
 		
