@@ -53,7 +53,7 @@ public class FileDataSource implements DataSource
 	 */
 	public String getContentType()
 	{
-		// The type is detected once and cached, even when detection failed.
+		// The type is detected once and cached only when detection succeeded.
 		if (contentTypeDetermined)
 			return contentType;
 
@@ -99,10 +99,14 @@ public class FileDataSource implements DataSource
 				contentType = DataSourceAdapter.SI_MIME_TYPE;	
 			}
 
+			contentTypeDetermined = true;
 		}
 		catch (IOException e)
 		{
-			// do nothing
+			if (trace.isLogging())
+			{
+				trace.exception(4L, this, "getContentType", e);
+			}
 		}
 		finally		
 		{
@@ -119,7 +123,6 @@ public class FileDataSource implements DataSource
 				}
 			}
 			is=null;
-			contentTypeDetermined = true;
 		}
 		return contentType;
 	}
