@@ -38,8 +38,8 @@ public class QoSLogFileDataHandler
 
     
     /**
-     * Entries accumulate across calls to getResultSet; nothing in this class removes them, so a
-     * second document from the same handler also contains the entries of the first.
+     * Entries accumulate across calls to getResultSet; getDocument empties it before each read, so
+     * every document holds only the entries of its own run.
      */
     private Vector resultSet = null;
     private DataSource ds;
@@ -174,6 +174,7 @@ public class QoSLogFileDataHandler
             // getResultSet traces its own failures, including a missing log file, so this call
             // gives a document built from whatever resultSet already holds rather than an
             // exception.
+            resultSet.removeAllElements();
             return formatXMLDocument( getResultSet() );
 
         }
@@ -280,6 +281,62 @@ public class QoSLogFileDataHandler
                                  this,
                                  "getResultSet",
                                  e );
+
+            }
+
+        }
+        finally
+        {
+
+            try
+            {
+
+                if ( exportTask && fw != null )
+                {
+
+                    fw.close();
+
+                }
+
+            }
+            catch ( IOException ioe )
+            {
+
+                if ( trace.isLogging() )
+                {
+
+                    trace.exception( 4L,
+                                     this,
+                                     "getResultSet",
+                                     ioe );
+
+                }
+
+            }
+
+            try
+            {
+
+                if ( is != null )
+                {
+
+                    is.close();
+
+                }
+
+            }
+            catch ( IOException ioe )
+            {
+
+                if ( trace.isLogging() )
+                {
+
+                    trace.exception( 4L,
+                                     this,
+                                     "getResultSet",
+                                     ioe );
+
+                }
 
             }
 
