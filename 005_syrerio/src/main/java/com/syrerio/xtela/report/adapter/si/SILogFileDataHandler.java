@@ -128,6 +128,22 @@ public class SILogFileDataHandler implements PropertyChangeListener,
                 ((Logger) trace).exception(4L, this,
                     "getResultSet", e);
             }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ioe) {
+                    // ignored while releasing the source
+                }
+                inputStream = null;
+            }
+            if (exportTask && writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ioe) {
+                    // ignored while releasing the export file
+                }
+            }
         }
 
         return resultSet;
