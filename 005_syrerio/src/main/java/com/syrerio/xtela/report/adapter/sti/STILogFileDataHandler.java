@@ -135,22 +135,24 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
         // records to it instead of the result set.
         exportTask = true;
 
-        // Clear the existing content of the export file
-        FileOutputStream cleanFileStream = new FileOutputStream(
-                this.exportFileName);
-        cleanFileStream.close();
+        try {
+            // Clear the existing content of the export file
+            FileOutputStream cleanFileStream = new FileOutputStream(
+                    this.exportFileName);
+            cleanFileStream.close();
 
-        // Populate export file by processing the data source
-        for (int i = 0; i < dataSources.size(); i++) {
-            // Each data source replaces ds in turn, so after the loop ds is the last one in the
-            // list.
-            ds = (DataSource) dataSources.elementAt(i);
+            // Populate export file by processing the data source
+            for (int i = 0; i < dataSources.size(); i++) {
+                // Each data source replaces ds in turn, so after the loop ds is the last one in the
+                // list.
+                ds = (DataSource) dataSources.elementAt(i);
 
-            getResultSet();
+                getResultSet();
+            }
+        } finally {
+            // switch export operation mode to false
+            exportTask = false;
         }
-
-        // switch export operation mode to false
-        exportTask = false;
     }
 
     /**
@@ -216,32 +218,34 @@ public class STILogFileDataHandler implements DataHandler, PropertyChangeListene
         if (exportTask)
             fw = new FileWriter(exportFileName, true);
 
-        Object o = ds.getDataSourceType();
+        try {
+            Object o = ds.getDataSourceType();
 
-        // A String source is parsed as log text, a file's records (each ended by NUL) one by one.
-        // A Vector source must hold StmStatistics objects, which are filtered and added as they
-        // are. Any other type adds nothing.
-        if (o instanceof String && ds instanceof FileDataSource) {
-            for (String record : new String(Files.readAllBytes(Paths.get((String) o)), "UTF-8").split("\0"))
-                parseTheStmString(record);
-        } else if (o instanceof String) {
-            ssString = (String) ds.getDataSourceType();
-            parseTheStmString(ssString);
-        } else if (o instanceof Vector) {
-            ssString2 = (Vector) ds.getDataSourceType();
-            for (int i = 0; i < ssString2.size(); i++) {
-                boolean process = prepareDataFilter((StmStatistics) ssString2
-                        .get(i));
+            // A String source is parsed as log text, a file's records (each ended by NUL) one by one.
+            // A Vector source must hold StmStatistics objects, which are filtered and added as they
+            // are, or written to the export file in export mode. Any other type adds nothing.
+            if (o instanceof String && ds instanceof FileDataSource) {
+                for (String record : new String(Files.readAllBytes(Paths.get((String) o)), "UTF-8").split("\0"))
+                    parseTheStmString(record);
+            } else if (o instanceof String) {
+                ssString = (String) ds.getDataSourceType();
+                parseTheStmString(ssString);
+            } else if (o instanceof Vector) {
+                ssString2 = (Vector) ds.getDataSourceType();
+                for (int i = 0; i < ssString2.size(); i++) {
+                    if (exportTask) {
+                        propertyChange(new PropertyChangeEvent(this, "STMStats", null, ssString2.get(i)));
+                    } else if (prepareDataFilter((StmStatistics) ssString2.get(i))) {
+                        // Add the STMStats object to ResultSet
+                        resultSet.addElement(ssString2.get(i));
+                    }
 
-                if (process) {
-                    // Add the STMStats object to ResultSet
-                    resultSet.addElement(ssString2.get(i));
                 }
-
             }
+        } finally {
+            if (exportTask)
+                fw.close();
         }
-        if (exportTask)
-            fw.close();
         // resultSet is not cleared here, so repeated calls keep adding to what earlier calls
         // stored.
         return resultSet;
