@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.Rule;
@@ -75,6 +76,19 @@ public class LogReportTest {
         assertTrue(doc, doc.contains("name=\"application/x-sti\" population=\"1\""));
         assertTrue(doc, doc.contains("<cell name=\"uri\">http://127.0.0.1/b</cell>"));
         assertTrue(doc, doc.contains("<cell name=\"sid\">2:01</cell>"));
+    }
+
+    @Test
+    public void logDatesReadOnANonEnglishMachine() throws Exception {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            for (String doc : new String[] {document(file("sti.log", STI), "SELECT gmtDateStamp,uri"),
+                                            document(file("qos.log", QOS), "SELECT gmtDateStamp,uri")})
+                assertTrue(doc, doc.contains("<cell name=\"gmtDateStamp\">2000-10-06 20:58:21</cell>"));
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test

@@ -39,7 +39,7 @@ public class STMListener implements java.beans.PropertyChangeListener
 		 //--------------------------------------------------------------------
 		 // Simple Date Format = Spec: dd/MMM/yyyy:HH:mm:ss zzzz
 		 //--------------------------------------------------------------------
-		 this.dateFormat = new SimpleDateFormat("dd/MMM/yyy:HH:mm:ss zzzz");
+		 this.dateFormat = new SimpleDateFormat("dd/MMM/yyy:HH:mm:ss zzzz", java.util.Locale.ENGLISH);
 		 this.propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
 
    }

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Vector;
 
@@ -99,7 +100,7 @@ public class FormatterHelper {
         // time.
         if (gmtLogDateFormatter == null) {
 
-            gmtLogDateFormatter = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss");
+            gmtLogDateFormatter = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss", Locale.ENGLISH);
             gmtLogDateFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         }
 
