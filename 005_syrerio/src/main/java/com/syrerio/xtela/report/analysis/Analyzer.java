@@ -88,14 +88,15 @@ public class Analyzer implements AnalyzerMBean{
 		while (e.hasMoreElements()){
 			entry = (String)e.nextElement();
 			StringTokenizer strTok = new StringTokenizer(entry);
-			// Each entry must split into exactly two whitespace-separated tokens, the operation and
-			// its key, e.g. "AVG rtt"; otherwise evaluation stops at that entry.
+			// Each entry must split into exactly two whitespace-separated tokens, the key and
+			// its operation, e.g. "rtt AVG"; otherwise evaluation stops at that entry.
 			if (strTok.countTokens() != 2)
 				throw new AnalyzerException ("wrong number of tokens in operation "+entry);
 			try{
+				String key = strTok.nextToken();
 				StatOperations.addElement(
 					StatOperationFactory.instance(strTok.nextToken()));
-				keys.addElement(strTok.nextToken());
+				keys.addElement(key);
 			}
 			catch(StatOperationException ex){
 				// The cause is only traced; callers see a generic message.
