@@ -63,17 +63,17 @@ public class ReportDriver{
             fos.close();
         }catch (DataSourceException dse){
             TRACE(4L, "main", dse);
-            // These failures exit with status 0, while a ViewException only returns from main.
-            System.exit(0);
+            // These failures exit with status 1, while a ViewException only returns from main.
+            System.exit(1);
         }catch (DataHandlerException dhe){
             TRACE(4L, "main", dhe);
-            System.exit(0);
+            System.exit(1);
         }catch (IOException ioe){
             TRACE(4L, "main", ioe);
-            System.exit(0);
+            System.exit(1);
         }catch (DataAnalysisException dae){
             TRACE(4L, "main", dae);
-            System.exit(0);
+            System.exit(1);
         }catch (ViewException ve){
             TRACE(4L, "main", ve);
         }
