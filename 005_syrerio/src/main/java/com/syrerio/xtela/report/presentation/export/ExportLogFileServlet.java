@@ -148,6 +148,7 @@ public class ExportLogFileServlet extends HttpServlet {
         char tKBuff [] = new char [128];
         File tmpFile = new File(outputLogFileName);         
         FileReader tmpFileReader = new FileReader(tmpFile);
+        try {
         Writer myWriter = httpservletresponse.getWriter();
         int a;
         while (true == tmpFileReader.ready()) {
@@ -157,8 +158,10 @@ public class ExportLogFileServlet extends HttpServlet {
           // past it.
           myWriter.write(tKBuff, 0, a);
         }
-        tmpFileReader.close();
-        tmpFile.delete();     
+        } finally {
+          tmpFileReader.close();
+          tmpFile.delete();
+        }
         return;          
       }
       catch (DataSourceException e) {
@@ -166,6 +169,9 @@ public class ExportLogFileServlet extends HttpServlet {
 	      	((Logger)tracer).exception(4L, "ExportLogFileServlet", "doPost", e);
       	}
       	String errMsg = new String("DataSourceException - possibly no data available");
+      	if (!httpservletresponse.isCommitted()) {
+      		httpservletresponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, errMsg);
+      	}
             return;
       }
       catch (DataExportException e) {
@@ -173,13 +179,19 @@ public class ExportLogFileServlet extends HttpServlet {
           	((Logger)tracer).exception(4L, "ExportLogFileServlet", "doPost", e);
 		}
       	String errMsg = new String("DataExportException - error writing data out");
+      	if (!httpservletresponse.isCommitted()) {
+      		httpservletresponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, errMsg);
+      	}
             return;
       }
       catch (IOException e2) {
 		if (((Gate)tracer).isLogging)	{
 			((Logger)tracer).exception(4L, "ExportLogFileServlet", "doPost", e2);			
 		}
-		String errMsg = new String("IOException - error writing data out");	        
+		String errMsg = new String("IOException - error writing data out");
+		if (!httpservletresponse.isCommitted()) {
+			httpservletresponse.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, errMsg);
+		}
 	    return;
       }         
    }
