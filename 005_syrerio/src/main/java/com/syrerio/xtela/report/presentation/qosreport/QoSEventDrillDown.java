@@ -68,8 +68,12 @@ public class QoSEventDrillDown implements EventDrillDown {
 		String eventParams = "";
 		try {
 			v = EventMsgParams.getEventMsgParamsForLogID(event.getLogID());
-			// The last parameter record for the log ID supplies the upload ID. An empty list makes
-			// get(-1) throw an index exception, which is not wrapped in ResultSetException.
+			// The last parameter record for the log ID supplies the upload ID. An empty list is
+			// reported as a ResultSetException.
+			if (v.size() == 0) {
+				throw new ResultSetException(getClass().toString() + " QoSEventDrillDown Error : no event parameters for log ID "
+    					+ event.getLogID());
+			}
 			p = (EventMsgParams)v.get(v.size()-1);
 			p.display();
 			eventParams = p.getParams();
@@ -176,8 +180,11 @@ public class QoSEventDrillDown implements EventDrillDown {
 		String eventParams = "";
 		try {
 			v = EventMsgParams.getEventMsgParamsForLogID(event.getLogID());
-			// The same last-record lookup as in getXMLDocument. An empty list throws an unwrapped
-			// index exception here too.
+			// The same last-record lookup as in getXMLDocument. An empty list gives no upload ID,
+			// so the event cannot be drilled down.
+			if (v.size() == 0) {
+				return false;
+			}
 			p = (EventMsgParams)v.get(v.size()-1);
 			p.display();
 			eventParams = p.getParams();
