@@ -78,12 +78,13 @@ public class ArchivesBean {
 
 		//calculate this date using locale and timezone
 		Calendar cal = Calendar.getInstance(timeZone, locale);
-		// Shifts the millisecond date by the zone and DST offsets in effect now, not at the report
-		// date. For example, an offset of 3600000 moves it one hour. The formatter uses the JVM
-		// default locale and time zone. The bean's locale and timeZone only select the Calendar.
-		Date newDate = new Date(date.longValue()+cal.get(Calendar.ZONE_OFFSET)+cal.get(Calendar.DST_OFFSET));
+		// The millisecond date is used as is. The formatter uses the bean's locale and timeZone,
+		// so the zone and DST offsets in effect at the report date are applied.
+		Date newDate = new Date(date.longValue());
 
-		String localizedDateString = DateFormat.getDateInstance(DateFormat.FULL).format(newDate);
+		DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
+		dateFormat.setTimeZone(cal.getTimeZone());
+		String localizedDateString = dateFormat.format(newDate);
 		
 		return localizedDateString;
 	}
