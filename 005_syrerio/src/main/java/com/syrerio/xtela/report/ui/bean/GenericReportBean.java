@@ -760,13 +760,14 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
             Date localDate = new Date (timestampLong.longValue () +
                                        calendar.get (Calendar.ZONE_OFFSET) +
                                        calendar.get (Calendar.DST_OFFSET));
-            // This formatter uses the JVM default locale and time zone, not the bean's locale and
-            // timeZone.
+            // This formatter uses the JVM default locale, not the bean's locale, and formats in
+            // UTC.
             DateFormat dateformat = DateFormat.getTimeInstance (DateFormat.SHORT);
             
             /* NOTE: the time zone offset is added to the timestamp above,
-             * so the formatter is not given a timeZone context here.
+             * so the formatter uses UTC rather than the timeZone context here.
              */
+            dateformat.setTimeZone (TimeZone.getTimeZone ("UTC"));
             temp = dateformat.format (localDate, temp, fp);
             // Removes the AM/PM marker located by the FieldPosition, so a US label "3:45 PM"
             // becomes "3:45 ". If the pattern has no AM/PM field, both positions stay 0 and
@@ -831,17 +832,19 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
                 // AM/PM.
                 if (i == 0){
                     DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     temp = new StringBuffer(dateFormat.format(localDate));
                 }
                 else{
                     DateFormat dateformat = DateFormat.getTimeInstance (DateFormat.SHORT);
+                    dateformat.setTimeZone (TimeZone.getTimeZone ("UTC"));
                     temp = dateformat.format (localDate, temp, fp2);
                     temp.delete (fp2.getBeginIndex(), fp2.getEndIndex());
                 }
                 calendar1 = calendar2;
             
                 /* NOTE: the time zone offset is added to the timestamp above,
-                 * so the formatters are not given a timeZone context here.
+                 * so the formatters use UTC rather than the timeZone context here.
                  */
             
                 if (i == timestamps.size() - 1){          	
