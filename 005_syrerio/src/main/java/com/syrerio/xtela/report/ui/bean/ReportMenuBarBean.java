@@ -27,7 +27,7 @@ public class ReportMenuBarBean implements ReportUIConstants, Serializable {
     private boolean isRealTime = false;
 
     public boolean isViewSelected( String currentView ) {
-        String testView = currentView;
+        String testView = view;
         if ( testView.equalsIgnoreCase( currentView ) ) {
             return true;
         }
