@@ -160,7 +160,7 @@ public class STIRealtimeBean implements IPointSeriesGraph, ITimestamped, IRoundT
 	        if (in.substring(i, i + searchLength).equals(from)) {
 	        	in.delete(i, i+searchLength);
 	        	in.insert(i, to);
-	        	i = i+to.length();
+	        	i = i+to.length()-1;
 	        }
 		}
 
