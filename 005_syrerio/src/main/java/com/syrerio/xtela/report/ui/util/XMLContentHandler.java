@@ -193,10 +193,10 @@ public class XMLContentHandler implements ContentHandler , ReportUIConstants, IR
 		//Create a new String Object from this char array.
 		String s = new String(ch, start, length);
 
-		// Only zero-length runs are skipped. Whitespace between elements is not empty, so it is
+		// Only zero-length runs and text before the first column are skipped. Whitespace between elements is not empty, so it is
 		// stored as a value. A parser may also split one text run into several calls, and each
 		// call becomes a separate value.
-		if (!s.equalsIgnoreCase("")) {
+		if (metric != null && !s.equalsIgnoreCase("")) {
 			if (tracer.isLogging()) tracer.text(524288L, this, "characters", "characters: {0}", new Object[] { s });
 			metric.addValue(s);
 		}
