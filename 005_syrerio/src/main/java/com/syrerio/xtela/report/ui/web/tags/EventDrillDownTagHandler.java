@@ -6,9 +6,9 @@ import com.syrerio.xtela.report.presentation.common.EventDrillDownFactory;
 import com.syrerio.xtela.report.presentation.common.EventNotSupportedException;
 import com.syrerio.xtela.report.presentation.common.ResultSetException;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.TimeZone;
@@ -58,7 +58,7 @@ public class EventDrillDownTagHandler extends TagSupport {
       }
       String resultSetXml = EventDrillDownFactory.instance(evt).getXMLDocument(locale, timezone);
       TransformerFactory tFactory = TransformerFactory.newInstance();
-      ByteArrayInputStream bis = new ByteArrayInputStream(resultSetXml.getBytes());
+      StringReader bis = new StringReader(resultSetXml);
       // The style sheet of the console's web application, <web application>/webUI/includes/result_set.xsl
       // (in the installation, ROOT under Tomcat/webapps beside the management server's folder).
       File xsltFile = new File(pageContext.getServletContext().getRealPath("/webUI/includes/result_set.xsl"));

@@ -157,11 +157,10 @@ public class GenericReports extends UITask implements ReportUIConstants
 					com.syrerio.report.common.data.QueryResults combinedQR = XformUtility.performXform(QueryResultsUtility.operations(), queryResultsHashTable, QueryResultsUtility.getApplicationProperties(taskType));
 						
 					com.syrerio.report.common.formatter.XMLDataFormatter outputFormatter = new com.syrerio.report.common.formatter.XMLDataFormatter();
-					// Cells are written with five significant digits. getBytes() uses the platform
-					// default charset.
+					// Cells are written with five significant digits, in the UTF-8 the document declares.
 					outputFormatter.setCellValueFormatter(new com.syrerio.report.common.formatter.FiveSigDigitsCellValueFormatter());
 					combinedQR.accept(outputFormatter);
-					ByteArrayInputStream bis = new ByteArrayInputStream(outputFormatter.getDocument().getBytes());
+					ByteArrayInputStream bis = new ByteArrayInputStream(outputFormatter.getDocument().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 					xmlDocument = bis;
 				}
 				
