@@ -33,9 +33,10 @@ public class RTGraphSelectEndpointsTagHandler extends TagSupport {
     try {
 
       // set the type of filter desired
+      appFilter = 0;
       if (app.equals(Task.EAATASK)) {
         // Filter bits: EAATASK selects bit 2 and STMTASK bit 4. Any other app leaves appFilter
-        // unchanged; on a fresh instance that is 0, which matches every endpoint.
+        // at 0, which matches every endpoint.
         appFilter = 2;
       } else if (app.equals(Task.STMTASK)) {
         appFilter = 4;
