@@ -85,6 +85,8 @@ public class RTGraphSelectEndpointsTagHandler extends TagSupport {
   /**  Write the select tag out */
   private void writeSelectionStartTag(JspWriter out) throws IOException {
     out.print("<select name=\"" + name + "\" multiple ");
+    if (onChange != null && onChange.length() > 0)
+      out.print("onChange=\"" + onChange + "\" ");
 
     // set the size of the select box
     out.print("size=\"10\" ");

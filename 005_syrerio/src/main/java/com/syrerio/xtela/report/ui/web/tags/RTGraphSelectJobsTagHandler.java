@@ -31,6 +31,7 @@ public class RTGraphSelectJobsTagHandler extends TagSupport {
     super();
   }
   public int doStartTag() throws JspException {
+    boolean selectStarted = false;
     try {
 
       JspWriter jspout = super.pageContext.getOut();
@@ -42,6 +43,7 @@ public class RTGraphSelectJobsTagHandler extends TagSupport {
       // uses the same size test.
       if (selectedEndpoints.size() > 0) {
         writeSelectionStartTag(jspout);
+        selectStarted = true;
         node = (String)selectedEndpoints.get(0);
       }
 
@@ -103,6 +105,14 @@ public class RTGraphSelectJobsTagHandler extends TagSupport {
     } catch (XtelaDBException e) {
       if (tracer.isLogging)
         tracer.exception(4L, "RTGraphSelectJobsTagHandler", "doStartTag", e);
+      if (selectStarted) {
+        try {
+          writeSelectionEndTag(super.pageContext.getOut());
+        } catch (IOException ioe) {
+          if (tracer.isLogging)
+            tracer.exception(4L, "RTGraphSelectJobsTagHandler", "doStartTag", ioe);
+        }
+      }
     } catch (IOException e) {
       if (tracer.isLogging)
         tracer.exception(4L, "RTGraphSelectJobsTagHandler", "doStartTag", e);
@@ -119,6 +129,8 @@ public class RTGraphSelectJobsTagHandler extends TagSupport {
   /**  Write the select tag out */
   private void writeSelectionStartTag(JspWriter out) throws IOException {
     out.print("<select name=\"" + name + "\" multiple ");
+    if (onChange != null && onChange.length() > 0)
+      out.print("onChange=\"" + onChange + "\" ");
 
     // set the size of the select box
     out.print("size=\"10\" >");
