@@ -46,7 +46,9 @@ public class ReportErrorsTagHandler extends TagSupport {
           tracer.exception(4L, "ReportErrorsTagHandler", "doStartTag", e);
       }
     } catch (Throwable t) {
-      // any other failure while writing the messages is ignored
+      // any other failure while writing the messages is logged and otherwise ignored
+      if (tracer.isLogging)
+        tracer.exception(4L, "ReportErrorsTagHandler", "doStartTag", t);
     }
     return SKIP_BODY;
   }
