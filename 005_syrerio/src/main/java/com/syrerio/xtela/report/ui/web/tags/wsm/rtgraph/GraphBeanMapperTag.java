@@ -51,6 +51,11 @@ public class GraphBeanMapperTag extends TagSupport
 
         //test to see what scope the new bean is being put in
 		int scope=super.pageContext.getAttributesScope(ref);
+		boolean attrTest = test;
+		String attrEndpointId = endpointId;
+		String attrTaskId = taskId;
+		try
+		{
         //get the settings from the request, just in case they were not set
 		mapFromRequestContext((HttpServletRequest) super.pageContext.getRequest());
         //set the test mode or not
@@ -95,6 +100,13 @@ public class GraphBeanMapperTag extends TagSupport
 			super.pageContext.setAttribute(ref, graphBean, scope);
 
 		}
+		}
+		finally
+		{
+			test = attrTest;
+			endpointId = attrEndpointId;
+			taskId = attrTaskId;
+		}
 
 		return SKIP_BODY;
     }    
@@ -129,7 +141,7 @@ public class GraphBeanMapperTag extends TagSupport
     public void setTest(String flag)
     {
 		// Any value other than "true", in any case, turns test mode off.
-		if(flag.equalsIgnoreCase("true"))
+		if(flag != null && flag.equalsIgnoreCase("true"))
 	    	test = true;
 		else
             test = false;
@@ -248,6 +260,8 @@ public class GraphBeanMapperTag extends TagSupport
     {
 		// Only the space character separates; tabs and newlines stay inside a token. Repeated
 		// spaces give no empty entries, e.g. "ep1  ep2" gives {"ep1", "ep2"}.
+		if(endpointValues == null)
+			return new String[0];
 		StringTokenizer st = new StringTokenizer(endpointValues, " ");
 		String[] returningArray = new String[st.countTokens()];
 		
