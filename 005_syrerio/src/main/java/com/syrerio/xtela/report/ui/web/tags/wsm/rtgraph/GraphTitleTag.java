@@ -32,7 +32,7 @@ public class GraphTitleTag extends TagSupport
 		try
 		{
 			//get the bean from the proper context specified by the ref
-			graphBean= super.pageContext.getAttribute(ref,super.pageContext.getAttributesScope(ref));
+			graphBean= super.pageContext.findAttribute(ref);
 			if(graphBean!=null && graphBean instanceof IGraphTitle)
 			{	
 				JspWriter out=super.pageContext.getOut();
