@@ -48,7 +48,7 @@ public class MinimumTag extends TagSupport
 	{
 		try
 		{
-			graphBean= super.pageContext.getAttribute(ref,super.pageContext.getAttributesScope(ref));
+			graphBean= super.pageContext.findAttribute(ref);
 		
 			if(graphBean!=null && graphBean instanceof IPointSeriesGraph)
 			{	
