@@ -28,7 +28,7 @@ public class MultiEpGraphDataTag extends TagSupport
 	    JspWriter out=super.pageContext.getOut();
 
 	    //get the bean from the correct place in the context
-	    graphBean =  super.pageContext.getAttribute(ref,super.pageContext.getAttributesScope(ref));
+	    graphBean =  super.pageContext.findAttribute(ref);
 
 	    if( graphBean != null )
 	    {
