@@ -163,6 +163,9 @@ public class ReportScreensTest {
 
         String archives = browser.task("task", "Archives", "endpointID", ep, "taskID", task, "reportType", "DAILY", "view", "SystemMHistorical");
         assertTrue(archives, archives.contains(link + "&amp;reportType=DAILY&amp;view=SystemMHistorical&amp;date="));
+        // no job chosen: the list of historical tasks
+        archives = browser.task("task", "Archives", "endpointID", ep, "taskID", "", "reportType", "DAILY", "view", "SystemMHistorical");
+        assertTrue(archives, archives.contains("<h1>Historical reports</h1>") && archives.contains("<td>system</td>"));
     }
 
     @Test

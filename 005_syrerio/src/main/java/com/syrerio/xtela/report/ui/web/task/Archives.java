@@ -54,8 +54,10 @@ public class Archives extends UITask implements ReportUIConstants
     	// chosen. Otherwise all four inputs are saved in the context.
     	if ((endpointId.equals("")) || (taskId.equals("")) || (reportType.equals(""))) {
     		HistoricalTasksBean historicalBean = new HistoricalTasksBean();
+    		historicalBean.update();
          	this.setView(REPORT_TASKS_VIEW);
          	this.setViewBean(historicalBean);
+         	return;
     	} else {
     		// GenericReports reads these same attribute names from the context when it is called
     		// without a taskID.
