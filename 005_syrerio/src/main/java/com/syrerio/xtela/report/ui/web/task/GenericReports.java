@@ -61,11 +61,11 @@ public class GenericReports extends UITask implements ReportUIConstants
 		// An empty taskID means the request has no selection, so the last selection saved in the
 		// context is reused. A non-empty taskID is saved there for later requests.
 		if (taskID.equals("")) {
-			taskID = (String)context.getAttribute("taskID");
-			endpointID = (String)context.getAttribute("endpointID");
-			reportType = (String)context.getAttribute("reportType");
-			view = (String)context.getAttribute("view");
-			date = (String)context.getAttribute("date");
+			taskID = contextValue("taskID");
+			endpointID = contextValue("endpointID");
+			reportType = contextValue("reportType");
+			view = contextValue("view");
+			date = contextValue("date");
 			
 			// If even the context has no task or endpoint, a task list bean is chosen. DAILY,
 			// WEEKLY and MONTHLY get the historical list, and any other type gets the real-time
@@ -233,5 +233,11 @@ public class GenericReports extends UITask implements ReportUIConstants
 			n = 2;
 		}
 		return n;
+	}
+	
+	
+	private String contextValue(String name){
+		Object value = context.getAttribute(name);
+		return value == null ? "" : (String) value;
 	}
 }
