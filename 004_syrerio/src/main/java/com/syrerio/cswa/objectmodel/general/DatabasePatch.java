@@ -303,6 +303,14 @@ public class DatabasePatch implements PatchComponent {
       // PatchException.
       throw new PatchException(e, message);
     }
+    finally {
+      if (m_conn != null) {
+        try {
+          m_conn.close();
+        } catch (SQLException ignore) {
+        }
+      }
+    }
   }
 
   private int upgradeDB2() throws SQLException, PatchException {

@@ -149,6 +149,13 @@ public class DatabasePatch implements PatchComponent {
                                         "UPG_FAILED",  null);
       System.out.println(msg1);
       throw new PatchException(e, msg1);
+    } finally {
+      if (m_conn != null) {
+        try {
+          m_conn.close();
+        } catch (SQLException ignore) {
+        }
+      }
     }
   }    /* end of patch() */
 
@@ -159,6 +166,7 @@ public class DatabasePatch implements PatchComponent {
    */
   private int upgradeDB2() throws SQLException, PatchException {
     Statement stmt = m_conn.createStatement();
+    try {
     String rqst = "select * from twsaversion";
     ResultSet rs;
     int setrow = 0;
@@ -256,6 +264,10 @@ public class DatabasePatch implements PatchComponent {
 
 
     return(0);
+    } finally {
+      // closing the statement also closes its result set
+      stmt.close();
+    }
   }   /* end of upgradeDB2 */
 
 }
