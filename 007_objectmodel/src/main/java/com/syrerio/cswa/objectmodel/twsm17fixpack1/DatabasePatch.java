@@ -134,8 +134,11 @@ public class DatabasePatch implements PatchComponent {
 			}
 			Statement stmt  = m_conn.createStatement();
 			// upgradeDB2 always returns 0, so the version row is set to 0001/RDY once more here.
-			if (ret ==0){
-				execUpdateAndPrint(stmt, updateTWSAVersion);
+			try {
+				if (ret ==0){
+					execUpdateAndPrint(stmt, updateTWSAVersion);
+				}
+			} finally {
 				stmt.close();
 			}
 		}catch (Exception e){
@@ -143,6 +146,10 @@ public class DatabasePatch implements PatchComponent {
 					"com.syrerio.cswa.CswaLogMessages", "UPG_FAILED", null);
 			System.out.println(pMsg);
 			throw new PatchException(e,pMsg);
+		} finally {
+			if (m_conn != null) {
+				try { m_conn.close(); } catch (SQLException e) { }
+			}
 		}
 		
 	}
@@ -158,6 +165,7 @@ public class DatabasePatch implements PatchComponent {
 	 */
 	private int upgradeDB2() throws SQLException, PatchException {
 		Statement stmt  = m_conn.createStatement();
+		try {
 		int tblCnt = 0;
 		String d1 = "";
 		String d2 = "";
@@ -172,6 +180,7 @@ public class DatabasePatch implements PatchComponent {
 				d2 = rs.getString("PATCHLEVEL");
 			}
 		}
+		rs.close();
 		if (tblCnt != 1) {
 			System.out.println("Invalid TWSAVERSION row count");
 			throw new PatchException("Invalid TWSAVERSION row count");
@@ -240,5 +249,8 @@ public class DatabasePatch implements PatchComponent {
 		((DBInstallComp) new dropTmpDBIC()).install(m_conn,dbconfig);
 
 		return 0;
+		} finally {
+			stmt.close();
+		}
 	}
 }
