@@ -138,6 +138,11 @@ public class WCMWorkflowsTest {
             + "C.MBDISKUSEDCONSTRAINTS, P.NTSERVICENAMES, P.LOGFILTERS, P.EVENTNUMBERFILTERS, P.SOURCEFILTERS");
         assertEquals(Arrays.asList("SYSTEMMONITORINGTASK", "REPEATING_CONTINUOUS", "/etc/hostname", 1, "/", 90, "C:", 500,
             "W3SVC", "SYSTEM", 7, "disk"), Arrays.asList(job).stream().map(WCMWorkflowsTest::first).collect(java.util.stream.Collectors.toList()));
+
+        // opened again for editing, the Files tab is filled from the job
+        String page = admin.task("task", "EndpointMonitoringWorkflow", "persist", "false", "app", "SYSTEMMONITORINGTASK",
+            "jobUUID", (String) DBManager.select("SELECT UUID FROM TASK WHERE NAME = 'files and disks'").get(0)[0]);
+        assertTrue(page, page.contains("Files &#10003;"));
     }
 
     /** The first entry of a list column (one entry a line), as a number where it is one. */

@@ -25,7 +25,7 @@ public class SystemMonitoringTaskConstraints extends TaskConstraints implements 
 
    public String getExistStatusConstraint(int index)
    {
-      String value = getListItem("EXISTSTATUSCONSTRAINT", index);
+      String value = getListItem("EXISTSTATUSCONSTRAINTS", index);
       return value;
    }
 
