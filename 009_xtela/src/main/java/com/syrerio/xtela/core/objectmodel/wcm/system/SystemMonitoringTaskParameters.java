@@ -88,7 +88,7 @@ public class SystemMonitoringTaskParameters extends TaskParameters implements Sy
 
    public long[] getNumThreadsSamplingRates()
    {
-      return Arrays.stream(m_row.getList("NUMTHREADSSAMPLINGRATE")).mapToLong(Long::parseLong).toArray();
+      return Arrays.stream(m_row.getList("NUMTHREADSSAMPLINGRATE")).mapToLong(v -> v == null || v.isEmpty() ? 0 : Long.parseLong(v)).toArray();
    }
 
    public long getPercentageCPUSamplingRate(int index)
@@ -99,7 +99,7 @@ public class SystemMonitoringTaskParameters extends TaskParameters implements Sy
 
    public long[] getPercentageCPUSamplingRates()
    {
-      return Arrays.stream(m_row.getList("PERCENTAGECPUSAMPLINGRATE")).mapToLong(Long::parseLong).toArray();
+      return Arrays.stream(m_row.getList("PERCENTAGECPUSAMPLINGRATE")).mapToLong(v -> v == null || v.isEmpty() ? 0 : Long.parseLong(v)).toArray();
    }
 
    public long getPercentageDiskUsedSamplingRate(int index)
@@ -128,7 +128,7 @@ public class SystemMonitoringTaskParameters extends TaskParameters implements Sy
 
    public long[] getPercentageMemorySamplingRates()
    {
-      return Arrays.stream(m_row.getList("PERCENTAGEMEMORYSAMPLINGRATE")).mapToLong(Long::parseLong).toArray();
+      return Arrays.stream(m_row.getList("PERCENTAGEMEMORYSAMPLINGRATE")).mapToLong(v -> v == null || v.isEmpty() ? 0 : Long.parseLong(v)).toArray();
    }
 
    public long getPercentageMemoryUsedSamplingRate()
