@@ -444,15 +444,16 @@ public class Task extends DBObject
    {
       if (m_taskSchedule == null && getString("TASKSCHEDULEID") != null)
       {
-         m_taskSchedule = new TaskSchedule(getString("TASKSCHEDULEID"));
+         TaskSchedule schedule = new TaskSchedule(getString("TASKSCHEDULEID"));
          try
          {
-            m_taskSchedule.sync();
+            schedule.sync();
          }
          catch (XtelaDBException e)
          {
             throw new IllegalStateException(e.getMessage(), e);
          }
+         m_taskSchedule = schedule;
       }
       return m_taskSchedule;
    }
