@@ -182,8 +182,8 @@ public abstract class GenericTableBean extends GenericUIBean implements
   public abstract String getTableSelectionUUID();
 
   /**
-   * Reorders the rows of values, tasks and uuids together by the given sortCriteria column;
-   * sortCriteria keeps its own order. An invalid column is ignored. sortCriteria needs at least
+   * Reorders the rows of sortCriteria, values, tasks and uuids together by the given sortCriteria
+   * column. An invalid column is ignored. sortCriteria needs at least
    * values.length rows and no null cells.
    */
   @Override
@@ -214,7 +214,7 @@ public abstract class GenericTableBean extends GenericUIBean implements
    * 
    * @param sortCriteria
    *          List of criteria used for sorting the list. This sort criteria is
-   *          not sorted but all other data arrays will be sorted according to
+   *          sorted along with all other data arrays according to
    *          this sort criteria.
    * @param terms
    *          Table values.
@@ -234,8 +234,8 @@ public abstract class GenericTableBean extends GenericUIBean implements
       String[][] tasks, String[][] uuids, int order, int column, int left,
       int right) {
     int l = left, r = right;
-    // Keys are compared as lowercased copies, so "abc" and "ABC" tie. The copy is swapped with the
-    // data to keep its rows aligned within this call, and recursive calls receive it.
+    // Keys are compared as lowercased copies, so "abc" and "ABC" tie. The copy and sortCriteria are
+    // swapped with the data to keep rows aligned, and recursive calls receive sortCriteria.
     String[][] criteria = arrayToLowerCase(sortCriteria);
 
     /* left and right pointers to traverse from left and right side */
@@ -281,6 +281,7 @@ public abstract class GenericTableBean extends GenericUIBean implements
         if (l <= r) {
           /* still making the pivot loop? then swap elements */
           swapRows(criteria, l, r);
+          swapRows(sortCriteria, l, r);
           swapRows(terms, l, r);
           swapRows(tasks, l, r);
           swapRows(uuids, l, r);
@@ -298,11 +299,11 @@ public abstract class GenericTableBean extends GenericUIBean implements
        */
       if (left < r) {
         // After the loop r < l, leaving left..r and l..right. A range of one row needs no call.
-        quickSort(criteria, terms, tasks, uuids, order, column, left, r);
+        quickSort(sortCriteria, terms, tasks, uuids, order, column, left, r);
       }
 
       if (l < right) {
-        quickSort(criteria, terms, tasks, uuids, order, column, l, right);
+        quickSort(sortCriteria, terms, tasks, uuids, order, column, l, right);
       }
     }
   }
