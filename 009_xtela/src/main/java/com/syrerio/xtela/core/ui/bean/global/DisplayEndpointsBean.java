@@ -312,15 +312,14 @@ public class DisplayEndpointsBean extends GenericTableBean
   {    
     EndPoint ep = null;
     
-    // A row outside the range returns null, while a database failure returns a new, unsynced
-    // EndPoint instead.
+    // A row outside the range or a database failure returns null.
     try
     {
       ep = new EndPoint(uuids[row][0]);  
       ep.sync();
     }
     catch(ArrayIndexOutOfBoundsException e){}
-    catch(XtelaDBException de) { ep = new EndPoint(); }
+    catch(XtelaDBException de) { ep = null; }
     
     return ep;
   }
