@@ -254,7 +254,7 @@ public class DisplayEventActionTableBean extends GenericTableBean {
   }
 
   public void setSelectedApp(String app) {
-    this.app = app;
+    this.app = (app == null) ? "" : app;
     if (app == null || app.equals("")) {
       applicationFilter = DEFAULT_APPFILTER;
     } else {
