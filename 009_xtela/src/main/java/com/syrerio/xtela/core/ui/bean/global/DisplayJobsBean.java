@@ -350,7 +350,8 @@ public class DisplayJobsBean extends GenericTableBean
     {
         ResourceBundle bundle = ResourceBundle.getBundle("com.syrerio.xtela.core.ui.resources.UniversalResourceBundle", getLocale() );
 
-        return bundle.getString( (String) APPNAME_TO_JOBTYPEKEY.get( appName ) );
+        String key = (String) APPNAME_TO_JOBTYPEKEY.get( appName );
+        return bundle.getString( key != null ? key : "UNKNOWN" );
     }
 
     private String getStateKey(String state)
