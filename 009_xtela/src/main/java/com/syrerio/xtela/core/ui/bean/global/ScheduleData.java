@@ -95,7 +95,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
      * Keys here must match the field keys in errorKeysMap so a failed validator can be turned into
      * its message key.
      */
-    private static final Map validatorMap;
+    private final Map validatorMap = new HashMap();
     private static final Map errorKeysMap;
     
     static
@@ -108,8 +108,6 @@ public class ScheduleData extends UIParameters implements IWorkflowData
         dayKeys.add(THURSDAY);
         dayKeys.add(FRIDAY);
         dayKeys.add(SATURDAY);
-
-        validatorMap = new HashMap();
 
         errorKeysMap = new HashMap();
         errorKeysMap.put(ITERATION_FREQUENCY, "BWAUG9007I");
@@ -125,6 +123,22 @@ public class ScheduleData extends UIParameters implements IWorkflowData
     protected TimeZone timezone = TimeZone.getTimeZone("GMT");
     protected Locale locale = Locale.ENGLISH;
     protected static SimpleDateFormat omdateFormat = DateUtility.getMSDateFormatter();
+
+    private static String formatDate(Date inDate)
+    {
+        synchronized (omdateFormat)
+        {
+            return omdateFormat.format(inDate);
+        }
+    }
+
+    private static Date parseDate(String inText) throws ParseException
+    {
+        synchronized (omdateFormat)
+        {
+            return omdateFormat.parse(inText);
+        }
+    }
 
     /**
      * Defaults: start now, no iteration, never end, with start and end both set to the next
@@ -200,9 +214,9 @@ public class ScheduleData extends UIParameters implements IWorkflowData
     }
 
     /**
-     * validatorMap is static and shared by every instance, so each call rewrites its entries from
-     * this instance's modes. A field is validated only while its mode needs it, and the last
-     * caller decides what getValidators returns.
+     * validatorMap belongs to this instance, so each call rewrites its entries from this
+     * instance's modes. A field is validated only while its mode needs it, and the latest call
+     * decides what getValidators returns.
      */
     protected void setValidators()
     {
@@ -264,7 +278,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, minute);
         Date startDate = calendar.getTime();
-        setString(START_TIME, omdateFormat.format(startDate));
+        setString(START_TIME, formatDate(startDate));
         setInt(START_HOUR, hour);
         setInt(START_MINUTE, minute);
         setInt(START_MONTH, month);
@@ -282,7 +296,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MINUTE, minute);
         Date endDate = calendar.getTime();
-        setString(END_TIME, omdateFormat.format(endDate));
+        setString(END_TIME, formatDate(endDate));
         setInt(END_HOUR, hour);
         setInt(END_MINUTE, minute);
         setInt(END_MONTH, month);
@@ -430,7 +444,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
             Calendar startCal = Calendar.getInstance(timezone, locale);
             startCal.set(year, month, date, hour, minute, 0);
             Date startDate = startCal.getTime();
-            setString(START_TIME, omdateFormat.format(startDate));
+            setString(START_TIME, formatDate(startDate));
         }
 
         // Handle iteration values
@@ -449,7 +463,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
             Calendar endCal = Calendar.getInstance(timezone, locale);
             endCal.set(year, month, date, hour, minute, 0);
             Date endDate = endCal.getTime();
-            setString(END_TIME,omdateFormat.format(endDate));
+            setString(END_TIME,formatDate(endDate));
         }
 
         setValidators();
@@ -480,7 +494,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
                 Date startDate = new Date(0);
                 try
                 {
-                    startDate = omdateFormat.parse(startingEpoch);
+                    startDate = parseDate(startingEpoch);
                 }
                 catch ( ParseException e ){}
     
@@ -535,7 +549,7 @@ public class ScheduleData extends UIParameters implements IWorkflowData
                 Date endDate = new Date(0);
                 try
                 {
-                    endDate = omdateFormat.parse(endingEpoch);
+                    endDate = parseDate(endingEpoch);
                 }
                 catch ( ParseException e ){}
     
