@@ -36,6 +36,9 @@ public class IPAddressValidator implements IUserInputValidator, IInputValidator 
         boolean valid = false;
         byte[] octets = new byte[4];
         StringTokenizer st = new StringTokenizer(ipAddress, ".");
+        if (ipAddress.startsWith(".") || ipAddress.endsWith(".") || ipAddress.contains("..")) {
+            return false;
+        }
         try {
             for (int i = 0; i < octets.length; i++) {
                 int octet = Integer.parseInt(st.nextToken());
