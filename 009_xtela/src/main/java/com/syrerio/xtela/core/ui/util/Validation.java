@@ -93,6 +93,9 @@ public class Validation {
                 }
                 address[i] = (byte) value;
             }
+            if (strTok.hasMoreTokens()) {
+                throw new NumberFormatException();
+            }
         }catch (NoSuchElementException x) {
             throw (new IllegalArgumentException(ip + " is not an internet address"));
         }catch (NumberFormatException x) {
@@ -182,6 +185,7 @@ public class Validation {
                                         "isUniqueTaskName(String)",
                                         e,
                                         "BWAUG0001E");
+            return false;
         }
 
         return true;
