@@ -153,8 +153,14 @@ public class MenuBean {
     for (int i=0; i<javaScriptString.length(); i++) {
       char c = javaScriptString.charAt(i);
 
-      // currently only known characters that need escaping is the single quote
-      if (c == '\'') {
+      // characters that need escaping are the single quote, the backslash and line breaks
+      if (c == '\\') {
+        result.append("\\\\");
+      } else if (c == '\n') {
+        result.append("\\n");
+      } else if (c == '\r') {
+        result.append("\\r");
+      } else if (c == '\'') {
         // For example it's becomes it\'s, so the value can sit inside the single-quoted literals
         // written by appendMenuItem.
         result.append("\\'");
@@ -176,7 +182,7 @@ public class MenuBean {
     code.append("\nname"+ suffix +" = '"+escapeForJavaScript(item.getText(loc))+"';");
 
     code.append("\ntooltip"+suffix+" = '"+escapeForJavaScript(item.getToolTipText(loc))+"';");
-		code.append("\nlink"+ suffix + " = '"+item.getLink()+"';");
+		code.append("\nlink"+ suffix + " = '"+escapeForJavaScript(item.getLink())+"';");
 		code.append("\nparentMenu"+ suffix + " = "+parentRow+";");
   }
 
@@ -184,6 +190,7 @@ public class MenuBean {
     // Built first so that callers get an empty set, never null, when the fetch or parse fails.
     // Trees added before a failure stay in the set.
     TreeMenuSet local = new TreeMenuSet();
+    InputStream in = null;
     
     try {
       InputSource source = null;
@@ -191,7 +198,8 @@ public class MenuBean {
 
       DOMParser parser = new DOMParser();
 
-      source = new InputSource(getTreeInputStream());
+      in = getTreeInputStream();
+      source = new InputSource(in);
       parser.parse(source);
       doc = parser.getDocument();
       local.fromXml(doc.getDocumentElement());
@@ -202,6 +210,15 @@ public class MenuBean {
     } catch (IOException e) {
       logXmlError(e);
     } catch (Throwable e) {
+      logXmlError(e);
+    } finally {
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {
+          logXmlError(e);
+        }
+      }
     }
 
     return local;
