@@ -146,8 +146,13 @@ public class TreeMenuSet {
 			org.w3c.dom.Document doc = null;
 			org.xml.sax.InputSource source = null;
 			org.apache.xerces.parsers.DOMParser parser = new org.apache.xerces.parsers.DOMParser();
-      		source = new org.xml.sax.InputSource(new FileReader(file));
-      		parser.parse(source);
+      		FileReader reader = new FileReader(file);
+      		try {
+      			source = new org.xml.sax.InputSource(reader);
+      			parser.parse(source);
+      		} finally {
+      			reader.close();
+      		}
 			doc = parser.getDocument();
 			TreeMenuSet tms = new TreeMenuSet();
 			tms.fromXml(doc.getDocumentElement());
