@@ -35,13 +35,14 @@ public class ActionSelectTagHandler extends AbstractLocalizedListSelectionTagHan
     actions.put("104", "TESM_ACTION");
     actions.put("102", "SNMP_ACTION");
   }
-  private static final Map values = new TreeMap();
+  private final Map values = new TreeMap();
 
   /**
    * @see com.syrerio.xtela.core.ui.web.tags.AbstractListSelectionTagHandler#getMap()
    */
   public Map getMap()
   {
+    values.clear();
     try
     {
       // Each element is cast to Action. An element of another type throws, the rest of the list is
