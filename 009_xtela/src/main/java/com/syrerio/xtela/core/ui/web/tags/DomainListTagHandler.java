@@ -23,11 +23,11 @@ import javax.servlet.jsp.JspException;
  */
 public class DomainListTagHandler extends AbstractListSelectionTagHandler
 {
-    private static final Map map = new HashMap();
+    private final Map map = new HashMap();
 
     public int doStartTag() throws JspException
     {
-        // The map is static and is cleared at every start, so domains from an earlier page do not
+        // The map is cleared at every start, so domains from an earlier page do not
         // carry over.
         map.clear();
         HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
