@@ -185,6 +185,7 @@ public class EndPointSelectionTagHandler extends TagSupport
   {
     // A null endpoint vector leaves nothing preselected. Hashtable rejects null, so an endpoint
     // with a null UUID throws here, and doStartTag logs it before any output is written.
+    selectedEndpointsHashtable.clear();
     Vector vc = task.getJobEndPoints();
     if (vc != null)
     {
