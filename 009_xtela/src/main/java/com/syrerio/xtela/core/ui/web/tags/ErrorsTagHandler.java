@@ -64,15 +64,16 @@ public class ErrorsTagHandler extends TagSupport
   {
     try
     {
+      List codes = errorCodes;
       if (oneKey != null && !oneKey.equals(""))
       {
-        if (errorCodes == null)
+        if (codes == null)
         {
-          errorCodes = new Vector();
+          codes = new Vector();
         }
         // Adds to the list given to setErrorCodes, if any. When the data bean implements
         // IValidatedData, this list is replaced below and this key is not shown.
-        errorCodes.add(oneKey);
+        codes.add(oneKey);
       }
       UserState state = HTTPUIContext.getUserState(((HttpServletRequest) pageContext.getRequest()));
       // If the data is capable of validating itself, the validate() method
@@ -81,7 +82,7 @@ public class ErrorsTagHandler extends TagSupport
       {
         // A null return clears all codes, including oneKey. A null data bean passes the cast and
         // throws NullPointerException; the outer catch logs it and nothing is written.
-        errorCodes = ((IValidatedData) state.getDataBean()).validate();
+        codes = ((IValidatedData) state.getDataBean()).validate();
       }
       catch (ClassCastException e)
       {
@@ -89,10 +90,10 @@ public class ErrorsTagHandler extends TagSupport
       	if (LogService.isLogging)
         LogService.exceptionBenign(this, "doStartTag()", e);
       }
-      if (errorCodes != null && !errorCodes.isEmpty())
+      if (codes != null && !codes.isEmpty())
       {
         // The TreeSet drops duplicates and sorts codes as text: [B2, A1, B2] renders A1, then B2.
-        Set errorsFound = new TreeSet(errorCodes);
+        Set errorsFound = new TreeSet(codes);
         writeErrorMessages(errorsFound);
       }
     }
