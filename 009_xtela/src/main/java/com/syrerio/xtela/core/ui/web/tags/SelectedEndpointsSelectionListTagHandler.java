@@ -26,7 +26,7 @@ public class SelectedEndpointsSelectionListTagHandler
 {
 	
 	/** A map of the endpoints. */
-	static private final Map map = new HashMap();
+	private final Map map = new HashMap();
 	
   /**
    * Get a map of the endpoint names.
@@ -49,7 +49,7 @@ public class SelectedEndpointsSelectionListTagHandler
 	{
 
      try {
- 			// The map is static and shared by every instance of this tag, so it is emptied before
+ 			// The map belongs to this tag instance, which may be reused, so it is emptied before
  			// each fill.
  			map.clear();
 		 	HttpServletRequest request = (HttpServletRequest) pageContext.getRequest();
