@@ -130,7 +130,7 @@ public abstract class UITask implements Executable, IPermissionConstants
         if( parameters instanceof UIParameters )
         {            
             if(isAuth())
-                execute( (UIParameters) parameters );
+                execute( (UIParameters) parameters, context );
             else
             {            
                 setView(DefaultUIView.UNAUTHORIZED_VIEW);
@@ -223,11 +223,15 @@ public abstract class UITask implements Executable, IPermissionConstants
         try
         {
             // Float.valueOf accepts surrounding whitespace and forms such as "1e3" or "NaN"; a
-            // null value raises NullPointerException instead of returning false.
+            // null value raises NullPointerException, which is treated as invalid.
             Float.valueOf( value );
             isFloat = true;
         }
         catch( NumberFormatException e )
+        {
+            isFloat = false;
+        }
+        catch( NullPointerException e )
         {
             isFloat = false;
         }
