@@ -129,7 +129,7 @@ public class UITaskService extends XtelaServlet
                 view = DefaultUIView.UNAUTHORIZED_VIEW;
             }
             
-            // present() discards UIViewCreationException, so a view that cannot be built gives no
+            // present() logs UIViewCreationException, so a view that cannot be built gives no
             // error page.
             present( view, bean, context );
         }
@@ -178,8 +178,12 @@ public class UITaskService extends XtelaServlet
         {
             UIViewManager.present( view, bean, context );
         }
-        catch( UIViewCreationException ignored )
+        catch( UIViewCreationException ex )
         {
+            if ( LogService.isLogging )
+            {
+                LogService.exceptionMessage( this, "present()", ex, "BWAUG0000E" );
+            }
         }
     }
 
