@@ -269,7 +269,12 @@ public abstract class WorkflowUITask extends UITask
             }
             catch (ClassCastException e) {}
         }
-        catch (Exception exc) {}
+        catch (Exception exc)
+        {
+            if (LogService.isLogging) {
+                LogService.exceptionMessage( this, "setDefaults(Task)", exc, "BWAUG0000E");
+            }
+        }
     }
     
    
@@ -291,6 +296,7 @@ public abstract class WorkflowUITask extends UITask
         setJobEventPriorityList( null );
         setJobName( null );
         setJobDescription("");
+        setReportType("");
         setJob(null);
         beanMap.clear();
         UserState user = context.getUserState();
