@@ -171,6 +171,7 @@ public class ConfigureEventActions extends UITask {
         } catch(Exception e) {
             theBean.setErrorMessageCodes("BWAUG0000E");
             if(LogService.isLogging) LogService.exceptionMessage(this, "execute()", e, "BWAUG0000E");
+            setViewBean(theBean);
         }
     }
 
