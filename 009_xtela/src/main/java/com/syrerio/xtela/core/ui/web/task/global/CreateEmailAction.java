@@ -129,6 +129,14 @@ public class CreateEmailAction extends UITask
 			bean.setSelectedLocaleList(locales);
 		}
 
+		// every selected address needs a selected locale
+		if (tre && (locales.length < addresses.length))
+		{
+			bean.setErrorMessageCodes("BWAUG9039I");
+			completionValue = UIParameters.FAILED;
+			tre = false;
+		}
+
 		// see if we passed the emial validation
 		if (tre)
 		{
