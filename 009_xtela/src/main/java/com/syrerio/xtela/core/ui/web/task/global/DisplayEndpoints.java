@@ -55,6 +55,7 @@ public class DisplayEndpoints extends UITask {
             }
             return;
         } catch (DBSyncException e) {
+            theBean.setErrorMessageCodes("BWAUG0002E");
             if (LogService.isLogging) {
                 LogService.exceptionMessage(this, "execute()", e, "BWAUG0002E");
             }
