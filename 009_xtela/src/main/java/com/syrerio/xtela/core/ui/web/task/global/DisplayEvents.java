@@ -194,7 +194,7 @@ public class DisplayEvents extends UITask {
                             database_date_selected).toString());
                 }
 
-                if (!app.equals("")) {
+                if (!app.equals("") && !app.equals("allapps")) {
                     try {
                         GenericEventlog.deleteEventidByDate(Integer
                                 .parseInt(app), database_date_selected);
