@@ -242,20 +242,28 @@ import java.util.Vector;
             // Sorting happens only when both order and column are present and non-empty.
             if ((sOrder != null) && (sColumn != null) && (!sOrder.equals("")) && (!sColumn.equals("")))
             {
-                int order = Integer.parseInt(sOrder);
-                int column = Integer.parseInt(sColumn);
-
-                theBean.sort(order,column);
-
-                // The stored order is the opposite of the one just applied, so the next request on
-                // the same column reverses it. Order 2 stores 1; any other order stores 2.
-                if (order == 2)
+                try
                 {
-                    theBean.setSortOrder(column,1);
+                    int order = Integer.parseInt(sOrder);
+                    int column = Integer.parseInt(sColumn);
+
+                    theBean.sort(order,column);
+
+                    // The stored order is the opposite of the one just applied, so the next request on
+                    // the same column reverses it. Order 2 stores 1; any other order stores 2.
+                    if (order == 2)
+                    {
+                        theBean.setSortOrder(column,1);
+                    }
+                    else
+                    {
+                        theBean.setSortOrder(column,2);
+                    }
                 }
-                else
+                catch (NumberFormatException nfe)
                 {
-                    theBean.setSortOrder(column,2);
+                    if (LogService.isLogging)
+                    LogService.exception(this, "execute()", nfe, "BWAUG5000E");
                 }
             }            
 
@@ -374,6 +382,8 @@ import java.util.Vector;
         // nothing matches, so no task is changed.
         String selectedIDs[] = parameters.getInputPropertyValues("selectedIDs");      
         Hashtable selected = new Hashtable();
+        List apps = parameters.getStrings("app");
+        boolean allApps = apps == null || apps.isEmpty() || (apps.size() == 1 && apps.contains(""));
         
         if (selectedIDs != null) {
             for (int i = 0; i < selectedIDs.length; i++)
@@ -390,7 +400,7 @@ import java.util.Vector;
                     Task t = (Task) inc.nextElement();
                     
                     // UUIDs are compared as strings because the selected IDs arrive as strings.
-                    if (selected.containsKey(t.getUUID() + "")) {
+                    if (selected.containsKey(t.getUUID() + "") && (allApps || apps.contains(t.getType()))) {
                         // Unscheduling sets the state to INCOMPLETE. A persist failure records an
                         // error and the loop goes on with the other tasks.
                         t.setState(Task.INCOMPLETE);
@@ -416,7 +426,7 @@ import java.util.Vector;
                 while (inc.hasMoreElements()) {
                     Task t = (Task) inc.nextElement();
                     
-                    if (selected.containsKey(t.getUUID() + "")) {
+                    if (selected.containsKey(t.getUUID() + "") && (allApps || apps.contains(t.getType()))) {
                         // Log files are removed before destroy. A file deletion failure is logged
                         // inside deleteLogs and does not stop the destroy.
                         deleteLogs(t);
@@ -427,7 +437,7 @@ import java.util.Vector;
                 while (com.hasMoreElements()) {
                     Task t = (Task) com.nextElement();
                 
-                    if (selected.containsKey(t.getUUID() + "")) {
+                    if (selected.containsKey(t.getUUID() + "") && (allApps || apps.contains(t.getType()))) {
                         deleteLogs(t);
                         t.destroy();
                     }
