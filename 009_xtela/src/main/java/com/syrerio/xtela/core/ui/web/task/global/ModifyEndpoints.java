@@ -59,16 +59,17 @@ public class ModifyEndpoints extends UITask {
     }
 
     // display the end points
+    UITask nextTask = new DisplayEndpoints();
     try {
-        NEXT_TASK.setContext(context);
-        NEXT_TASK.setParameters(parameters);
-        NEXT_TASK.execute();
+        nextTask.setContext(context);
+        nextTask.setParameters(parameters);
+        nextTask.execute();
     } catch (IllegalParametersException ipex) {
         throw new ExecutionFailedException(ipex.getMessage());
     }
     
-    this.setView(NEXT_TASK.getView());
-    this.setViewBean(NEXT_TASK.getViewBean());
+    this.setView(nextTask.getView());
+    this.setViewBean(nextTask.getViewBean());
   } // end of execute
 
    private void setHeartBeatBits(boolean state,
