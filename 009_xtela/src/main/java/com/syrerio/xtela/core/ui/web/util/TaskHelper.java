@@ -78,6 +78,7 @@ public class TaskHelper
             {
                 if ( LogService.isLogging )
                     LogService.exception( "com.syrerio.xtela.core.ui.web.util.TaskHelper", "getTaskParameterOfType(String, String)", e, "BWAUG0001E");            	
+                taskParameters = null;
             }
         }
         
@@ -113,6 +114,7 @@ public class TaskHelper
 		    {
                 if ( LogService.isLogging )
                     LogService.exception( "com.syrerio.xtela.core.ui.web.util.TaskHelper", "getTaskConstraintOfType(String, String)", e, "BWAUG0001E");		        		        		        
+                taskConstraints = null;
 		    }
         }				
         
@@ -192,6 +194,7 @@ public class TaskHelper
 		    {
                 if ( LogService.isLogging )
                     LogService.exception( "com.syrerio.xtela.core.ui.web.util.TaskHelper", "getTaskOfType(String, String)", e, "BWAUG0001E");		             		        
+                task = null;
 		    }
         }
         
