@@ -111,6 +111,7 @@ public class DeleteSTMTransactionBean extends UIParameters {
 			}
 		} catch (XtelaDBException de) {
 			if (LogService.isLogging) LogService.exceptionMessage("DeleteSTMTransactionBean","isTransactionScheduled()",de,"BWAUG0001E");
+			inUse = true;
 		}
 		return inUse;
     }
