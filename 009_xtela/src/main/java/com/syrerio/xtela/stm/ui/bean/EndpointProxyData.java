@@ -216,12 +216,14 @@ public class EndpointProxyData extends GenericTableBean  implements IWorkflowDat
                 }
             }catch (XtelaDBException e){
 
-                // Database or remote failures are logged and the method still continues to set the
-                // table data.
+                // Database or remote failures are logged and the method still continues to set
+                // empty table data.
                 if (LogService.isLogging) LogService.exceptionBenign(this,"setProxyMap()",e);
+                displayData = tabularData = msgData = new String[0][0];
 
             }catch (RemoteException e){
                 if (LogService.isLogging) LogService.exceptionBenign(this,"setProxyMap()",e);
+                displayData = tabularData = msgData = new String[0][0];
             }
         }
         //Set the actual table data, and call reset so we'll come back to the top
