@@ -181,11 +181,11 @@ public class STMConstraintBean extends UIParameters implements IWorkflowData  {
         for (int i=0; i < transConstraints.length && i< temp.length; i++)
             temp[i] = transConstraints[i];
 
-        // When rows are added, each of the numRequests slots gets a new constraint carrying every
+        // When rows are added, each added slot gets a new constraint carrying every
         // available response code and its own index.
         if (transConstraints.length < temp.length) { //if rows are added during task configuration
             StmTransConstraints mWork;
-            for (int i=0; i<enu.numRequests(); i++) {
+            for (int i=transConstraints.length; i<enu.numRequests(); i++) {
                     mWork = new StmTransConstraints();
                     mWork.setResponseCodeList(allresponsecodesArray);
                     mWork.setTransIndex(i);
