@@ -136,7 +136,7 @@ public class STMParameterBean extends GenericUIBean implements IWorkflowData {
    * lookup failure is passed on to the caller.
    */
   public static StmTaskParameters getStmTaskParameters(String uuid) throws ServletNotRegisteredException {
-    if ((uuid == null) || uuid.equals(""))
+    if ((uuid == null) || uuid.equals("") || !isPlainSegment(uuid))
       return null;
     StmTaskParameters tskParams = new StmTaskParameters();
 
@@ -154,6 +154,11 @@ public class STMParameterBean extends GenericUIBean implements IWorkflowData {
     tskParams.setXmlTransDefUrl(xmlurlpath.toString());
     tskParams.setUUID(uuid);
     return tskParams;
+  }
+
+  private static boolean isPlainSegment(String value) {
+    return value.indexOf('/') < 0 && value.indexOf('\\') < 0 && value.indexOf("..") < 0
+        && value.indexOf('?') < 0 && value.indexOf('#') < 0 && value.indexOf('%') < 0;
   }
 
   // This method returns the initial default parameters for the new STM task
