@@ -78,13 +78,14 @@ public class STMValidation extends Validation{
   }
 
   /**
-   * A DBSyncException is only printed, and the name is then treated as unique.
+   * A DBSyncException is printed, and the name is then treated as not unique.
    */
   public static boolean isUniqueConstraintName(String name) {
       try{
           return Validation.isUniqueConstraintName(name, StmTaskConstraints.getTaskConstraints());
       } catch (DBSyncException se){
           se.printStackTrace();
+          return false;
       }catch (DBNoSuchElementException ne) {
           // no stored constraints, so the name is unique
       }
