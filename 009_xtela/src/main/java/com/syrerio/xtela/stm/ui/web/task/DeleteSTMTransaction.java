@@ -57,13 +57,15 @@ public class DeleteSTMTransaction extends UITask
         {
             if ((uuid != null) && (!uuid.equals("")))
             {
-                // The task is removed first. A database failure is logged, and the directory step
-                // still runs.
+                // The task is removed first. A database failure is logged and reported, and the
+                // directory is kept.
+                boolean destroyed = false;
                 try
                 {
                     STMRAbstractTask task = new STMRAbstractTask(uuid);
                     ((Task) task).sync();
                     task.destroy();
+                    destroyed = true;
                 } catch (XtelaDBException e)
                 {
                     if (LogService.isLogging) LogService.exceptionMessage(this, "execute()", e,
@@ -71,7 +73,10 @@ public class DeleteSTMTransaction extends UITask
                 }
 
                 // A scheduled transaction keeps its directory and reports BWMUT1004E.
-                if (!DeleteSTMTransactionBean.isTransactionScheduled(uuid))
+                if (!destroyed)
+                {
+                    theData.addErrorKey("BWAUG0001E");
+                } else if (!DeleteSTMTransactionBean.isTransactionScheduled(uuid))
                 {
                     String pathSepStr = File.separator;
 
