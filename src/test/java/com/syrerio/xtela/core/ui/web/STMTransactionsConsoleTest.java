@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 
@@ -69,10 +71,12 @@ public class STMTransactionsConsoleTest {
         page = admin.task("task", "EditSTMTransaction", "TRANSACTION_ID_SELECTION", uuid);
         assertTrue(page, page.contains("&lt;request-line&gt;GET http://127.0.0.1:1/ HTTP/1.1&lt;/request-line&gt;"));
         page = admin.task("task", "EditSTMTransaction", "persist", "true", "CURRENT_TRANSACTION_ID", uuid,
-            "TRANSACTION", DOC.replace("1/ HTTP", "2/ HTTP"), "pdm", "true", "hei", "1", "rav", ":", "gav", "&");
+            "TRANSACTION", DOC.replace("1/ HTTP", "2/ HTTP").replace("<transaction>", "<transaction name=\"Bob's\">"),
+            "pdm", "true", "hei", "1", "rav", ":", "gav", "&");
         assertTrue(page, page.contains("Transaction Saved"));
         String saved = new String(Files.readAllBytes(transDoc(uuid).toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains("<request recordSeperator=':' silent='off'>") && saved.contains("127.0.0.1:2/"));
+        assertEquals("Bob's", DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(transDoc(uuid)).getDocumentElement().getAttribute("name"));
 
         page = admin.task("task", "DeleteSTMTransaction");
         assertTrue(page, page.contains("<option value=\"" + uuid + "\">shop</option>"));

@@ -93,7 +93,7 @@ public class EditSTMTransaction extends UITask
 				if ( LogService.isLogging)
 					LogService.exception( this, "saveTransaction()", e, "BWAUG5007E");
 				theBean.setTransaction("");
-				theBean.addErrorKey("BWMUT1003E ");	//IO problem when attempting to load transaction
+				theBean.addErrorKey("BWMUT1003E");	//IO problem when attempting to load transaction
 			}
 		}
 		setView(new DefaultUIView("EDITSTMTRANSACTIONVIEW"));
@@ -152,13 +152,14 @@ public class EditSTMTransaction extends UITask
 		if ( LogService.isLogging)
 			LogService.text( this, "saveTransaction()", "Attempting to Save to file" + outputFile);
 
-		ps.write(correctQuotesInXMLDocument(fileString));
-
 		try
+		{
+			ps.write(correctQuotesInXMLDocument(fileString));
+		}
+		finally
 		{
 			ps.close();
 		}
-		catch (java.io.IOException e) {;}
 	}
 
 	//Creates elements based off of bean attributes
@@ -235,12 +236,22 @@ public class EditSTMTransaction extends UITask
 			else	//We have an opening node
 			{	//have to check each character to see what needs to be transformed into single quotes
 				char[] nodeVals = node.toCharArray();
+				char quote = 0;
 				for ( int j = 0; j < nodeLen; j++)
 				{
-					if( nodeVals[j] == '\"')
+					if( nodeVals[j] == '\"' && quote != '\'')
+					{
+						quote = (quote == 0) ? '\"' : 0;
 						buf.append("'");
+					}
+					else if( nodeVals[j] == '\'' && quote == '\"')
+						buf.append("&apos;");
 					else
+					{
+						if( nodeVals[j] == '\'')
+							quote = (quote == 0) ? '\'' : 0;
 						buf.append( nodeVals[j]);
+					}
 				}
 			}
 			count = next + 1;
