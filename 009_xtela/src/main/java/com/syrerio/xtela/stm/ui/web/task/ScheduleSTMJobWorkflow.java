@@ -27,9 +27,8 @@ public class ScheduleSTMJobWorkflow extends WorkflowUITask
     /**
      * Subtasks of the workflow
      */
-    private static Vector taskList = new Vector();
+    private Vector taskList = new Vector();
 
-    static
     {
         taskList.addElement(new ChooseEndPointSubtask());
 		taskList.addElement(new ConfigureSchedule());
