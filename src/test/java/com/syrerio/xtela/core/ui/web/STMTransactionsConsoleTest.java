@@ -90,6 +90,7 @@ public class STMTransactionsConsoleTest {
         Browser recorder = new Browser();
         upload(recorder, "TRANSNAME", "first", "INITIALURL", "http://127.0.0.1:1/", "TRANSACTION", DOC);
         assertTrue(upload(recorder, "TRANSNAME", "", "INITIALURL", "http://127.0.0.1:1/", "TRANSACTION", DOC).contains("The name value must be set."));
+        assertTrue(upload(recorder, "INITIALURL", "http://127.0.0.1:1/", "TRANSACTION", DOC).contains("The name value must be set."));
         assertTrue(upload(recorder, "TRANSNAME", "first", "INITIALURL", "http://127.0.0.1:1/", "TRANSACTION", DOC).contains("Please specify a unique name."));
         assertTrue(upload(recorder, "TRANSNAME", "second", "INITIALURL", "no url", "TRANSACTION", DOC).contains("URL is required"));
         String missing = upload(recorder, "TRANSNAME", "third", "INITIALURL", "http://127.0.0.1:1/");

@@ -52,7 +52,12 @@ public class CreateTransDocServlet extends HttpServlet {
 			// Treats the bytes the container decoded as ISO-8859-1 as UTF-8. For example, "é" sent
 			// as C3 A9 arrives as "Ã©" and becomes "é" again. The other form fields are read the
 			// same way.
-			String sTransName = new String(request.getParameter("TRANSNAME").getBytes("ISO-8859-1"), "UTF-8");
+			String sTransName = request.getParameter("TRANSNAME");
+			if (sTransName == null) { //The script name can't be blank
+				doError(request, response, "BWAUG9001I", "com.syrerio.xtela.core.ui.resources.ErrorMessageResource");
+				return;
+			}
+			sTransName = new String(sTransName.getBytes("ISO-8859-1"), "UTF-8");
 			//Is this a valid name?
 			if (Validation.isNull(sTransName)) { //The script name can't be blank
 				doError(request, response, "BWAUG9001I", "com.syrerio.xtela.core.ui.resources.ErrorMessageResource");
@@ -62,7 +67,12 @@ public class CreateTransDocServlet extends HttpServlet {
 				return;
 			} else {
 				//Is this a valid start URL?
-				String sUrl = new String(request.getParameter("INITIALURL").getBytes("ISO-8859-1"), "UTF-8");
+				String sUrl = request.getParameter("INITIALURL");
+				if (sUrl == null) { //The initial URL can't be blank
+					doError(request, response, "BWMUT9000I", "com.syrerio.xtela.core.ui.resources.ErrorMessageResource");
+					return;
+				}
+				sUrl = new String(sUrl.getBytes("ISO-8859-1"), "UTF-8");
 
 				if (Validation.isNull(sUrl)) { //The initial URL can't be blank
 					doError(request, response, "BWMUT9000I", "com.syrerio.xtela.core.ui.resources.ErrorMessageResource");
@@ -179,9 +189,12 @@ public class CreateTransDocServlet extends HttpServlet {
 				FileOutputStream outputStream = new FileOutputStream(xml);
 				// The content is written as UTF-8, matching the decoding applied to the request
 				// fields.
-				outputStream.write(sTransaction.getBytes("UTF-8"));
-				outputStream.flush();
-				outputStream.close();
+				try {
+					outputStream.write(sTransaction.getBytes("UTF-8"));
+					outputStream.flush();
+				} finally {
+					outputStream.close();
+				}
 
 				response.setContentType("text/html;charset=UTF-8");
 				PrintWriter out = response.getWriter();
