@@ -43,8 +43,12 @@ public class RequestEnumerator implements Enumeration {
 			StringBuffer reader = new StringBuffer();
 			BufferedReader in = new BufferedReader(new FileReader(getFile(url)));
 			String line;
-			while ((line = in.readLine()) != null) {
-				reader.append(line);
+			try {
+				while ((line = in.readLine()) != null) {
+					reader.append(line);
+				}
+			} finally {
+				in.close();
 			}
 			String data = reader.toString();
 			int beginIndex = -1;
