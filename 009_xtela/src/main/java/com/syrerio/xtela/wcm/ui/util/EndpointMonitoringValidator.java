@@ -184,7 +184,7 @@ public class EndpointMonitoringValidator {
        // blank first name marks the name as missing.
        boolean foundProcName = true; 
        String[] procNames = monParams.getProcessNames();
-       if ((procNames.length > 0) && (procNames[0].equals("") || procNames[0].equals(null)))
+       if ((procNames.length > 0) && (procNames[0] == null || procNames[0].equals("")))
        {
            foundProcName = false;
        }
@@ -310,7 +310,7 @@ public class EndpointMonitoringValidator {
            
            // Trimmed values are written back into idFilters.
            for (int i = 0; i < idFilters.length; i++) {
-                if (idFilters[i] != "" && idFilters[i] != null) {              
+                if (idFilters[i] != null && idFilters[i].trim().length() > 0) {              
                    idFilters[i] = idFilters[i].trim();
                     // At most 11 characters are allowed after trimming, e.g. "12345678901" is
                     // parsed but a 12-character value fails without parsing. Negative or
