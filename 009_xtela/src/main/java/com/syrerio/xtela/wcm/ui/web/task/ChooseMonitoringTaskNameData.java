@@ -70,12 +70,16 @@ public class ChooseMonitoringTaskNameData
 			(IMonitoringWorkflow) workflow;
 
 		setString("REPORT_TYPE", monitoringWorkflow.getReportType());
-		// -1 in the workflow means unset, so the bean is reset to 10. Otherwise the bean's current
-		// value is left as is.
+		// -1 in the workflow means unset, so the bean is reset to 10. Otherwise the workflow's
+		// value is copied into the bean.
 		if (monitoringWorkflow.getNormalization() == -1)
 			this.setInt(
 				"NORMALIZATION",
 				10);
+		else
+			this.setInt(
+				"NORMALIZATION",
+				monitoringWorkflow.getNormalization());
 	}
 
 	/**
