@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.Test;
 
 /** The log analysis's parse: templates of CSWAController read into the listeners' records. */
@@ -68,6 +69,23 @@ public class ParserBeanTest
         assertEquals(1, parser.getEmptyRecords());
         assertEquals("not a log record\n127.0.0.3 - - [10/Oct/2000:13:55:37 +0000] \"GET / HTTP/1.1\" OK 12\n",
             rejects.toString().replace("\r", ""));
+    }
+
+    @Test
+    public void clfMonthsAreReadInEnglishWhateverTheDefaultLocale() throws Exception
+    {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try
+        {
+            assertTrue(parser(CLF).parse("127.0.0.1 - - [10/Oct/2000:13:55:36 -0700] \"GET / HTTP/1.0\" 200 1"));
+        }
+        finally
+        {
+            Locale.setDefault(locale);
+        }
+        assertEquals(1, records.size());
+        assertEquals("2000-10-10 20:55:36", records.get(0).getDateStamp());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class EAAListener implements PropertyChangeListener {
 	public EAAListener() {
 		eaa = new EAAStatistics();
 		// SimpleDateFormat keeps mutable parse state, so each listener owns its own instance.
-		dateFormat = new SimpleDateFormat("dd/MMM/yyy:HH:mm:ss zzzz");
+		dateFormat = new SimpleDateFormat("dd/MMM/yyy:HH:mm:ss zzzz", java.util.Locale.ENGLISH);
 	}
 	
 	public void addPropertyChangeListener(PropertyChangeListener listener) {

@@ -35,7 +35,7 @@ public class CrawlerListener implements PropertyChangeListener {
         statistics = new CrawlerStatistics();
         // Only the date field is parsed with this pattern. The zone text after the space is kept
         // separately as the GMT offset.
-        dateFormat = new SimpleDateFormat("dd/MMM/yyy:HH:mm:ss zzzz");
+        dateFormat = new SimpleDateFormat("dd/MMM/yyy:HH:mm:ss zzzz", java.util.Locale.ENGLISH);
     }
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {

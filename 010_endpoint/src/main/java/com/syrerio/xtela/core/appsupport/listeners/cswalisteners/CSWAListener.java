@@ -10,6 +10,7 @@ import java.beans.PropertyChangeSupport;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Gathers the fields a parser reads from a web server's access log (NCSA common or combined, or
@@ -20,7 +21,7 @@ import java.text.SimpleDateFormat;
 public class CSWAListener implements PropertyChangeListener
 {
     private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
-    private final DateFormat clfFormat = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss Z");
+    private final DateFormat clfFormat = new SimpleDateFormat("dd/MMM/yyyy:HH:mm:ss Z", Locale.ENGLISH);
     private CSWAStatistics cswa = new CSWAStatistics();
     private String date;
 
