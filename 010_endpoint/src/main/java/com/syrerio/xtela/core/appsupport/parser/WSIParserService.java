@@ -22,7 +22,10 @@ public class WSIParserService implements ParserService
         {
             DataInputStream in = new DataInputStream(record);
             String taskId = in.readUTF();
-            File dir = new File(new File(LogFileServer.instance().getBaseDir(), "WSI"), taskId);
+            File wsiDir = new File(LogFileServer.instance().getBaseDir(), "WSI");
+            File dir = new File(wsiDir, taskId);
+            if (!dir.getCanonicalPath().startsWith(wsiDir.getCanonicalPath() + File.separator))
+                throw new ExecutionFailedException("Session reports not stored: invalid task ID " + taskId);
             dir.mkdirs();
             for (int count = in.readInt(); count > 0; count--)
             {
