@@ -30,7 +30,8 @@ public class LogFileServer
     /** The management server's folder. */
     public File getBaseDir()
     {
-        return new File(System.getProperty("server.BASEDIR", ResourceBundle.getBundle("server").getString("BASEDIR")));
+        String base = System.getProperty("server.BASEDIR");
+        return new File(base != null ? base : ResourceBundle.getBundle("server").getString("BASEDIR"));
     }
 
     /** The folder of a module's files of a scope and task. */
