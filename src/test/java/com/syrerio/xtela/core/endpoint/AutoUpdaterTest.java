@@ -106,9 +106,13 @@ public class AutoUpdaterTest {
     @Test
     public void rollBackNeededRestoresBackupAndFails() throws Exception {
         File base = base();
+        new File(base, "backup/conf").mkdirs();
+        write(new File(base, "backup/conf/b.txt"), "older"); // left by an earlier update
+        write(new File(base, "conf/b.txt"), "current");
         writeJar(base, Refuse.class, Post.class);
         assertEquals("failed", run(base));
         assertEquals("old", read(new File(base, "conf/a.txt")));
+        assertEquals("a file this update doesn't hold stays", "current", read(new File(base, "conf/b.txt")));
         assertFalse(new File(base, "post.ran").exists());
         assertFalse(new File(base, "update.jar").exists());
     }

@@ -40,6 +40,8 @@ public class AutoUpdater {
 
 	private Vector backupFileVector;
 
+	private Vector movedEntryVector = new Vector();
+
 	private File baseDirectoryFile;
 
 	private boolean filePresent;
@@ -72,6 +74,7 @@ public class AutoUpdater {
 			String logFileLocation = System.getProperty("base.dir");
 			if (logFileLocation == null)
 				logFileLocation = System.getProperty("user.dir");
+			new File(logFileLocation + File.separator + "logs").mkdirs();
 			logger = new Logger(logFileLocation + File.separator + "logs"
 					+ File.separator + LOG_FILE);
 		} catch (IOException e) {
@@ -161,6 +164,7 @@ public class AutoUpdater {
 
 		OutputStream os = new BufferedOutputStream(new FileOutputStream(
 				outputFileObj));
+		try {
 		logger.log("Changing status to: " + status);
 
 		StringBuffer comments = new StringBuffer();
@@ -172,7 +176,9 @@ public class AutoUpdater {
 		properties.store(os, comments.toString());
 
 		os.flush();
-		os.close();
+		} finally {
+			os.close();
+		}
 	}
 
 	private void readJarFile() throws IOException {
@@ -226,6 +232,7 @@ public class AutoUpdater {
 	private void extractEntry(JarFile jFile, JarEntry jEntry,
 			OutputStream outputStream) throws IOException {
 		InputStream inputStream = jFile.getInputStream(jEntry);
+		try {
 		int inputStreamLength;
 
 		inputStreamLength = inputStream.available();
@@ -241,6 +248,9 @@ public class AutoUpdater {
 		}
 
 		outputStream.write(data, 0, inputStreamLength);
+		} finally {
+			inputStream.close();
+		}
 
 	}
 
@@ -249,7 +259,9 @@ public class AutoUpdater {
 		JarFile jarFile;
 
 		jarFile = new JarFile(file);
+		URLClassLoader classLoader = null;
 
+		try {
 		Manifest man = jarFile.getManifest();
 
 		if (man != null) {
@@ -261,7 +273,6 @@ public class AutoUpdater {
 				URL url = file.toURL();
 
 				// Get a ClassLoader object for this JAR file
-				ClassLoader classLoader;
 
 				ClassLoader parent = ClassLoader.getSystemClassLoader();
 
@@ -278,7 +289,11 @@ public class AutoUpdater {
 			}
 		}
 
-		jarFile.close();
+		} finally {
+			if (classLoader != null)
+				classLoader.close();
+			jarFile.close();
+		}
 
 		//force garbage collection
 		System.gc();
@@ -317,7 +332,10 @@ public class AutoUpdater {
 
 				if (dummy.exists() && (!entryName.endsWith("/"))
 						&& isInsideBaseDirectory(dummy)) {
-					if (!moveFile(entryName, newfile, baseDirectoryFile)) {
+					boolean moved = moveFile(entryName, newfile, baseDirectoryFile);
+					if (moved)
+						movedEntryVector.add(entryName.replace('/', File.separatorChar));
+					if (!moved) {
 						logger
 								.log("Moving/backingup of files failed, calling moveFailed() ");
 						moveFailed();
@@ -442,9 +460,11 @@ public class AutoUpdater {
 							}
 
 							outputStream = new FileOutputStream(outputFile);
-							extractEntry(jarFile, jarEntry, outputStream);
-							
-                            outputStream.close();
+							try {
+								extractEntry(jarFile, jarEntry, outputStream);
+							} finally {
+								outputStream.close();
+							}
 							logger.log("Extracted the file: " + jarEntry);
 						}
 					} catch (IOException e) {
@@ -639,7 +659,8 @@ public class AutoUpdater {
 				newDirs[i] = fileObjs[i].toString().substring(
 						(bakpath.length() + 1));
 
-				fileObjs[i].renameTo(new File(newDirs[i]));
+				if (movedEntryVector.contains(newDirs[i]))
+					fileObjs[i].renameTo(new File(newDirs[i]));
 			}
 		} else {
 			logger.log("Restoring files from the backup directory: "
@@ -657,7 +678,8 @@ public class AutoUpdater {
 				iPath = fileObjs[i].toString();				
 				String fileName = iPath.substring((bakpath.length() + 1));				
 				newDirs[i] = basepath + File.separator + fileName; 
-				fileObjs[i].renameTo(new File(newDirs[i]));
+				if (movedEntryVector.contains(fileName))
+					fileObjs[i].renameTo(new File(newDirs[i]));
 			}
 
 		}
@@ -751,7 +773,7 @@ public class AutoUpdater {
 						.append(dayOfTheYear).append(".log");
 				return sb.toString();
 			} catch (UnknownHostException e) {
-				return null;
+				return logPath + "." + dayOfTheYear + ".log";
 			}
 		}
 
