@@ -116,7 +116,8 @@ public class EventDispatcher
     /** A setting of the bundle "server"; the system property server.KEY overrides it. */
     private static String setting(String key)
     {
-        return System.getProperty("server." + key, ResourceBundle.getBundle("server").getString(key));
+        String value = System.getProperty("server." + key);
+        return value != null ? value : ResourceBundle.getBundle("server").getString(key);
     }
 
     /** Mails the event to each address of a MAIL action, in the address's locale. */
@@ -166,9 +167,13 @@ public class EventDispatcher
             env.put("EVENT_MESSAGE", annotation);
             if (command.getOutput_log_path() != null)
                 builder.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(command.getOutput_log_path())));
+            else
+                builder.redirectOutput(ProcessBuilder.Redirect.INHERIT);
             if (command.getError_log_path() != null)
                 builder.redirectError(ProcessBuilder.Redirect.appendTo(new File(command.getError_log_path())));
-            builder.start();
+            else
+                builder.redirectError(ProcessBuilder.Redirect.INHERIT);
+            builder.start().getOutputStream().close();
         }
     }
 }
