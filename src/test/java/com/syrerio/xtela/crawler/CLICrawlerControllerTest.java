@@ -69,7 +69,7 @@ public class CLICrawlerControllerTest {
         if (status == 301)
             ex.getResponseHeaders().set("Location", base + "/moved.html");
         ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png"
-                : path.endsWith(".txt") ? "text/plain" : "text/html");
+                : path.endsWith(".txt") ? "text/plain" : path.endsWith(".php") ? "text/html; charset=" : "text/html");
         byte[] body = (page != null ? page : "<html><body>Not here</body></html>").getBytes(StandardCharsets.UTF_8);
         boolean head = ex.getRequestMethod().equals("HEAD");
         ex.sendResponseHeaders(status, head ? -1 : body.length);
@@ -128,6 +128,13 @@ public class CLICrawlerControllerTest {
         assertTrue(new String(Files.readAllBytes(info.toPath()), StandardCharsets.UTF_8)
                 .contains("termination status: SESSION_INCOMPLETE | NODE_LIMIT_EXCEEDED"));
         assertFalse(requests.toString(), requests.contains("GET /sub/deep.html"));
+    }
+
+    @Test
+    public void aPageNamingNoCharsetIsRead() {
+        pages.put("/index.php", "<html><body><a href=\"about.html\">x</a></body></html>");
+        crawl("-u", base + "/index.php");
+        assertTrue(requests.toString(), requests.contains("GET /about.html"));
     }
 
     /** Runs the crawler's main in this JVM and returns what it printed. */

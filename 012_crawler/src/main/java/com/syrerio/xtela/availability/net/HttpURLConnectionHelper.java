@@ -62,8 +62,12 @@ public class HttpURLConnectionHelper
             int at = contentType.toLowerCase().indexOf("charset=");
             if (at >= 0) {
                 String name = contentType.substring(at + 8).split("[;\\s]")[0].replace("\"", "");
-                if (Charset.isSupported(name))
-                    return Charset.forName(name);
+                try {
+                    if (Charset.isSupported(name))
+                        return Charset.forName(name);
+                } catch (IllegalArgumentException e) {
+                    // unusable charset name: use ISO-8859-1
+                }
             }
         }
         return StandardCharsets.ISO_8859_1;
