@@ -218,6 +218,12 @@ public class ConnectionProcessor {
         catch (NullPointerException e) {
             throw new IOException("Connection failure in HEAD request.");
         }
+        catch (IOException e) {
+            if (headConn != null) {
+                headConn.disconnect();
+            }
+            throw e;
+        }
 
         forwardingHook.traceHook("TRACE_EXIT", "ConnectionInfo ConnectionProcessor.scopeUrl(URL)");
     }
@@ -383,6 +389,10 @@ public class ConnectionProcessor {
         }
         catch (NullPointerException e) {
             throw new IOException("Connection failure in GET request.");
+        }
+        catch (IOException e) {
+            getConn.disconnect();
+            throw e;
         }
 
         // disconnect the connection
