@@ -82,7 +82,7 @@ public class WebCrawler {
 
     private int exitStatus; // the exit code for the operation
     private boolean shouldTrace; // if true, trace messages are fired from operational hook
-    private boolean shouldRun; // if false, the algorithm should halt processing
+    private volatile boolean shouldRun; // if false, the algorithm should halt processing
     private long timeToSleep; // time to sleep to request memory cleanup, in milliseconds
     private boolean obeyRobots;
     private boolean obeyVistedNodes;
@@ -1034,7 +1034,7 @@ public class WebCrawler {
      * @return the maximum seconds that the algorithm should spend processing
      */
     public int getMaxTimeLimit() {
-        return (int)(this.maxTimeLimit / 1000);
+        return (int)Math.min(this.maxTimeLimit / 1000, Integer.MAX_VALUE);
     }
 
     /**
