@@ -172,4 +172,11 @@ public class CLICrawlerControllerTest {
         assertArrayEquals(new String[] {"/private/", "/tmp/"}, robots.getExclusionsForAgent("SiteInvestigator/1.5", ""));
         assertArrayEquals(new String[] {"/"}, robots.getExclusionsForAgent("OtherBot", ""));
     }
+
+    @Test
+    public void aRelativeBaseLeadsThePagesLinks() {
+        pages.put("/based.html", "<html><head><base href=\"/sub/\"></head><body><a href=\"deeper.html\">x</a></body></html>");
+        crawl("-u", base + "/based.html", "-nd", "2");
+        assertTrue(requests.toString(), requests.contains("GET /sub/deeper.html"));
+    }
 }

@@ -58,9 +58,9 @@ public class RelativeResolver {
      */
     public void setBaseURL(String base) {
         try {
-            // On a malformed base the earlier baseURL is kept, so later links resolve against the
-            // previous page.
-            baseURL = new URL(base);
+            // A relative base (a page's <BASE href="/docs/">) resolves against the current base,
+            // the page's own URL; on a malformed base the current base is kept.
+            baseURL = new URL(baseURL, base);
         } catch (MalformedURLException due) {
             forwardingHook.debugHook(forwardingHook.DEBUG_MESSAGE, "RELATIVE RESOLVE FAILED -- " + "base=\"" + base + "\"");
         }
