@@ -121,6 +121,15 @@ public class CLICrawlerControllerTest {
     }
 
     @Test
+    public void everyRepeatedLinkIsReportedWhenVisitedNodesAreKept() throws Exception {
+        pages.put("/rep.html", "<html><body>" + "<img src=\"logo.png\">".repeat(4) + "</body></html>");
+        String history = new File(tmp.getRoot(), "h.log").getPath();
+        crawl("-u", base + "/rep.html", "-visted", "true", "-historylog", history);
+        // the page, the image and its three repeats
+        assertEquals(5, new String(Files.readAllBytes(new File(history).toPath()), StandardCharsets.UTF_8).split("\0").length);
+    }
+
+    @Test
     public void theNodeLimitEndsTheCrawl() throws Exception {
         File info = tmp.newFile();
         String out = crawl("-u", base + "/", "-nl", "2", "-infolog", info.getPath());

@@ -277,7 +277,7 @@ public class TraversalHistory {
             if(rootEntry.getTransactionID().intValue() >= 0) {
                 // A non-negative transactionID means the file has already been
                 // processed, get its children/ vistied nodes.
-                visitedNodes = rootEntry.retrieveEntry().elements();
+                visitedNodes = ((Vector) rootEntry.retrieveEntry().clone()).elements();
                 while (visitedNodes.hasMoreElements()) {
                     // Get all visted nodes and supply data to the Data Result Server.
                     visitedEntry = (TransactionEntry) visitedNodes.nextElement();
