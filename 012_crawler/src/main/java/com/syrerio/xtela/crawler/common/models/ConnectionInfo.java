@@ -411,7 +411,12 @@ public class ConnectionInfo {
 		// default.
 		clear();
 		this.setMimeType(original.getMimeType());
+		this.setResponseCode(original.getResponseCode());
+		this.setRequestMethod(original.getRequestMethod());
+		this.setProtocol(original.getProtocol());
+		this.setProtocolVersion(original.getProtocolVersion());
 		this.setRealmList(original.getRealmList());
+		usingAuthRealms = original.isUsingAuthRealms();
 		proxyRealm.copy(original.getProxyRealm());
 		this.setUrl(original.getUrl());
 		this.setContentLength(original.getContentLength());
