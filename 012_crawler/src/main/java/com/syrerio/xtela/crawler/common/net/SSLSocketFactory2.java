@@ -70,11 +70,19 @@ public class SSLSocketFactory2 extends SSLSocketFactory {
   public Socket createSocket(Socket s, String host, int port, boolean autoClose)
     throws IOException, UnknownHostException {
     Socket tunnel = new Socket(tunnelHost, tunnelPort);
-    doTunnelHandshake(tunnel, host, port, tunnelUsername, tunnelPassword);
-    SSLSocket ret = (SSLSocket)
-                     dfactory.createSocket(tunnel, host, port, autoClose);
-    ret.startHandshake();
-    return ret;
+    try {
+      doTunnelHandshake(tunnel, host, port, tunnelUsername, tunnelPassword);
+      SSLSocket ret = (SSLSocket)
+                       dfactory.createSocket(tunnel, host, port, autoClose);
+      ret.startHandshake();
+      return ret;
+    } catch (IOException e) {
+      try {
+        tunnel.close();
+      } catch (IOException ignored) {
+      }
+      throw e;
+    }
   }
   
   /**
@@ -178,7 +186,7 @@ public class SSLSocketFactory2 extends SSLSocketFactory {
     }
     
     // The tunnel is only usable if the proxy reports the connection as established
-    if(replyStr.toLowerCase().indexOf("200 connection established")==-1) {
+    if(!replyStr.trim().matches("(?is)HTTP/\\S+\\s+200(\\s.*)?")) {
       throw new IOException(new StringBuffer().append("Unable to tunnel through ")
     		  					.append(tunnelHost)
     		  					.append(":")
