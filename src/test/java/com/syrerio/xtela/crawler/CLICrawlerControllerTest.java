@@ -14,6 +14,7 @@ import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -161,16 +162,28 @@ public class CLICrawlerControllerTest {
 
     @Test
     public void withoutRootURLItPrintsItsUsage() throws Exception {
-        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "--add-exports", "java.base/sun.net.www.protocol.http=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
-                CLICrawlerController.class.getName(), "-nl", "5")
-                .redirectErrorStream(true).start();
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-        String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(output, 1, p.exitValue());
+        String output = run("-nl", "5");
+        assertTrue(output, output.startsWith("1 "));
         assertTrue(output, output.contains("Error: You must specify a root URL."));
         assertTrue(output, output.contains("-u          [root URL]"));
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void anUnreadablePropsFileLeavesTheCommandLinesSettings() throws Exception {
+        String output = run("-props", new File(tmp.getRoot(), "none.properties").getPath(), "-u", base + "/", "-nl", "1");
+        assertTrue(output, output.startsWith("0 ") && output.contains("Total nodes successfully visited: 1 node(s)."));
+    }
+
+    /** Runs the crawler as its own program, as README starts it; returns its exit code, a space and its output. */
+    private static String run(String... args) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "--add-exports", "java.base/sun.net.www.protocol.http=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
+                CLICrawlerController.class.getName()));
+        command.addAll(Arrays.asList(args));
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        return p.exitValue() + " " + new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -137,10 +137,11 @@ public class CLICrawlerController {
       try {
         // Load up the properties from the given properties file
         String propFile = properties.getProperty("props");
-        properties = new Properties();
+        Properties fileProps = new Properties();
         FileInputStream inFile = new FileInputStream(propFile);
-        properties.load(inFile);
+        fileProps.load(inFile);
         inFile.close();
+        properties = fileProps;
       } catch(IOException ioe2) {
         System.err.println("Unable to load properties specified in parameter... Reverting to CLI specified properties.\n");
       }
@@ -193,6 +194,11 @@ public class CLICrawlerController {
       for(int i=0; realmTokenizer.hasMoreTokens() && i < nTokens; i++) {
         AuthRealm r = new AuthRealm();
         StringTokenizer t = new StringTokenizer(realmTokenizer.nextToken().trim(), " ");
+        if(t.countTokens() < 3) {
+          System.err.println("Error: Invalid realm data.\n");
+          cli_usage_msg(false);
+          System.exit(1);
+        }
         r.setRealmName(t.nextToken());
         r.setUsername(t.nextToken());
         r.setPassword(t.nextToken());
