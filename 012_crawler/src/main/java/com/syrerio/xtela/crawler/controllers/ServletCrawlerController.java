@@ -71,7 +71,7 @@ public class ServletCrawlerController extends HttpServlet {
   /**
    * This will call the execute crawl command of the WCS
    */
-  private void executeCrawl(PrintWriter out, String rootURL) {
+  private synchronized void executeCrawl(PrintWriter out, String rootURL) {
     out.print("Attempting to set everything up... ");
     out.flush();
     if(setupWCS(out, rootURL)){
