@@ -56,6 +56,8 @@ public class TaskCrawlerController extends CrawlerAbstractTask {
      */
     private static Boolean running = Boolean.FALSE;
 
+    private static final Object runningLock = new Object();
+
     private static TraceService traceService = null;
     private static ResourceBundle configuration = null;
     private TaskForwardingHookImpl taskForwardingHookImpl = new TaskForwardingHookImpl("CONTROLLER");
@@ -143,7 +145,7 @@ public class TaskCrawlerController extends CrawlerAbstractTask {
 
         // The check and the set happen inside one block, so a second caller sees TRUE and is
         // turned away.
-        synchronized (running) {
+        synchronized (runningLock) {
             if (running.booleanValue()) {
                 Date   now = new Date();
                 
@@ -191,7 +193,11 @@ public class TaskCrawlerController extends CrawlerAbstractTask {
             dataForwarder.removeFilter(compressedReportLogger);
             webCrawler.clear();
         } catch (Exception e) {
-            synchronized (running) {
+            if (compressedReportLogger != null) {
+                dataForwarder.stopForwarding();
+                dataForwarder.removeFilter(compressedReportLogger);
+            }
+            synchronized (runningLock) {
                 running = Boolean.FALSE;
             }
             taskForwardingHookImpl.debugHook("DEBUG_MESSAGE", "In TaksCrawlerController.execute():\nUnanticipated exception:\n");
@@ -201,7 +207,7 @@ public class TaskCrawlerController extends CrawlerAbstractTask {
             // Only the message of the cause is kept in the new exception.
             throw new ExecutionFailedException("Unanticipated exception: " + e.getMessage());
         } finally {
-                synchronized (running) {
+                synchronized (runningLock) {
                         running = Boolean.FALSE;
                 }
         }
