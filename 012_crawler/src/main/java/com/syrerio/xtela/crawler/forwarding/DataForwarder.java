@@ -226,7 +226,7 @@ public class DataForwarder implements PropertyChangeListener
                 {
                         if (d.equals(theFiltersVector.elementAt(i)))
                         {
-                                theFiltersVector.removeElementAt(i);
+                                theFiltersVector.removeElementAt(i--);
                         }
                 }
         }
