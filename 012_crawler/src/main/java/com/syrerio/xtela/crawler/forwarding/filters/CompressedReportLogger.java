@@ -264,7 +264,8 @@ public class CompressedReportLogger implements DataFilter
                 // now do something with the files.
                 success = sessionToken.persistState(workdir);
                 // The files are uploaded only after the session state was persisted. An
-                // IOException during upload is printed and does not change the returned value.
+                // IOException during upload is printed, the report files are kept and false is
+                // returned.
                 if (success)
                 {
                         try
@@ -276,14 +277,21 @@ public class CompressedReportLogger implements DataFilter
                                 FileUploadOutputStreamAdapter os =
                                         new FileUploadOutputStreamAdapter(taskId, batchOutputStream);
 
-                                os.writeFiles(files);
-                                batchOutputStream.markRecord();
-                                batchOutputStream.flush(false);
-                                batchOutputStream.close();
+                                try
+                                {
+                                        os.writeFiles(files);
+                                        batchOutputStream.markRecord();
+                                        batchOutputStream.flush(false);
+                                }
+                                finally
+                                {
+                                        batchOutputStream.close();
+                                }
                         }
                         catch (IOException e)
                         {
                                 e.printStackTrace(System.out);
+                                return false;
                         }
                 }
                 // delete the report files after each crawl.
