@@ -518,7 +518,7 @@ public class CompressedReportLogger implements DataFilter
                 return ok;
         }
 
-        private static String escapeHtml(Object value)
+        static String escapeHtml(Object value)
         {
                 // String.valueOf turns null into "null". Example: a<b&"c" becomes
                 // a&lt;b&amp;&quot;c&quot;.

@@ -105,24 +105,25 @@ public class HistoricalHTMLStreamer implements DataFilter
       buffer.append(logID);
 
       buffer.append(" ");
-      // Values are written as given: empty strings are not replaced and null becomes "null".
-      buffer.append(host);
+      // Text values are written HTML-escaped: empty strings are not replaced and null becomes "null".
+      buffer.append(CompressedReportLogger.escapeHtml(host));
 
       buffer.append(" ");
-      buffer.append(logName);
+      buffer.append(CompressedReportLogger.escapeHtml(logName));
 
       buffer.append(" ");
-      buffer.append(authUser);
+      buffer.append(CompressedReportLogger.escapeHtml(authUser));
 
       buffer.append(" [");
       simpleDateFormat.format(new Date(), buffer, new FieldPosition(0));
       buffer.append(" ");
-      // getRawOffset is in milliseconds, and dividing by 36000 turns whole hours into hhmm form.
-      // For example, +1h (3600000 ms) prints 100 and -5h prints -500.
-      buffer.append(TimeZone.getDefault().getRawOffset() / (60*60*10));
+      // getRawOffset is in milliseconds, and is turned into hours and minutes in hhmm form.
+      // For example, +1h (3600000 ms) prints 100, -5h prints -500 and +5h30 prints 530.
+      int rawOffset = TimeZone.getDefault().getRawOffset();
+      buffer.append(rawOffset / (60*60*1000) * 100 + (rawOffset / (60*1000)) % 60);
 
       buffer.append("] ");
-      buffer.append(requestLine);
+      buffer.append(CompressedReportLogger.escapeHtml(requestLine));
 
       buffer.append(" ");
       buffer.append(status);
@@ -134,13 +135,13 @@ public class HistoricalHTMLStreamer implements DataFilter
       buffer.append(port);
 
       buffer.append(" \"");
-      buffer.append(referringURL);
+      buffer.append(CompressedReportLogger.escapeHtml(referringURL));
 
       buffer.append("\" ");
       buffer.append(aggregateSize);
       buffer.append(" [");
       // Vector.toString already adds brackets, so this prints as "[[a, b]]".
-      buffer.append(violations.toString());
+      buffer.append(CompressedReportLogger.escapeHtml(violations.toString()));
       buffer.append("]");
       // "<br>" breaks the line when the output is shown as HTML. println ends the line in the
       // stream.
