@@ -114,8 +114,15 @@ public class HistoricalXSiteForwarder implements DataFilter
 	  try
 	  {
          // Pushes out records still held since the last periodic flush.
-         batchOutputStream.flush(false);
-         batchOutputStream.close();
+         try
+         {
+            batchOutputStream.flush(false);
+         }
+         finally
+         {
+            batchOutputStream.close();
+         }
+         result = true;
       } catch(IOException e)
 	  {
 		  forwardingHook.debugHook("DEBUG_MESSAGE",
