@@ -176,8 +176,11 @@ public class RealtimeXSiteForwarder implements DataFilter {
       
       try {
          // The flush comes before close so any buffered records reach the stream first.
-         batchOutputStream.flush(false);
-         batchOutputStream.close();
+         try {
+            batchOutputStream.flush(false);
+         } finally {
+            batchOutputStream.close();
+         }
       } catch(IOException e) {
          forwardingHook.debugHook("DEBUG_MESSAGE", "IOException in: RealtimeXSiteForwarder.closeResource()\n"); 
          forwardingHook.debugHook("DEBUG_THROWABLE", e); 
@@ -554,7 +557,8 @@ public class RealtimeXSiteForwarder implements DataFilter {
       String annotation = message.getDisplayString(Locale.ENGLISH);
       String timestamp = PDDateTime.toValue(date).toString();
       // Failures at count 0 to 4 retry, which allows six attempts in total. With the 1250 ms pause
-      // that adds up to about 6.25 s of sleep before giving up.
+      // that adds up to about 6.25 s of sleep before giving up. An interrupt (the endpoint's stop)
+      // ends the retries and stays set on the thread.
       while (dispatch) {
          try {
 
@@ -574,6 +578,7 @@ public class RealtimeXSiteForwarder implements DataFilter {
                forwardingHook.infoHook("INFO", "SLEEPING ....., QUIET PLEASE");
                count++;
                doSleep();
+               dispatch = !Thread.currentThread().isInterrupted();
 
             } else {
                forwardingHook.debugHook("DEBUG_MESSAGE", "IOException in: RealtimeXSiteForwarder.dispatchEvent()\n"); 
@@ -589,6 +594,7 @@ public class RealtimeXSiteForwarder implements DataFilter {
                forwardingHook.infoHook("INFO", "SLEEPING ....., QUIET PLEASE");
                count++;
                doSleep();
+               dispatch = !Thread.currentThread().isInterrupted();
 
             } else {
                forwardingHook.debugHook("DEBUG_MESSAGE", "Exception in: RealtimeXSiteForwarder.dispatchEvent()\n"); 
@@ -693,6 +699,7 @@ public class RealtimeXSiteForwarder implements DataFilter {
       try {
          Thread.sleep(timeToSleep);
       } catch(InterruptedException e) {
+         Thread.currentThread().interrupt();
          forwardingHook.debugHook("DEBUG_MESSAGE", "InterruptedException in: RealtimeXSiteForwarder.doSleep()\n"); 
          forwardingHook.debugHook("DEBUG_THROWABLE", e); 
       }
