@@ -44,7 +44,7 @@ public class CLICrawlerControllerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         int port = server.getAddress().getPort();
         base = "http://127.0.0.1:" + port;
-        pages.put("/robots.txt", "User-agent: OtherBot\nDisallow: /\n\nUser-agent: *\nDisallow: /private/\nDisallow: /tmp/ # scratch\n");
+        pages.put("/robots.txt", "User-agent: OtherBot\nUser-agent: NoBot\nDisallow: /\n\nUser-agent: *\n# Disallow: /sub/\nDisallow: /private/\nDisallow: /tmp/ # scratch\n");
         pages.put("/", "<html><body><a href=\"about.html\">About</a> <a HREF='sub/page.html'>Sub</a>"
                 + "<a href=\"missing.html\">x</a><a href=\"private/secret.html\">x</a><a href=\"old.html\">x</a>"
                 + "<a href=\"http://localhost:" + port + "/alias.html\">alias</a><img src=\"logo.png\"><p>Home</body></html>");

@@ -33,6 +33,16 @@ public class RobotsParser {
   private String currentUserAgent;
 
   /**
+   * The user agents named by the current run of "User-agent:" lines.
+   */
+  private Vector groupAgents = new Vector();
+
+  /**
+   * True while the previous rule line was a "User-agent:" line.
+   */
+  private boolean inAgentRun;
+
+  /**
    * This is the Hash of all user-agents (key) and Vectors of disallows
    * (value).
    */
@@ -144,11 +154,10 @@ public class RobotsParser {
     String extra = "";
     String valuePart = "";
 
-    // Keeps only the text before the first "#" that follows other text. StringTokenizer skips a
-    // leading "#", so a line that starts with "#" keeps the text after it. That text is passed on,
-    // and handleLine ignores any key it does not recognise.
+    // Keeps only the text before the first "#" that follows other text. A line that starts with
+    // "#" is a comment and leaves the key empty.
     StringTokenizer st = new StringTokenizer(line, "#");
-    if (st.hasMoreTokens()) {
+    if (st.hasMoreTokens() && !line.startsWith("#")) {
       keyPart = st.nextToken().trim();
     }
 
@@ -172,14 +181,23 @@ public class RobotsParser {
    * @param value The value of the parameter.
    */
   private void handleLine(String lineID, String value) {
-    // An empty Disallow adds nothing. Each disallow goes only to the agent named by the latest
-    // User-agent line, so with "User-agent: a", "User-agent: b", "Disallow: /x" only "b" gets
-    // "/x".
+    // An empty Disallow adds nothing. Each disallow goes to every agent named by the latest run of
+    // User-agent lines, so with "User-agent: a", "User-agent: b", "Disallow: /x" both "a" and "b"
+    // get "/x".
     if ((lineID.equalsIgnoreCase("disallow:")) && (!value.equals(""))) {
-      if (agentList.containsKey(currentUserAgent)) {
-        ((Vector)agentList.get(currentUserAgent)).addElement(value);
+      for (int x = 0; x < groupAgents.size(); x++) {
+        Object agent = groupAgents.elementAt(x);
+        if (agentList.containsKey(agent)) {
+          ((Vector)agentList.get(agent)).addElement(value);
+        }
       }
     } else if (lineID.equalsIgnoreCase("user-agent:")) {
+      if (!inAgentRun) {
+        groupAgents.clear();
+      }
+      if (!groupAgents.contains(value)) {
+        groupAgents.addElement(value);
+      }
       // Agent keys are stored exactly as written, so lookups are case-sensitive. A repeated
       // User-agent reuses its existing Vector, and later disallows append to it.
       currentUserAgent = value;
@@ -187,6 +205,7 @@ public class RobotsParser {
         agentList.put(currentUserAgent, new Vector());
       }
     }
+    inAgentRun = lineID.equalsIgnoreCase("user-agent:");
   }
 
   /**
@@ -222,8 +241,11 @@ public class RobotsParser {
       // This must be set before getContent connects, because HttpURLConnection rejects request
       // properties once it is connected.
       robotConnection.setRequestProperty("User-agent", userAgentID);
-      robotFileContent = HttpURLConnectionHelper.getContent(robotConnection);
-      robotConnection.disconnect();
+      try {
+        robotFileContent = HttpURLConnectionHelper.getContent(robotConnection);
+      } finally {
+        robotConnection.disconnect();
+      }
 
     } catch (MalformedURLException mfue) {
       debug(mfue, "Could not create a valid URL to get robots.txt from.");
@@ -263,5 +285,8 @@ public class RobotsParser {
     // Disallow lines that come before any User-agent line attach to "*".
     currentUserAgent = "*";
     agentList.put(currentUserAgent, new Vector());
+    groupAgents.clear();
+    groupAgents.addElement(currentUserAgent);
+    inAgentRun = false;
   }
 }
