@@ -50,8 +50,8 @@ public class CLICrawlerControllerTest {
                 + "<a href=\"http://localhost:" + port + "/alias.html\">alias</a><img src=\"logo.png\"><p>Home</body></html>");
         pages.put("/about.html", "<html><body>Sorry, Internal Error.<a href=\"big.html\">big</a></body></html>");
         pages.put("/big.html", "<html><body>" + "x".repeat(2000) + "</body></html>");
-        pages.put("/sub/page.html", "<html><body><a href=\"deep.html\">deep</a></body></html>");
-        pages.put("/sub/deep.html", "<html><body><a href=\"deeper.html\">deeper</a></body></html>");
+        pages.put("/sub/page.html", "<html><head><meta http-equiv=\"Refresh\" content=\"0; URL=Deep.html?to=deep\"></head></html>");
+        pages.put("/sub/Deep.html", "<html><body><a href=\"deeper.html\">deeper</a></body></html>");
         pages.put("/sub/deeper.html", "<html><body>too deep</body></html>");
         pages.put("/private/secret.html", "<html><body>secret</body></html>");
         pages.put("/moved.html", "<html><body>moved</body></html>");
@@ -94,10 +94,10 @@ public class CLICrawlerControllerTest {
                 "-historylog", history, "-rtevtlog", realtime, "-infolog", info);
         assertTrue(out, out.contains("Total nodes successfully visited: 8 node(s)."));
 
-        // robots.txt honoured for this agent only, links followed, embedded image only probed,
-        // the redirect's target and the alias domain's links crawled, depth 3 not reached.
+        // robots.txt honoured for this agent only, links and a refresh followed, embedded image only
+        // probed, the redirect's target and the alias domain's links crawled, depth 3 not reached.
         assertTrue(requests.toString(), requests.containsAll(Arrays.asList("GET /robots.txt", "GET /", "HEAD /logo.png",
-                "GET /about.html", "GET /big.html", "GET /sub/deep.html", "HEAD /old.html", "GET /moved.html",
+                "GET /about.html", "GET /big.html", "GET /sub/Deep.html", "HEAD /old.html", "GET /moved.html",
                 "GET /alias.html", "GET /aliaschild.html", "GET /missing.html")));
         assertFalse(requests.toString(), requests.contains("GET /logo.png"));
         assertFalse(requests.toString(), requests.toString().contains("/private/"));
@@ -108,6 +108,7 @@ public class CLICrawlerControllerTest {
         for (String record : records)
             assertTrue(record, record.matches("[0-9a-f]{32} 10122000 (127\\.0\\.0\\.1|localhost) - - \\[[^]]+\\] \"(GET|HEAD) /\\S* http/1\\.1\" -?\\d+ -?\\d+ AS=.*"));
         assertTrue(Arrays.stream(records).anyMatch(r -> r.contains("\"GET /missing.html http/1.1\" 404")));
+        assertTrue(Arrays.stream(records).anyMatch(r -> r.contains("\"GET /sub/Deep.html?to=deep http/1.1\" 200")));
         assertTrue(Arrays.stream(records).anyMatch(r -> r.contains("\"GET /about.html http/1.1\" 200") && r.contains("SSV=\"Internal Error\"")));
 
         List<String> violations = Files.readAllLines(new File(realtime).toPath());
@@ -137,7 +138,7 @@ public class CLICrawlerControllerTest {
         assertTrue(out, out.contains("Total nodes successfully visited: 2 node(s)."));
         assertTrue(new String(Files.readAllBytes(info.toPath()), StandardCharsets.UTF_8)
                 .contains("termination status: SESSION_INCOMPLETE | NODE_LIMIT_EXCEEDED"));
-        assertFalse(requests.toString(), requests.contains("GET /sub/deep.html"));
+        assertFalse(requests.toString(), requests.contains("GET /sub/Deep.html"));
     }
 
     @Test

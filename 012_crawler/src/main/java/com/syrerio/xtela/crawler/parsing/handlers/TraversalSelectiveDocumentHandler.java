@@ -256,12 +256,12 @@ public class TraversalSelectiveDocumentHandler extends BaseSelectiveDocumentHand
 				}
 			}
 			
-			// Only a refresh META is followed. Content is lowercased first, so "5;URL=/A.html"
-			// queues "/a.html".
+			// Only a refresh META is followed. Content keeps its case, so "5;URL=/A.html"
+			// queues "/A.html".
 			if (metaName.equalsIgnoreCase("refresh"))
 			{
 				forwardingHook.traceHook("TRACE_STEP", "Found <META http-equiv= \"" + metaName + "\" content=\"" + metaContent + "\">");
-				metaRefresh(metaContent.toLowerCase());
+				metaRefresh(metaContent);
 			}
 			// Cleared after every META tag so values never carry into the next one.
 			metaName = ""; 
@@ -278,13 +278,14 @@ public class TraversalSelectiveDocumentHandler extends BaseSelectiveDocumentHand
  		try
 		{
 			// The content is split on ";" but the first nextToken switches the delimiter to "=".
-			// For "5;url=/a.html" the first call returns "5;url" and the second returns "/a.html".
+			// For "5;url=/a.html?b=c" the first call returns "5;url" and the second the rest,
+			// "=/a.html?b=c", whose leading "=" is dropped.
 			StringTokenizer tagElements = new StringTokenizer(metaContent, ";");
 			// Empty content has no tokens; nothing is queued and nothing is logged.
 			if(tagElements.hasMoreTokens()) 
 			{
 				tagElements.nextToken("=");	// This removes "URL"
-				String refreshUrl =  tagElements.nextToken().trim(); // This is the url
+				String refreshUrl =  tagElements.nextToken("").substring(1).trim(); // This is the url
 				cullingProcessor.queue(refreshUrl);
 			}
     	} catch(NoSuchElementException e) {
