@@ -22,8 +22,12 @@ public class ReportsConfiguration
         try {	   
             // A missing "server" bundle or BASEDIR key falls back to the current directory ".";
             // the system property server.BASEDIR overrides the key, as for WSIParserService.
-            bundle = ResourceBundle.getBundle("server");            
-            sb.append(System.getProperty("server.BASEDIR", bundle.getString("BASEDIR")));        
+            String baseDir = System.getProperty("server.BASEDIR");
+            if (baseDir == null) {
+                bundle = ResourceBundle.getBundle("server");            
+                baseDir = bundle.getString("BASEDIR");
+            }
+            sb.append(baseDir);        
         } catch (MissingResourceException mre) {
 			mre.printStackTrace(System.err);           
             sb.append(".");
