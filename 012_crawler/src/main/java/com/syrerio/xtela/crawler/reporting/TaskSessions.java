@@ -167,7 +167,7 @@ public class TaskSessions {
 		public SessionTokenIterator() {
 			// Tokens added after this copy are not returned by this enumeration.
 			workTokens = new SessionToken[TaskSessions.this.sessionTokens.size()];
-			for (int i = 0; i < TaskSessions.this.sessionTokens.size(); i++) {
+			for (int i = 0; i < workTokens.length; i++) {
 				workTokens[i] = (SessionToken) TaskSessions.this.sessionTokens.elementAt(i);
 			}
 			workTokenMappings = TaskSessions.this.cullMappings(workTokens, iteratorStyle);
