@@ -2,6 +2,7 @@ package com.syrerio.xtela.stm.stmp.transaction;
 
 import static org.junit.Assert.*;
 
+import com.syrerio.xtela.core.task.ExecutionFailedException;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
@@ -110,6 +111,22 @@ public class STMTransactionTest {
         List<String> records = StmSite.archive(tmp.getRoot(), transaction.getTaskID());
         assertEquals("the request and the overall record of each run", 4, records.size());
         assertTrue(records.get(0), records.get(0).contains("\"GET http://127.0.0.1:1/down.html HTTP/1.1\" 500 0 1:00 RTT="));
+    }
+
+    @Test(timeout = 30000) // stop waited five minutes
+    public void aTaskWhoseRunFailedStopsAtOnce() throws Exception {
+        site.transaction();
+        TaskSchedule schedule = new TaskSchedule();
+        schedule.setStartNow(1);
+        STMTask task = new STMTask(site.task(schedule, -1).getUUID());
+        task.sync();
+        task.start();
+        try {
+            task.execute();
+            fail("a document without requests is not played");
+        } catch (ExecutionFailedException expected) {
+        }
+        task.stop(1);
     }
 
     @Test

@@ -27,7 +27,7 @@ public class STMTask extends StmAbstractTask implements IRecordType
 
     private EventDispatcher m_EventDispatcher;
 
-    private boolean execution_finished = false;
+    private volatile boolean execution_finished = true;
     private int taskState;
     private STMTransaction transaction;
     private com.ibm.logging.TraceLogger tlog;
@@ -79,6 +79,8 @@ public class STMTask extends StmAbstractTask implements IRecordType
                 // Cleared on entry so that a concurrent stop() waits for this run rather than a
                 // previous one.
                 execution_finished = false;
+                try
+                {
                 String methodName = "execute()";
                 
                 // If we cannot trace, we cannot log events nor error messages,
@@ -146,7 +148,12 @@ public class STMTask extends StmAbstractTask implements IRecordType
                 {
                     tlog.exit(278784L, CLASS_NAME, methodName, taskState);
                 }
-                execution_finished = true;
+                }
+                finally
+                {
+                    // Set however execute() ends, so that stop() waits only for a run in progress.
+                    execution_finished = true;
+                }
             }
         }
     }// End of execute method
@@ -223,6 +230,10 @@ public class STMTask extends StmAbstractTask implements IRecordType
     public void stop(int stopArg) 
     {
         String methodName = "stop()";
+        if (tlog == null)
+        {
+            return;
+        }
         // ENTRY
         if (tlog.isLogging())
         {
@@ -278,8 +289,8 @@ public class STMTask extends StmAbstractTask implements IRecordType
         long totalSleepTime = (5 * 60 * 1000L);
 
         // Polls every 500 ms for at most 5 * 60 * 1000 = 300000 ms, which is 600 polls. The flag
-        // is only set at the normal end of execute(). If execute() never ran, returned early or
-        // threw, stop waits the full 5 minutes.
+        // starts set and is cleared only while execute() runs, so stop waits only for a run in
+        // progress.
         while ((!execution_finished) && (noWaitTime < totalSleepTime))
         {
             try
