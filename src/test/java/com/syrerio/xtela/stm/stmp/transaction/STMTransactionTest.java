@@ -13,6 +13,9 @@ import com.syrerio.xtela.stm.stmp.controller.STMTask;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -127,6 +130,29 @@ public class STMTransactionTest {
         } catch (ExecutionFailedException expected) {
         }
         task.stop(1);
+    }
+
+    @Test
+    public void aRequestAnsweredOnTheLastRetryIsNotATimeout() throws Exception {
+        try (ServerSocket flaky = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try {
+                    for (int i = 0; ; i++)
+                        try (Socket s = flaky.accept()) { // the first three requests get no answer
+                            s.getInputStream().read(new byte[4096]);
+                            if (i >= 3)
+                                s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n<html>Welcome</html>".getBytes());
+                        }
+                } catch (IOException closed) {
+                }
+            }).start();
+            site.transaction("http://127.0.0.1:" + flaky.getLocalPort() + "/a.html");
+            STMTransaction transaction = transaction(-1, StmSite.step(-1, none, none, none));
+            transaction.execute();
+            assertEquals(Arrays.asList(), events(transaction));
+            String record = StmSite.archive(tmp.getRoot(), transaction.getTaskID()).get(0);
+            assertTrue(record, record.contains("/a.html HTTP/1.1\" 200 "));
+        }
     }
 
     @Test

@@ -280,6 +280,17 @@ public class STMTransaction implements IRecordType
 			// Log error message 
             logMessage("0x40000",
                         new RBMsg("001",m_msgfile,new Serializable[]{m_jobName}), null);
+			try
+			{
+				m_batchOutputStream.close();
+			}
+			catch (IOException ioe)
+			{
+				if(tlog.isLogging())
+					tlog.exception(270848L, CLASS_NAME, m, ioe);
+			}
+			m_batchOutputStream = null;
+			m_executionFlag = false;
 			throw efe;
 		}
 
@@ -310,9 +321,9 @@ public class STMTransaction implements IRecordType
 				tempcode = transManager.doRequest();
 				count ++;
 			}
-			// count only reaches 3 when all three retries ran, and that case is recorded as a
-			// timeout.
-			if (count == 3) //we tried 3 times and it never worked, return a TIMEOUT.
+			// count only reaches 3 when all three retries ran. If the last one still failed, that
+			// case is recorded as a timeout.
+			if (count == 3 && tempcode == -1) //we tried 3 times and it never worked, return a TIMEOUT.
 			{	
 				tempcode = RETURN_CODE_TIMEOUT;
 			}		
@@ -2048,6 +2059,8 @@ public class STMTransaction implements IRecordType
 				throw new IOException("Transaction document not read: " + filename);
 			// The document is decoded as UTF-8, whatever charset the server declares.
 			Reader r = new InputStreamReader(source,"UTF-8");
+			try
+			{
 
 			while (true)
 			{
@@ -2061,6 +2074,11 @@ public class STMTransaction implements IRecordType
 				if(tlog.isLogging())
 					tlog.text(1056769L, CLASS_NAME, m, "Writing bytes read to string buffer.");
 				xmlDocument.append(byteBuffer,0,charsRead);
+			}
+			}
+			finally
+			{
+				r.close();
 			}
 
 			if(tlog.isLogging())
@@ -2643,6 +2661,8 @@ public class STMTransaction implements IRecordType
 			}
 
 			FileInputStream fis = new FileInputStream(persistantFileName);
+			try
+			{
 			ObjectInput ois  = new ObjectInputStream(fis);
 
 			// read in memory objects
@@ -2689,6 +2709,11 @@ public class STMTransaction implements IRecordType
 
 			// isThisRestart becomes true only after all nine objects were read.
 			isThisRestart = true;
+			}
+			finally
+			{
+				fis.close();
+			}
 
 		} 
 		catch (IOException ioe) 
@@ -2750,6 +2775,8 @@ public class STMTransaction implements IRecordType
 
 
 			FileOutputStream fos= new FileOutputStream(persistantFileName);
+			try
+			{
 			// The nine objects are written in exactly the order readPersistantObjects reads them
 			// back. Adding, removing or reordering one here without the same change there makes
 			// every later restore read back the wrong types.
@@ -2770,6 +2797,12 @@ public class STMTransaction implements IRecordType
 			oos.close();
 			oos = null;
 			fos = null;
+			}
+			finally
+			{
+				if (fos != null)
+					fos.close();
+			}
 		} 
 		catch (IOException ioe) 
 		{
