@@ -72,7 +72,9 @@ implements IRecordType
      * lock.
      */
     public void onRelease (Object arg) {
-      ++executions;
+      synchronized (this) {
+        ++executions;
+      }
       if (executions >= maxExecutions) {
         try {
           tmLocks.writeLock().acquire();
@@ -81,7 +83,9 @@ implements IRecordType
             // destroyed the engine and reset the count while this one waited.
             if (executions >= maxExecutions) {
               controllerDestroy ();
-              executions = 0;
+              synchronized (this) {
+                executions = 0;
+              }
               if ((logger != null) && (logger.isLogging())) {
                 logger.text(TransactionManager.ERROR_EXC_MASK_DETAIL, "ExecutionObserver", "onRelease", "Just bounced IE");
               }
@@ -90,6 +94,7 @@ implements IRecordType
             tmLocks.writeLock().release();
           }
         } catch (InterruptedException ie) {
+          Thread.currentThread().interrupt();
           if ((logger != null) && (logger.isLogging())) {
             logger.text(TransactionManager.ERROR_EXC_MASK_DETAIL, "ExecutionObserver", "onRelease", "writeLock acquisition interrupted");
           }
