@@ -46,7 +46,9 @@ public class DateConverter {
     /** Changes the timestamp to a date string. */
     public String timestampToString(long timestamp) {
         Date date = new Date(timestamp);
-        return getDateFormatter().format(date);
+        synchronized (this) {
+            return getDateFormatter().format(date);
+        }
     }
 
     /** Changes the timestamp to a date string in the given time zone. */
@@ -68,7 +70,10 @@ public class DateConverter {
 
         // Parsing starts at index 0 and returns null instead of throwing. Text after a valid date
         // is ignored.
-        Date newDate = getDateFormatter().parse(date, new ParsePosition(0));
+        Date newDate;
+        synchronized (this) {
+            newDate = getDateFormatter().parse(date, new ParsePosition(0));
+        }
         if (newDate == null) {
             return -1;
         } else {
