@@ -108,7 +108,8 @@ public class FormatterHelper {
 
         // compute the offset
         Calendar cal = Calendar.getInstance();
-        int offset = (cal.get(Calendar.DST_OFFSET) + cal.get(Calendar.ZONE_OFFSET)) / 36000;
+        int offset = (cal.get(Calendar.DST_OFFSET) + cal.get(Calendar.ZONE_OFFSET)) / 60000;
+        offset = (offset / 60) * 100 + offset % 60;
         // Non-negative offsets get an explicit "+", so the first character is always the sign. The
         // digits after it are left-padded with zeros to four places; an offset of 0 becomes
         // "+0000".
