@@ -792,13 +792,15 @@ public class STMProperties
             StringTokenizer stateDirTokenizer = new StringTokenizer(stateDirectory, "/\\", true);
 
             // Find the first element of the directory name... :
-            // if it does not start with / or \ then prepend xs.user.dir ...
+            // if it does not start with / or \ and is not absolute then prepend xs.user.dir ...
             if (stateDirTokenizer.hasMoreTokens()) {
               String token = stateDirTokenizer.nextToken();
               // A leading separator marks an absolute path. It is written as File.separator and
               // nothing is created at this step.
               if (token.equals("/") || token.equals("\\")) {
                  stateDirectoryNameBuffer.append(File.separator);
+              } else if (new File(stateDirectory).isAbsolute()) {
+                 stateDirectoryNameBuffer.append(token);
               } else {
                  // A relative first component is placed under xs.user.dir. For example, value
                  // "data/state" with xs.user.dir "/opt/stm" gives "/opt/stm/data". mkdir creates a
