@@ -35,8 +35,9 @@ public class BatchOutputStream extends OutputStream
 
     public BatchOutputStream(String serviceName, boolean flushOnMark) throws IOException
     {
-        String server = System.getProperty("endpoint.java.naming.provider.url",
-            ResourceBundle.getBundle("endpoint").getString("java.naming.provider.url"));
+        String server = System.getProperty("endpoint.java.naming.provider.url");
+        if (server == null)
+            server = ResourceBundle.getBundle("endpoint").getString("java.naming.provider.url");
         serviceURL = server + "servlet/" + ParserServiceServlet.class.getName() + "?service="
                      + URLEncoder.encode(serviceName, StandardCharsets.UTF_8);
         this.flushOnMark = flushOnMark;
