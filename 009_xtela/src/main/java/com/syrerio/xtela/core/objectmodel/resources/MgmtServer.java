@@ -10,7 +10,7 @@ public class MgmtServer
    /** The local server's ID: setting mgmtsrvid of the bundle xteladb. */
    public static String getLocalmgmtsrvID()
    {
-      return System.getProperty("xteladb.mgmtsrvid",
-                                ResourceBundle.getBundle("xteladb").getString("mgmtsrvid"));
+      String id = System.getProperty("xteladb.mgmtsrvid");
+      return id != null ? id : ResourceBundle.getBundle("xteladb").getString("mgmtsrvid");
    }
 }
