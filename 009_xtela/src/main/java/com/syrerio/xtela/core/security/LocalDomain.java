@@ -24,9 +24,11 @@ public class LocalDomain
    /** An install setting, or null when it is not set. */
    public String getSetting(String key)
    {
+      String value = System.getProperty("xtelainstall." + key);
+      if (value != null)
+         return value;
       ResourceBundle settings = ResourceBundle.getBundle("xtelainstall");
-      return System.getProperty("xtelainstall." + key,
-                                settings.containsKey(key) ? settings.getString(key) : null);
+      return settings.containsKey(key) ? settings.getString(key) : null;
    }
 
    public String getManagementServerFilePathString()
