@@ -488,7 +488,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			{
 				// Any failure to get a pooled connection becomes ExecutionFailedException. It
 				// reaches that handler below with conn still null.
-				conn = (DBConnectionProxy) ConnectionPool.seize();
+				conn = ConnectionPool.seize();
 
 			} catch (Exception e)
 			{

@@ -589,12 +589,12 @@ public class STMDWPersist extends CommonDWPersist implements PropertyChangeListe
 
                 // Parameters are written before constraints. A failure in the constraint steps
                 // therefore leaves the parameters row in place for that ID.
-                insertTsSTMTaskParameters((StmTaskParameters) taskparams);
+                insertTsSTMTaskParameters(taskparams);
 
                 if (taskcontraints != null) {
-                    insertTsSTMTaskConstraints((StmTaskConstraints) taskcontraints);
+                    insertTsSTMTaskConstraints(taskcontraints);
 
-                    insertTsSTMTransConstraints((Vector) taskcontraints.getTransConstraints());
+                    insertTsSTMTransConstraints(taskcontraints.getTransConstraints());
                 }
 
                 insertTsTaskSchedule(ts, gmtOffset);

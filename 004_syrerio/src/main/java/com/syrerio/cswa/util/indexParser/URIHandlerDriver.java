@@ -393,9 +393,9 @@ public class URIHandlerDriver implements IRecordType
 						Integer f = new Integer(nt);
 
 						if(multiplier == 1) //netscape sometimes includes the Mb term
-							tester.setFileSize((long)f.longValue());
+							tester.setFileSize(f.longValue());
 						else
-							tester.setFileSize((long)f.longValue() * multiplier);
+							tester.setFileSize(f.longValue() * multiplier);
 
 						if(traceService.checkSwitchLevel(12,1))	
 	traceService.log(12,1,"IN URIHandlerDriver.parse() found file URI\nName: "+
