@@ -87,9 +87,9 @@ public class LoggerFactory {
       // EnhancedTraceFormatter.
       try {
         formatter = (IFormatter)Class.forName(f).newInstance();
-        ((Handler)h).addFormatter(formatter);
+        h.addFormatter(formatter);
       } catch (Exception e) {
-        ((Handler)h).addFormatter(new EnhancedTraceFormatter());
+        h.addFormatter(new EnhancedTraceFormatter());
       }
 
       ((LoggerCfg)l).addHandler(h);

@@ -80,7 +80,7 @@ public class DataOperations implements SingleQueryResultsSink, QueryResultsProvi
 			while (keys.hasMoreElements()) {
 				String id= (String) keys.nextElement();
 				try {
-					CurrentQueryResults.makeColumn((String) id, ((Column) origQR.columns.get(id)).getType());
+					CurrentQueryResults.makeColumn(id, ((Column) origQR.columns.get(id)).getType());
 				} catch (ReportException e) {
 					throw new DataOperationsException(e.toString());
 				}

@@ -123,12 +123,12 @@ public class JmxEventHandler implements JmxEventHandlerMBean, NotificationListen
     static
     {
         try {
-              DataPopResources= ResourceBundle.getBundle((String)RESOURCE_BUNDLE_DATAPOP);
+              DataPopResources= ResourceBundle.getBundle(RESOURCE_BUNDLE_DATAPOP);
         } catch (MissingResourceException e) {
               DataPopResources =null;
         }
         try {
-              DataTypeResources= ResourceBundle.getBundle((String)RESOURCE_BUNDLE_DATATYPE);
+              DataTypeResources= ResourceBundle.getBundle(RESOURCE_BUNDLE_DATATYPE);
         } catch (MissingResourceException e) {
               DataTypeResources =null;
         }
@@ -184,7 +184,7 @@ public class JmxEventHandler implements JmxEventHandlerMBean, NotificationListen
       {
         // The manager runs before the bundle checks, so it still sees every notification even when
         // a bundle is missing; only storing is skipped.
-        JmxEvent jmx = (JmxEvent) newManager.handleNotification(not);
+        JmxEvent jmx = newManager.handleNotification(not);
         if (DataPopResources ==null)
         {
           throw new ReportException("missing:"+RESOURCE_BUNDLE_DATAPOP+".properties");
@@ -215,14 +215,14 @@ public class JmxEventHandler implements JmxEventHandlerMBean, NotificationListen
             String DataPopKey=sName+attributeName;
 
             // lookup appropriate QRS datatype
-            String QRSType = (String)DataTypeResources.getString(DataPopKey);
+            String QRSType = DataTypeResources.getString(DataPopKey);
 
             // check if data will be appended (yes) or overwritten (no)
             boolean keepall = false;
             // getString throws MissingResourceException for an absent key. Every class/attribute
             // pair must therefore be listed in both bundles, or its events are dropped by the
             // catch below.
-            DATAPOP = (String)DataPopResources.getString(DataPopKey);
+            DATAPOP = DataPopResources.getString(DataPopKey);
             if ( DATAPOP.equals(RESOURCE_BUNDLE_KEEPALL))
               {
                 keepall = true;

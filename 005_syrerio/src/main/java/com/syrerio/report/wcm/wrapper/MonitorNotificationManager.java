@@ -53,7 +53,7 @@ public class MonitorNotificationManager implements NotificationManager {
         String fullClassName = mbs.getMBeanInfo(sourceOn).getClassName();
         // lastIndexOf gives -1 when there is no dot, so the whole name is kept. Example:
         // "x.y.LogicalDisk" becomes "LogicalDisk".
-        String className = (String) fullClassName.substring(fullClassName.lastIndexOf('.') + 1); // Chop off the prefix
+        String className = fullClassName.substring(fullClassName.lastIndexOf('.') + 1); // Chop off the prefix
 
         // If trace is on, trace detailed info about the notification.
         if (tracer.isLogging) {

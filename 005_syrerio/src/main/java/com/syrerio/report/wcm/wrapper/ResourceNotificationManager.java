@@ -31,7 +31,7 @@ class ResourceNotificationManager implements NotificationManager {
         ObjectName sourceOn = (ObjectName) notification.getSource();
 
         String fullClassName = mbs.getMBeanInfo(sourceOn).getClassName();
-        String className = (String) fullClassName.substring(fullClassName.lastIndexOf('.') + 1); // Chop off the prefix
+        String className = fullClassName.substring(fullClassName.lastIndexOf('.') + 1); // Chop off the prefix
 
         // If trace is on, trace source ObjectName of the notification.
         if (tracer.isLogging) {
@@ -41,7 +41,7 @@ class ResourceNotificationManager implements NotificationManager {
 
         AttributeList configList = getConfigList(className, sourceOn);
         // The payload is the notification's user data, not a derived gauge as in the monitor path.
-        Object userData = (Object) notification.getUserData();
+        Object userData = notification.getUserData();
         // The short class name is passed as attrName, so getAttrName returns e.g. "NTLog" for
         // these events.
         return new JmxEvent(fullClassName, className, configList, userData);

@@ -258,7 +258,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
             maxValue = "100";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();
+        values = ((Metric)metricHash.get(viewName)).getValues ();
         // Writes one token per value, so the error series lines up with the series from
         // getValueBuffer. An ERROR value becomes the axis top and any other value becomes "HOLE".
         for (int i = 0; i < values.size(); i++)
@@ -290,7 +290,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
             maxValue = "100";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();        
+        values = ((Metric)metricHash.get(viewName)).getValues ();        
         for (int i = 0; i < values.size(); i++)
         {
             // Keeps indices 0, modulo, 2*modulo and so on, the same indices as the other Mod
@@ -328,7 +328,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String tempTimestamp = "";
        
         // retrieve ArrayList of timestamps associated with viewId from its Metric
-        timestamps = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        timestamps = ((Metric)metricHash.get(viewName)).getTimestamps ();
         
         if (timestamps.size() > 0) {
             // Timestamps are epoch milliseconds held as strings, and the last one is the newest
@@ -357,7 +357,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String tempTimestamp = "";
        
         // retrieve ArrayList of timestamps associated with viewId from its Metric
-        timestamps = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        timestamps = ((Metric)metricHash.get(viewName)).getTimestamps ();
         
         if (timestamps.size() > 0) {
             // The first timestamp is the start of the shown range. An empty list gives "".
@@ -388,7 +388,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         FieldPosition fp;
         fp = new FieldPosition(DateFormat.AM_PM_FIELD);
             
-        timestamps = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        timestamps = ((Metric)metricHash.get(viewName)).getTimestamps ();
         for (int i = 0; i < timestamps.size(); i++) {
             String date = (String)timestamps.get(i);
             Long timestampLong = new Long(date);
@@ -550,7 +550,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         int population = 0;
         ArrayList timestamps = new ArrayList();
          
-        timestamps = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        timestamps = ((Metric)metricHash.get(viewName)).getTimestamps ();
         // Counts the same indices the other Mod methods keep. For example, 10 timestamps with
         // modulo 3 keep 0, 3, 6 and 9, giving "4". modulo must be at least 1.
         for (int i = 0; i < timestamps.size(); i = i + modulo){
@@ -585,7 +585,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String timestamp = "";
         
         // retrieve ArrayList of timestamps associated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        values = ((Metric)metricHash.get(viewName)).getTimestamps ();
         for (int i = 0; i < values.size(); i++)
         {
             timestamp = (String)values.get(i);
@@ -607,7 +607,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String timestamp = "";
         
         // retrieve ArrayList of timestamps associated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        values = ((Metric)metricHash.get(viewName)).getTimestamps ();
         for (int i = 0; i < values.size(); i++)
         {
             if (i % modulo == 0){
@@ -653,7 +653,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String value = "";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();
+        values = ((Metric)metricHash.get(viewName)).getValues ();
         for (int i = 0; i < values.size(); i++)
         {
             value = (String)values.get(i);
@@ -681,7 +681,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String value = "";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();
+        values = ((Metric)metricHash.get(viewName)).getValues ();
         for (int i = 0; i < values.size(); i++)
         {
             value = (String)values.get(i);
@@ -708,7 +708,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String value = "";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();
+        values = ((Metric)metricHash.get(viewName)).getValues ();
         for (int i = 0; i < values.size(); i++)
         {
             if (i % modulo == 0){
@@ -737,7 +737,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String timestamp = "";
        
         // retrieve ArrayList of timestamps associated with viewId from its Metric
-        timestamps = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        timestamps = ((Metric)metricHash.get(viewName)).getTimestamps ();
         
         fp = new FieldPosition(DateFormat.AM_PM_FIELD);        
         for (int i = 0; i < timestamps.size(); i++){
@@ -805,7 +805,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
         String timestamp = "";
        
         // retrieve ArrayList of timestamps associated with viewId from its Metric
-        timestamps = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+        timestamps = ((Metric)metricHash.get(viewName)).getTimestamps ();
         
         fp1 = new FieldPosition(DateFormat.YEAR_FIELD);       
         fp2 = new FieldPosition(DateFormat.AM_PM_FIELD);
@@ -873,7 +873,7 @@ public class GenericReportBean implements Serializable, ReportUIConstants, IReco
     String timestamp = "0";
     
     // retrieve ArrayList of timestamps associated with viewId from its Metric
-    values = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+    values = ((Metric)metricHash.get(viewName)).getTimestamps ();
     // With no timestamps both x axis bounds fall back to "0".
     if (values.size() > 0)
         result = (String)values.get(0);
@@ -889,7 +889,7 @@ public String getXAxisMax(String viewName) {
   String timestamp = "0";
   
   // retrieve ArrayList of timestamps associated with viewId from its Metric
-  values = (ArrayList)((Metric)metricHash.get(viewName)).getTimestamps ();
+  values = ((Metric)metricHash.get(viewName)).getTimestamps ();
   if (values.size() > 0)
       result = (String)values.get(values.size() - 1);
   else {
@@ -916,7 +916,7 @@ public String getXAxisMax(String viewName) {
         String result = "";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();
+        values = ((Metric)metricHash.get(viewName)).getValues ();
         for (int i = 0; i < values.size(); i++)
         {
             minVal = Double.parseDouble(minValTemp);
@@ -955,7 +955,7 @@ public String getXAxisMax(String viewName) {
         String result = "";
         
         // retrieve ArrayList of valuesassociated with viewId from its Metric
-        values = (ArrayList)((Metric)metricHash.get(viewName)).getValues ();
+        values = ((Metric)metricHash.get(viewName)).getValues ();
         
         for (int i = 0; i < values.size(); i++)
         {
@@ -1091,7 +1091,7 @@ public String getXAxisMax(String viewName) {
           for(int i=0; i<mList.size();i++)
           {
 
-            metric = (Metric)mList.get(i);
+            metric = mList.get(i);
 
               String metricId = metric.getID();
               metricHash.put(metricId, metric);

@@ -27,7 +27,7 @@ public class SingleTaskGraphDataTag extends TagSupport
 			JspWriter writer = pageContext.getOut();
 			// bean is reassigned on every start, so a missing attribute leaves it null and the
 			// child tags write nothing.
-			bean = (Object)pageContext.findAttribute(ref);
+			bean = pageContext.findAttribute(ref);
 			if (bean != null)
 			{
 				if (bean instanceof IPointSeriesGraph)

@@ -40,7 +40,7 @@ public class TimestampGeneratorTag extends TagSupport
             // Get Timezone
             if (timeZoneRef != null)
                 {
-                Object tzObj = (Object)pageContext.findAttribute(timeZoneRef);
+                Object tzObj = pageContext.findAttribute(timeZoneRef);
                 if ((tzObj != null) &&
                     (tzObj instanceof TimeZone))
                     {

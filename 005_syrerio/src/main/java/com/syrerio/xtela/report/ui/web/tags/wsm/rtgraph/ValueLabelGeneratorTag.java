@@ -35,7 +35,7 @@ public class ValueLabelGeneratorTag extends TagSupport
 			// Get Timezone
 			if (timeZoneRef != null)
 				{
-				Object tzObj = (Object)pageContext.findAttribute(timeZoneRef);
+				Object tzObj = pageContext.findAttribute(timeZoneRef);
 				if ((tzObj != null) &&
 						(tzObj instanceof TimeZone))
 					{
@@ -44,7 +44,7 @@ public class ValueLabelGeneratorTag extends TagSupport
 				}
 
 			if (ref != null)
-				bean = (Object)pageContext.findAttribute(ref);
+				bean = pageContext.findAttribute(ref);
 			
 			if (bean != null)
 			{
