@@ -50,7 +50,7 @@ public class EndpointProxyData extends GenericTableBean  implements IWorkflowDat
 
 	private Vector columnTasks = new Vector();
 	private ResourceBundle universalBundle = 
-		ResourceBundle.getBundle("com.syrerio.xtela.core.ui.resources.UniversalResourceBundle", ((Locale) Locale.ENGLISH));
+		ResourceBundle.getBundle("com.syrerio.xtela.core.ui.resources.UniversalResourceBundle", Locale.ENGLISH);
 
 
 	private final String[] columnNameKeys = new String[] {
@@ -95,7 +95,7 @@ public class EndpointProxyData extends GenericTableBean  implements IWorkflowDat
         // The bundle starts in English and is reloaded here so column and table names follow the
         // caller's locale.
         universalBundle = 
-          ResourceBundle.getBundle("com.syrerio.xtela.core.ui.resources.UniversalResourceBundle", ((Locale) locale));
+          ResourceBundle.getBundle("com.syrerio.xtela.core.ui.resources.UniversalResourceBundle", locale);
     }
 
 	public String getTableSelectionUUID(){	

@@ -32,7 +32,7 @@ public class ProcessNameValidator implements IUserInputValidator {
         // Starts true. Only an empty name or a forbidden character clears it.
         boolean validParam = true;
     
-        String param = (String) params.getString(key);
+        String param = params.getString(key);
         // Strip a trailing ".exe" before checking the name
         if (param.endsWith(".exe")) {
             // Since endsWith succeeded, delim is never -1 here. When delim is 0 the name is just

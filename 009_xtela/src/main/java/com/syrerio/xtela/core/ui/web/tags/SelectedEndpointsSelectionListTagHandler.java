@@ -59,7 +59,7 @@ public class SelectedEndpointsSelectionListTagHandler
 			// is only logged below.
 			UIParameters uiParams = (EndpointProxyData)
 				httpUICtx.getUserState().getDataBean();
-			WorkflowUITask workflow = (WorkflowUITask) httpUICtx.getUserState().getWorkflow();
+			WorkflowUITask workflow = httpUICtx.getUserState().getWorkflow();
 		
 			// Collect the endpoints of the workflow's selected jobs
 			Vector vectorEndpoints = workflow.getJobEndPoints();

@@ -34,7 +34,7 @@ public class TaskErrorsTagHandler extends ErrorsTagHandler
 				// Tabs the workflow does not contain produce no error output.
 				if( workflow.contains( tabTask ) )
 				{
-					UIParameters data = (UIParameters) workflow.getBean( tabTask );
+					UIParameters data = workflow.getBean( tabTask );
 					List errorKeys = data.validate();		
 								
 					// On the last tab, also validate all the other beans

@@ -38,7 +38,7 @@ implements IWorkflowHTTPConstants
 		try {
 			// Any failure here, such as no userstate in the session, is only logged. The body and
 			// the closing form tag are still written.
-			workflow = (WorkflowUITask) ((UserState) super.pageContext.getSession().getValue("userstate"))
+			workflow = ((UserState) super.pageContext.getSession().getValue("userstate"))
 				.getWorkflow();
 
 			// Build the HTML to out via the JSPWriter.
@@ -49,7 +49,7 @@ implements IWorkflowHTTPConstants
 
 			// Example: index 1 of 3 tabs gives next tab 2. On the last tab (index 2), the next
 			// task is the workflow's own task name.
-			int nextTabIndex = ((WorkflowUITask) workflow).getCurrentUITaskIndex() + 1;
+			int nextTabIndex = workflow.getCurrentUITaskIndex() + 1;
 			if( nextTabIndex < workflow.getTabCount() )
 			{
 				nextTabName = workflow.getTabName( nextTabIndex );

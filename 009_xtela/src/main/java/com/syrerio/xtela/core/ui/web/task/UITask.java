@@ -80,7 +80,7 @@ public abstract class UITask implements Executable, IPermissionConstants
         {
             // Parameters and context are set before isAuth, because isAuth reads the user state
             // from the context.
-            setParameters( (UIParameters) parameters );
+            setParameters( parameters );
             setContext( context );
         }
         catch( IllegalParametersException ex )

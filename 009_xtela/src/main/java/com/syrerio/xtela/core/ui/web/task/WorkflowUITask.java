@@ -103,7 +103,7 @@ public abstract class WorkflowUITask extends UITask
         {
             // A null user state or missing workflow surfaces as a NullPointerException, which is
             // logged as benign, and null is returned.
-            ret = (WorkflowUITask) context.getUserState().getWorkflow();
+            ret = context.getUserState().getWorkflow();
         }
         catch (NullPointerException npe)  // there may be no workflow
         {
@@ -340,7 +340,7 @@ public abstract class WorkflowUITask extends UITask
                     TaskConstraints cts = tempTask.getTaskConstraints();
                     setJobConstraints (cts);
 					tempTask.setTaskConstraints (jobConstraints);
-					EventPriorityList epl = (EventPriorityList) ((Task) tempTask).getEventPriorityList();
+					EventPriorityList epl = ((Task) tempTask).getEventPriorityList();
 	                setJobEventPriorityList(epl);}
                 catch (ClassCastException e) {}
                 
@@ -361,7 +361,7 @@ public abstract class WorkflowUITask extends UITask
                 while (tasks.hasMoreElements())
                 {
                     subtask = (UISubtask) tasks.nextElement();
-                    parameters = (UIParameters) ((UITask) subtask).getParametersInstance();
+                    parameters = ((UITask) subtask).getParametersInstance();
                     
                     ((IWorkflowData) parameters).setData( task );
 
@@ -467,7 +467,7 @@ public abstract class WorkflowUITask extends UITask
                  try {
 					ConstrainedTask tempTask = (ConstrainedTask) this.job;
 					tempTask.setTaskConstraints(jobConstraints);
-					((Task) tempTask).setEventPriorityList((EventPriorityList)getJobEventPriorityList());
+					((Task) tempTask).setEventPriorityList(getJobEventPriorityList());
                  } catch (ClassCastException e) {}
                  
                  this.job.setName(jobName);
@@ -725,7 +725,7 @@ public abstract class WorkflowUITask extends UITask
         
         app = "";
         
-        unused = (String) parameters.getInputProperty( "persist" );
+        unused = parameters.getInputProperty( "persist" );
         // Only "true", in any case, persists the job; a missing or other value runs the initial
         // phase.
         if (unused != null && unused.equalsIgnoreCase("true"))
@@ -839,7 +839,7 @@ public abstract class WorkflowUITask extends UITask
             imageFullPath = "";
         }
         
-        return (String) imageFullPath;
+        return imageFullPath;
     }
     
     
@@ -897,7 +897,7 @@ public abstract class WorkflowUITask extends UITask
             imageFullPath = "";
         }
 
-        return (String) imageFullPath;
+        return imageFullPath;
     }
 
     

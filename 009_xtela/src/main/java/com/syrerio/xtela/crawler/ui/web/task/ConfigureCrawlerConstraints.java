@@ -60,7 +60,7 @@ public class ConfigureCrawlerConstraints extends UISubtask
     EventPriorityList epl = null;
 
   	//retrieve the session bean
-    workflow = (WorkflowUITask)getWorkflow();
+    workflow = getWorkflow();
 
     //load the parameter information from the HTML and construct a parameter bean.
     parameters = new CrawlerConstraintData();

@@ -52,7 +52,7 @@ public class ConfigureCrawlerParameters extends UISubtask
 		// The request map is copied into a typed bean before any flag is tested.
 		parameters.setMap(this.parameters.getMap());
 
-		workflow = (WorkflowUITask) getWorkflow();
+		workflow = getWorkflow();
 
 		if (parameters.isClear())
 		{

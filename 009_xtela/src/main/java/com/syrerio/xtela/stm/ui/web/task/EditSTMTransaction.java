@@ -170,7 +170,7 @@ public class EditSTMTransaction extends UITask
 		if(index<0)
 			return;
 
-		Element docElement = (Element)doc.getDocumentElement();
+		Element docElement = doc.getDocumentElement();
 
 		if(index>0)
 			docElement = (Element)docElement.getElementsByTagName("request").item(index-1);
@@ -335,18 +335,18 @@ public class EditSTMTransaction extends UITask
 		StringBuffer groupArray = new StringBuffer();
 		String attrValue;
 
-		Element docElement = (Element)doc.getDocumentElement();
+		Element docElement = doc.getDocumentElement();
 		//first entry is for the root element
-		if(((Element)docElement).getAttribute(SILENT_ATTRIBUTE_NAME).equals("off"))
+		if(docElement.getAttribute(SILENT_ATTRIBUTE_NAME).equals("off"))
 			silentArray.append("'off',");
 		else
 			silentArray.append("'on',");
-		attrValue=((Element)docElement).getAttribute(RECORD_ATTRIBUTE_NAME);
+		attrValue=docElement.getAttribute(RECORD_ATTRIBUTE_NAME);
 		if(attrValue.equals(""))
 			recordArray.append("'=',");
 		else
 			recordArray.append("'" + attrValue + "',");
-		attrValue=((Element)docElement).getAttribute(GROUP_ATTRIBUTE_NAME);
+		attrValue=docElement.getAttribute(GROUP_ATTRIBUTE_NAME);
 		if(attrValue.equals(""))
 			groupArray.append("'&',");
 		else
@@ -357,16 +357,16 @@ public class EditSTMTransaction extends UITask
 		for(int x=0; x<requestNodes.getLength(); x++)
 		{
 			docElement = (Element)requestNodes.item(x);
-			if(((Element)docElement).getAttribute(SILENT_ATTRIBUTE_NAME).equals("off"))
+			if(docElement.getAttribute(SILENT_ATTRIBUTE_NAME).equals("off"))
 				silentArray.append("'off',");
 			else
 				silentArray.append("'on',");
-			attrValue=((Element)docElement).getAttribute(RECORD_ATTRIBUTE_NAME);
+			attrValue=docElement.getAttribute(RECORD_ATTRIBUTE_NAME);
 			if(attrValue.equals(""))
 				recordArray.append("'=',");//the default
 			else
 				recordArray.append("'" + attrValue + "',");
-			attrValue=((Element)docElement).getAttribute(GROUP_ATTRIBUTE_NAME);
+			attrValue=docElement.getAttribute(GROUP_ATTRIBUTE_NAME);
 			if(attrValue.equals(""))
 				groupArray.append("'&',"); //the default
 			else

@@ -115,7 +115,7 @@ public class ApacheMonitoringConstraintsData
 		  			= (ApacheMonitoringTaskParameters)task.getParameters();
 		ApacheMonitoringTaskConstraints apacheMonitoringTaskConstraints 
 					= (ApacheMonitoringTaskConstraints)((ApacheMonitoringAbstractTask) task).getTaskConstraints();
-		EventPriorityList eventPriorityList = (EventPriorityList)task.getEventPriorityList();
+		EventPriorityList eventPriorityList = task.getEventPriorityList();
 		
 		setData(apacheMonitoringTaskParameters, 
 				apacheMonitoringTaskConstraints,
@@ -210,7 +210,7 @@ public class ApacheMonitoringConstraintsData
 	public void populate(Task task) {
 		populate( (ApacheMonitoringTaskParameters)task.getParameters(), 
 				  (ApacheMonitoringTaskConstraints)((ApacheMonitoringAbstractTask)task).getTaskConstraints(),
-				  (EventPriorityList)task.getEventPriorityList());
+				  task.getEventPriorityList());
 	}
 
 	public void populate(
@@ -327,31 +327,31 @@ public class ApacheMonitoringConstraintsData
 	}
 
 	public String getKBPerSecViolation() {
-		return (String)getString(KB_PER_SEC_VIOLATION);
+		return getString(KB_PER_SEC_VIOLATION);
 	}
 
 	public String getKBPerSecRecovery() {
-		return (String)getString(KB_PER_SEC_RECOVERY);
+		return getString(KB_PER_SEC_RECOVERY);
 	}
 
 	public String getRequestsPerSecViolation() {
-		return (String)getString(HIT_RATE_PER_SEC_VIOLATION);
+		return getString(HIT_RATE_PER_SEC_VIOLATION);
 	}
 
 	public String getRequestsPerSecRecovery() {
-		return (String)getString(HIT_RATE_PER_SEC_RECOVERY);
+		return getString(HIT_RATE_PER_SEC_RECOVERY);
 	}
 
 	public String getWebServerStatusViolation() {
-		return (String)getString(WEB_SERVER_AVAILABILITY_VIOLATION);
+		return getString(WEB_SERVER_AVAILABILITY_VIOLATION);
 	}
 
 	public String getWebServerStatusRecovery() {
-		return (String)getString(WEB_SERVER_AVAILABILITY_RECOVERY);
+		return getString(WEB_SERVER_AVAILABILITY_RECOVERY);
 	}
 
 	public String getJobListSelectionUUID() {
-		return (String)getString("jobUUID");
+		return getString("jobUUID");
 	}
 
 	
@@ -360,7 +360,7 @@ public class ApacheMonitoringConstraintsData
 		setString("url", url);
 	}
 	public String getURL() {
-		return (String)getString("url");
+		return getString("url");
 	}
 	/**
 	 * These methods set a monitor flag despite the "is" prefix. An active monitor stores "true"

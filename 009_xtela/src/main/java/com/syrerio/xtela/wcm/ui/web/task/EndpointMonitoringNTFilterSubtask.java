@@ -67,7 +67,7 @@ public class EndpointMonitoringNTFilterSubtask extends UISubtask implements IWor
 	public void execute() {
 		HTTPUIContext context = (HTTPUIContext) this.context;
 		
-		WorkflowUITask workflow = (WorkflowUITask) this.getWorkflow();
+		WorkflowUITask workflow = this.getWorkflow();
 		EndpointMonitoringNTFilterData parameters = 
 			(EndpointMonitoringNTFilterData) this.parameters;
 		
@@ -101,7 +101,7 @@ public class EndpointMonitoringNTFilterSubtask extends UISubtask implements IWor
 			workflow.setBean(this, filterData);
 			setViewBean(filterData);
 		} else if (parameters.isPopulate()) {
-			String jobUUID  = (String) parameters.getJobUUID();
+			String jobUUID  = parameters.getJobUUID();
 			
 			//	Construct a system monitor parameters objectmodel JobItem 
 			//	from the parameters JSP data.

@@ -66,12 +66,12 @@ public class EndpointMonitoringNTSubtask extends UISubtask implements IWorkflowH
 	public void execute() {
 		HTTPUIContext context = (HTTPUIContext) this.context;
 
-		WorkflowUITask workflow = (WorkflowUITask) this.getWorkflow();
+		WorkflowUITask workflow = this.getWorkflow();
 				
 		EndpointMonitoringNTData parameters = 
 			(EndpointMonitoringNTData) this.parameters;
 			
-		EventPriorityList jobEventPriorityList = (EventPriorityList) 
+		EventPriorityList jobEventPriorityList =
 			workflow.getJobEventPriorityList();
 		
 		SystemMonitoringTaskConstraints jobConstraints = 
@@ -119,7 +119,7 @@ public class EndpointMonitoringNTSubtask extends UISubtask implements IWorkflowH
 		} else if (parameters.isPopulate()) {
 			//	Get current task parameters and constraints
 		
-			String jobUUID = 	(String) parameters.getJobUUID();
+			String jobUUID = 	parameters.getJobUUID();
 			
 			//	Construct a system monitor parameters objectmodel JobItem 
 			//	from the parameters JSP data.
@@ -179,7 +179,7 @@ public class EndpointMonitoringNTSubtask extends UISubtask implements IWorkflowH
 		endpointmonitoringntData = new EndpointMonitoringNTData();
 		
 		jobParameters.setNTServiceNames(endpointmonitoringntData.getNTServiceNames());
-		ntServiceNames = (String[]) jobParameters.getNTServiceNames();
+		ntServiceNames = jobParameters.getNTServiceNames();
 		// The length comes from the array read back after setting, so the loop covers exactly the
 		// stored names.
 		int ntServiceNamesSize = ntServiceNames.length;
@@ -189,7 +189,7 @@ public class EndpointMonitoringNTSubtask extends UISubtask implements IWorkflowH
 		
 		//	Retrieve default Disk values from the UI and set them into the job parameters.
 		jobParameters.setLogicalDiskNames(endpointmonitoringntData.getDiskNames());
-		logicalDiskNames = (String[]) jobParameters.getLogicalDiskNames();
+		logicalDiskNames = jobParameters.getLogicalDiskNames();
 		int logicalDiskNamesSize = logicalDiskNames.length;
 
 		// Each disk at index itr1 gets both its percentage and its MB monitor switched off.

@@ -219,7 +219,7 @@ public class EndpointMonitoringWorkflow extends WorkflowUITask
 	
 	if (contains(task)) {
 	  // get the task bean w/ the added endpoint
-	  UIParameters taskBean = (UIParameters)getBean(task);
+	  UIParameters taskBean = getBean(task);
 	  
 	  if (taskBean.validate().isEmpty()) {
 		// always consider the endpoint page and schedule page complete (override)

@@ -244,7 +244,7 @@ public class IISMonitoringASPConstraintsData extends UIParameters implements IWo
 
         // This threshold is widened to long and stored with setLong, unlike the int thresholds
         // around it. The same non-negative rule applies.
-        long longVal = (long) taskConstraints.getErrorsPerSecASPConstraint();
+        long longVal = taskConstraints.getErrorsPerSecASPConstraint();
 
         if (longVal >= 0) {
             this.setLong(ERRORS_PER_SEC_ASP, longVal);
@@ -359,7 +359,7 @@ public class IISMonitoringASPConstraintsData extends UIParameters implements IWo
                 .getWS_IIS_TP_UPPERVIOLATION());
 
         // Widened to long and stored with setLong, as with the errors-per-second threshold above.
-        longVal = (long) taskConstraints.getTransactionsPerSecASPConstraint();
+        longVal = taskConstraints.getTransactionsPerSecASPConstraint();
 
         if (longVal >= 0) {
             this.setLong(TRANSACTIONS_PER_SEC_ASP, longVal);

@@ -265,7 +265,7 @@ public class IISMonitoringConstraintsData
 	        // The cast widens the constraint so it can go through setLong. The anonymous
 	        // connection and cache hit thresholds stay int.
 	        long bytesreceivedpersec= 
-	          (long)constraints.getBytesReceivedPerSecConstraint();
+	          constraints.getBytesReceivedPerSecConstraint();
 	        
 	        // A negative threshold is not copied, so BYTES_RECEIVED_PER_SEC keeps whatever the
 	        // form held before. The other four thresholds follow the same rule.
@@ -281,7 +281,7 @@ public class IISMonitoringConstraintsData
 	        	eventPriorityList.getWS_IIS_KBRS_UPPERVIOLATION());
 	        
 	        long bytessentpersec= 
-		          (long)constraints.getBytesSentPerSecConstraint();
+		          constraints.getBytesSentPerSecConstraint();
 		        
 		   if (bytessentpersec >= 0)
 		        	this.setLong(BYTES_SENT_PER_SEC, bytessentpersec);
@@ -342,7 +342,7 @@ public class IISMonitoringConstraintsData
 	       this.setInt(PERCENTAGE_CACHE_HITS_VIOLATION,
 	        	eventPriorityList.getWS_IIS_PCH_UPPERVIOLATION());
 		   
-		   long requestsPerSec= (long)
+		   long requestsPerSec=
 		       constraints.getRequestsPerSecConstraint();
 		   
 		   if(requestsPerSec >= 0)

@@ -48,7 +48,7 @@ public class WebsphereManagementParametersSubtask extends UISubtask implements I
 
     // remove any errors
     theData.clearErrorKeys();
-    WorkflowUITask aFlow = (WorkflowUITask)getWorkflow();
+    WorkflowUITask aFlow = getWorkflow();
     // A fresh parameters object is built on every submit, so nothing from earlier job parameters
     // carries over.
     WebsphereManageTaskParameters theParameters = new WebsphereManageTaskParameters();

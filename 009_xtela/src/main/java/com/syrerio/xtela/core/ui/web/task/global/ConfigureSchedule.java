@@ -66,7 +66,7 @@ public class ConfigureSchedule extends UISubtask
 		if (input.isClear())
 		{
 			ScheduleData thisBean = new ScheduleData();
-			wf.setBean(this, (ScheduleData)thisBean);
+			wf.setBean(this, thisBean);
 			setViewBean(thisBean);
 		}
 		// see if we are populating

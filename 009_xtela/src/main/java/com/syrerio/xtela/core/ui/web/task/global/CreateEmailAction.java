@@ -190,9 +190,9 @@ public class CreateEmailAction extends UITask
 				for (int i = addresses.length - 1; i >= 0; i--)
 				{
 					ActionSMTPAddress addr = new ActionSMTPAddress();
-					addr.setEmail_address((String)addresses[i]);
-					addr.setLocale((String)locales[i]);
-					addr.setAction_ID((int)thisAction.getAction_ID());
+					addr.setEmail_address(addresses[i]);
+					addr.setLocale(locales[i]);
+					addr.setAction_ID(thisAction.getAction_ID());
 					addr.persist();
                addr.sync();
 				}

@@ -22,8 +22,8 @@ public class CreateExecAction extends UITask {
     public void execute() {
         bean = new ExecActionBean();
         completionValue = UIParameters.FAILED;
-        String strPersist = (String) parameters.getInputProperty("persist");
-        String strActionUUID = (String) parameters.getInputProperty("actionUUID");
+        String strPersist = parameters.getInputProperty("persist");
+        String strActionUUID = parameters.getInputProperty("actionUUID");
 
         bean.setCallingTaskName(parameters.getInputProperty("task"));
         if (strPersist != null && strPersist.equalsIgnoreCase("true")) {
@@ -58,12 +58,12 @@ public class CreateExecAction extends UITask {
 
     private void persist() {
 
-        String strName = (String) parameters.getInputProperty("name");
+        String strName = parameters.getInputProperty("name");
         // Retrieve other fields
-        String strActionCommand = (String) parameters
+        String strActionCommand = parameters
                 .getInputProperty("actionCommand");
-        String strActionError = (String) parameters.getInputProperty("actionError");
-        String strActionOutput = (String) parameters
+        String strActionError = parameters.getInputProperty("actionError");
+        String strActionOutput = parameters
                 .getInputProperty("actionOutput");
 
         //verify that the required input fields exist
@@ -113,7 +113,7 @@ public class CreateExecAction extends UITask {
 
             }
 
-            String strDescription = (String) parameters
+            String strDescription = parameters
                     .getInputProperty("description");
             if (strDescription != null)
                 action.setAction_description(strDescription);

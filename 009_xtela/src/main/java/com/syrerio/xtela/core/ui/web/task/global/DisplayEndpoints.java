@@ -68,7 +68,7 @@ public class DisplayEndpoints extends UITask {
             }
             return;
         } finally {
-            String strAction = (String) parameters.getInputProperty("action");
+            String strAction = parameters.getInputProperty("action");
             
             theBean.setLocale(context.getLocale());
             theBean.setCallingTaskName("DisplayEndpoints");
@@ -76,9 +76,9 @@ public class DisplayEndpoints extends UITask {
 
             // Multicolumn Table sorting
             //get the parameters conditional to allow table sorting
-            String str_sortorder = (String) parameters
+            String str_sortorder = parameters
                     .getInputProperty("sortorder");
-            String str_sortcolumn = (String) parameters
+            String str_sortcolumn = parameters
                     .getInputProperty("sortcolumn");
             
             //If Any There Sort on Order and Table Column

@@ -46,8 +46,8 @@ public class DisplayEvents extends UITask {
             theBean.setUser(state);
         }
 
-        String strAction = (String) parameters.getInputProperty("action");
-        applicationFilter = (String) parameters.getInputProperty("app");
+        String strAction = parameters.getInputProperty("action");
+        applicationFilter = parameters.getInputProperty("app");
         // Before we display the table of events we need to check the current action
         // If it is "deletebefore", then remove anything in the Database
         // that is earlier than the date passed in on the formula bar
@@ -57,7 +57,7 @@ public class DisplayEvents extends UITask {
         // Now we need to set the timezone to use when displaying the data.
         // A '+' in the timezone value arrives from the URL as a space,
         // so it has to be restored
-        URLtimezone = (String) parameters.getInputProperty("timezone");
+        URLtimezone = parameters.getInputProperty("timezone");
         if ((URLtimezone == null) || (URLtimezone.equals(""))) {
             // No timezone in the URL, use the user's timezone
             if (state != null) {
@@ -75,7 +75,7 @@ public class DisplayEvents extends UITask {
 
         try {
             // set maxnumber of events
-            String events = (String) parameters
+            String events = parameters
                     .getInputProperty("numberofevents");
             if (validParameter(events)) {
                 try {
@@ -121,9 +121,9 @@ public class DisplayEvents extends UITask {
             theBean.setFilter(applicationFilter);
             // Multicolumn Table sorting
             //get the parameters conditional to allow table sorting
-            String str_sortorder = (String) parameters
+            String str_sortorder = parameters
                     .getInputProperty("sortorder");
-            String str_sortcolumn = (String) parameters
+            String str_sortcolumn = parameters
                     .getInputProperty("sortcolumn");
             boolean sort = false;
             if (validParameter(str_sortorder) && validParameter(str_sortcolumn)) {
@@ -170,7 +170,7 @@ public class DisplayEvents extends UITask {
     private void deleteBefore(String app, String timezone) 
     {
         // Get the date passed from the formula bar
-        String strDeleteDate = (String) parameters.getInputProperty("deletedateparameter");
+        String strDeleteDate = parameters.getInputProperty("deletedateparameter");
         
         if ( validParameter( strDeleteDate ) )
         {
@@ -262,7 +262,7 @@ public class DisplayEvents extends UITask {
 
     public PermissionFacade getPermission() {
         PermissionFacade facade = null;
-        String app = (String)parameters.getInputProperty("app");
+        String app = parameters.getInputProperty("app");
         if (APP_TO_PERMISSION.containsKey(app)) {
             facade = (PermissionFacade)APP_TO_PERMISSION.get(app);
         }

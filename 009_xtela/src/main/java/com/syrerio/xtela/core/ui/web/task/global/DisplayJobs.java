@@ -95,11 +95,11 @@ import java.util.Vector;
            UserState userState;
          // Get active user name 
          if (context != null) {
-             userState = (UserState) context.getUserState();
+             userState = context.getUserState();
              theBean.setUser(userState.getUserName());
          }
 
-         String filterModeString = (String) parameters.getInputProperty("filterMode");
+         String filterModeString = parameters.getInputProperty("filterMode");
          // Defaults to 1 when filterMode is missing, empty or not a number. A parse failure is
          // logged and the default is kept.
          int filterMode = 1;
@@ -122,7 +122,7 @@ import java.util.Vector;
         // Delete and unschedule run before the jobs are fetched, so the table already shows the
         // result. If both flags are set, deletion runs first.
         String deleteActionString =
-            (String) parameters.getInputProperty("deleteJobs");
+            parameters.getInputProperty("deleteJobs");
             
         //handle deleting jobs
         if (deleteActionString != null && deleteActionString.equals("true")) {
@@ -131,7 +131,7 @@ import java.util.Vector;
             
         //handle unscheduling jobs
         String unschedActionString =
-            (String) parameters.getInputProperty("unschedJobs");
+            parameters.getInputProperty("unschedJobs");
 
         if (unschedActionString != null && unschedActionString.equals("true")) {
             mutateJobs("unschedJobs");

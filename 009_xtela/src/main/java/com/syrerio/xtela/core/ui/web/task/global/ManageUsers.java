@@ -134,7 +134,7 @@ public class ManageUsers extends UITask {
                     // refresh authorization if the current user's roles changed
                     if (context != null) {
 
-                        UserState userState = (UserState) context.getUserState();
+                        UserState userState = context.getUserState();
                         User testUser = userState.getUser();
                         if (testUser.getResourceID() != null
                             && testUser.getResourceID().equals(thisUserID)) {

@@ -12,7 +12,7 @@ public class ShowJSP extends UITask
 	
 	public void execute()
 	{
-		String jsppage = (String)(parameters.getString(JSPPAGE));
+		String jsppage = parameters.getString(JSPPAGE);
 		setView(new DefaultUIView( jsppage ));
 		setViewBean(parameters);
 	}
