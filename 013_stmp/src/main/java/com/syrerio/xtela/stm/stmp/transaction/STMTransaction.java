@@ -1947,7 +1947,7 @@ public class STMTransaction implements IRecordType
 			{// Bad response code seen
 				if(tlog.isLogging())
 					tlog.text(1056769L, 
-							CLASS_NAME, m, "Response code violations found.  Response code"+resp2+" matches constraint "+(String)constraintCode+".");
+							CLASS_NAME, m, "Response code violations found.  Response code"+resp2+" matches constraint "+constraintCode+".");
 				notViolated = false;
 				break;
 			}
@@ -1955,7 +1955,7 @@ public class STMTransaction implements IRecordType
 			{// Bad response code seen
 				if(tlog.isLogging())
 					tlog.text(1056769L, 
-							CLASS_NAME, m, "Response code violations found.  Response code"+resp2+" matches constraint "+(String)constraintCode+".");
+							CLASS_NAME, m, "Response code violations found.  Response code"+resp2+" matches constraint "+constraintCode+".");
 				notViolated = false;
 				break;
 			}
