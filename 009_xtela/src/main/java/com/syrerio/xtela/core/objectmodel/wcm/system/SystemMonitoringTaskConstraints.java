@@ -25,8 +25,7 @@ public class SystemMonitoringTaskConstraints extends TaskConstraints implements 
 
    public String getExistStatusConstraint(int index)
    {
-      String value = getListItem("EXISTSTATUSCONSTRAINTS", index);
-      return value;
+      return getListItem("EXISTSTATUSCONSTRAINTS", index);
    }
 
    public String[] getExistStatusConstraints()
