@@ -307,21 +307,21 @@ public class AsciiModLine
     // This method replaces every occurrence of a string within a string.
     //
     private String replaceSubString(                                      
-                                             String s1,                                   
-                                             String findTheseFruity,                      
-                                             String bunchaGarbage ) {                           
+                                             String text,                                   
+                                             String target,                      
+                                             String replacement ) {                           
         String returnBuf = "";                                                 
 	    int posn         = 0;                                                  
         int last_posn    = 0;                                                               
         // Matches are replaced left to right without overlap, and inserted text is never searched
         // again. For example, replacing "aa" with "b" in "aaa" gives "ba".
-        posn = s1.indexOf(findTheseFruity);                  	                   
+        posn = text.indexOf(target);                  	                   
 	    while (posn != -1) {                                                    
-	 	    returnBuf += s1.substring(last_posn, posn) + bunchaGarbage;        
-            last_posn = posn + findTheseFruity.length();                               
-            posn = s1.indexOf(findTheseFruity, last_posn);             	       
+	 	    returnBuf += text.substring(last_posn, posn) + replacement;        
+            last_posn = posn + target.length();                               
+            posn = text.indexOf(target, last_posn);             	       
 		}                                                                  	       
-		returnBuf += s1.substring(last_posn, s1.length());	                       
+		returnBuf += text.substring(last_posn, text.length());	                       
         return returnBuf;                                                           
     } //replaceSubString
 			                 
@@ -507,11 +507,11 @@ public class AsciiModLine
     }
 	// Replaces the first $SUBSTR(name,from,to) with the 1-based substring of the resolved name.
 	private String ResolveFormulas(String formula) {  
-		String tmp1 = "";
-		String tmp2 = "";
-		String tmp3 = "";
+		String before = "";
+		String part = "";
+		String after = "";
 
-		StringTokenizer subTokos;
+		StringTokenizer argumentTokens;
 		Integer parseAt = null;
 		Integer parseTo = null;
 		
@@ -519,19 +519,19 @@ public class AsciiModLine
 		// The closing parenthesis is searched only after the first comma, so the name argument may
 		// itself contain $P(...).
 		int index_of_paren = formula.indexOf(")", formula.indexOf(",", index));
-		String subToke = formula.substring(index + this.FUNCTION_NAME.length(), index_of_paren); 
-		subTokos = new StringTokenizer(subToke, ",");
-		String stringName = this.resolveString(subTokos.nextToken());
+		String arguments = formula.substring(index + this.FUNCTION_NAME.length(), index_of_paren); 
+		argumentTokens = new StringTokenizer(arguments, ",");
+		String stringName = this.resolveString(argumentTokens.nextToken());
 		// The bounds must be plain integers without spaces, or new Integer throws
 		// NumberFormatException. The name argument cannot contain a comma.
-		parseAt = new Integer(subTokos.nextToken());
-		parseTo = new Integer(subTokos.nextToken());
+		parseAt = new Integer(argumentTokens.nextToken());
+		parseTo = new Integer(argumentTokens.nextToken());
 		// The bounds are 1-based and inclusive. If the name resolves to ABCDEF, then
 		// x$SUBSTR(name,2,4)y becomes xBCDy.
-		tmp2 = stringName.substring(parseAt.intValue() -1, parseTo.intValue());
-		tmp1 = formula.substring(0,index);
-		tmp3 = formula.substring(index_of_paren + 1);
+		part = stringName.substring(parseAt.intValue() -1, parseTo.intValue());
+		before = formula.substring(0,index);
+		after = formula.substring(index_of_paren + 1);
 		
-		return (tmp1+tmp2+tmp3);
+		return (before+part+after);
 	}
 }
