@@ -717,18 +717,18 @@ public abstract class WorkflowUITask extends UITask
         String app;
         
         // always set application first
-        String unused = parameters.getInputProperty( "app" );
+        String inputProperty = parameters.getInputProperty( "app" );
         // The application is set before dispatch so that getTaskImage() can build its key during
         // either phase.
-        if (unused != null)
-            setApplication(unused);
+        if (inputProperty != null)
+            setApplication(inputProperty);
         
         app = "";
         
-        unused = parameters.getInputProperty( "persist" );
+        inputProperty = parameters.getInputProperty( "persist" );
         // Only "true", in any case, persists the job; a missing or other value runs the initial
         // phase.
-        if (unused != null && unused.equalsIgnoreCase("true"))
+        if (inputProperty != null && inputProperty.equalsIgnoreCase("true"))
         {
             executeFinal();
         }
