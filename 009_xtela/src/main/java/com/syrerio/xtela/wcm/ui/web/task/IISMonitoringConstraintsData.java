@@ -262,7 +262,7 @@ public class IISMonitoringConstraintsData
 	        	this.setString(NOT_AVAILABLE, "false");
 	        }    
 	        
-	        // The cast widens the constraint so it can go through setLong. The anonymous
+	        // The constraint is widened to long so it can go through setLong. The anonymous
 	        // connection and cache hit thresholds stay int.
 	        long bytesreceivedpersec= 
 	          constraints.getBytesReceivedPerSecConstraint();
