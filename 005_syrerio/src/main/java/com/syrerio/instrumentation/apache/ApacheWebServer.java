@@ -91,8 +91,7 @@ public class ApacheWebServer implements ApacheWebServerMBean
 
     public Double getHitCount()
     {
-        double[] d = delta("HitCount");
-        return d[0];
+        return delta("HitCount")[0];
     }
 
     public Double getRequestsPerSec()
