@@ -5,6 +5,7 @@ import com.syrerio.instrumentation.iis.IISWebServer;
 import com.syrerio.instrumentation.websphere.WebSphere;
 import com.syrerio.xtela.core.endpoint.ServerAccessMgr;
 import com.syrerio.xtela.core.i18n.RBMsg;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.objectmodel.wcm.manage.ManageTaskParameters;
 import com.syrerio.xtela.core.objectmodel.wcm.websphere.WebsphereManageTaskParameters;
 import com.syrerio.xtela.core.task.ExecutionFailedException;
@@ -45,17 +46,17 @@ public class ManagementTask extends Task
         String target = parameters instanceof WebsphereManageTaskParameters
             ? ((WebsphereManageTaskParameters) parameters).getApplicationServer() : parameters.getWebSiteName();
         String done = operation + (target == null ? "" : " " + target);
-        notify("0x141002", target, done);
+        notify(EventMessageResource.WCMTASKSTARTSUCCESS, target, done);
         try
         {
             operate(operation, target);
         }
         catch (RuntimeException e)
         {
-            notify("0x141004", target, done + ": " + e.getMessage());
+            notify(EventMessageResource.WCMTASKEXECFAILED, target, done + ": " + e.getMessage());
             throw new ExecutionFailedException(done + ": " + e.getMessage());
         }
-        notify("0x140000", target, done);
+        notify(EventMessageResource.WCMTASKEVENT, target, done);
     }
 
     public void stop(int stopCode)

@@ -5,6 +5,7 @@ import com.syrerio.jmx.extension.controller.ControllerNotification;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
 import com.syrerio.xtela.core.endpoint.ServerAccessMgr;
 import com.syrerio.xtela.core.i18n.RBMsg;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskConstraintsIF;
 import com.syrerio.xtela.core.objectmodel.wcm.TaskParametersIF;
 import com.syrerio.xtela.core.objectmodel.wcm.WebServerMonitoringTaskParameters;
@@ -58,7 +59,7 @@ public class TWCM_EventListener implements NotificationListener
         if (notification instanceof NTLogNotification && notification.getUserData() instanceof Win32NTLogEvent)
         {
             Win32NTLogEvent e = (Win32NTLogEvent) notification.getUserData();
-            send("0x140016", e.getLogfile(), new RBMsg("TIMS_EVENT_NT", BUNDLE, new Serializable[] {e.getRecordNumber(),
+            send(EventMessageResource.EP_EL_WINEVENT_GENERATED, e.getLogfile(), new RBMsg("TIMS_EVENT_NT", BUNDLE, new Serializable[] {e.getRecordNumber(),
                  e.getEventCode(), e.getEventCode(), e.getSourceName(), e.getType(), e.getLogfile(), e.getTimeGenerated(),
                  e.getComputerName(), e.getUser(), e.getMessage()}));
             return;
