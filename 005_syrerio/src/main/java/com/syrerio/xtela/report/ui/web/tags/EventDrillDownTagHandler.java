@@ -58,7 +58,7 @@ public class EventDrillDownTagHandler extends TagSupport {
       }
       String resultSetXml = EventDrillDownFactory.instance(evt).getXMLDocument(locale, timezone);
       TransformerFactory tFactory = TransformerFactory.newInstance();
-      StringReader bis = new StringReader(resultSetXml);
+      StringReader resultSetReader = new StringReader(resultSetXml);
       // The style sheet of the console's web application, <web application>/webUI/includes/result_set.xsl
       // (in the installation, ROOT under Tomcat/webapps beside the management server's folder).
       File xsltFile = new File(pageContext.getServletContext().getRealPath("/webUI/includes/result_set.xsl"));
@@ -66,7 +66,7 @@ public class EventDrillDownTagHandler extends TagSupport {
       Transformer transformer = 
         tFactory.newTransformer(new StreamSource(xsltFile));
       javax.servlet.jsp.JspWriter out = pageContext.getOut();
-      transformer.transform(new StreamSource(bis), 
+      transformer.transform(new StreamSource(resultSetReader), 
         new StreamResult(out));
     } catch (EventNotSupportedException e) {
       throw new JspException(this.getClass().toString() + " Tag Error: EventNotSupportedException: " + e.getMessage());
