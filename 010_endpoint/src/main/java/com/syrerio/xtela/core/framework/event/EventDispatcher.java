@@ -39,7 +39,7 @@ import javax.mail.internet.MimeMessage;
 public class EventDispatcher
 {
     /** The priority of an event that no job names (EventActionBean.getDefaultPriority, Warning). */
-    private static final int DEFAULT_PRIORITY = 30;
+    private static final int DEFAULT_PRIORITY = EventMessageResource.EVENT_PRIORITY_WARNING;
 
     /**
      * @param source   where the event happened (a URL, an endpoint)
