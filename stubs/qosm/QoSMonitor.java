@@ -128,7 +128,8 @@ public class QoSMonitor extends EAAAbstractTask
     {
         try
         {
-            ServerAccessMgr.getInstance().getEventDispatcher().notify(EventMessageResource.QOSTASKEVENT, 20,
+            ServerAccessMgr.getInstance().getEventDispatcher().notify(EventMessageResource.QOSTASKEVENT,
+                EventMessageResource.EVENT_PRIORITY_HARMLESS,
                 getEndPointID(), getClass().getName(), new Date(), null, getTaskConstraintsID(),
                 new RBMsg(key, EAAMessages.EAAMESSAGES, (Serializable[]) null), getTaskID(), null);
         }
