@@ -85,7 +85,7 @@ public class DB2Driver implements Driver
                     if (args != null && args.length > 0 && args[0] instanceof String) {
                         if (target instanceof Statement && name.startsWith("execute")
                             && translate((Statement) target, (String) args[0])) {
-                            return m.getReturnType() == boolean.class ? (Object) Boolean.FALSE : (Object) Integer.valueOf(0);
+                            return m.getReturnType() == boolean.class ? Boolean.FALSE : Integer.valueOf(0);
                         }
                         if (target instanceof Statement && (name.startsWith("execute") || name.equals("addBatch"))
                             || name.startsWith("prepare") || name.equals("nativeSQL")) {
