@@ -26,7 +26,7 @@ public class XformEngineTest {
     private static XformEngine engine(Map<String, QueryResults> input, boolean convert, boolean strip,
             boolean join, String... operations) {
         XformOps ops = new XformOps();
-        ops.setOperations(asList((Object[]) operations));
+        ops.setOperations(asList(operations));
         ops.setConvertIDs(convert);
         ops.setStripStatsID(strip);
         ops.setJoinWithOrigData(join);
@@ -42,9 +42,9 @@ public class XformEngineTest {
         initial.setTimestamp(5000L);
         initial.executeXform();
 
-        assertEquals(asList((Object) 200.0), Rows.of(initial.getNumericalQueryResults()).get("memory-percent"));
+        assertEquals(asList(200.0), Rows.of(initial.getNumericalQueryResults()).get("memory-percent"));
         assertEquals(1, initial.getNumericalQueryResults().getNumberOfColumns());
-        assertEquals(asList((Object) "a.log"), Rows.of(initial.getVarcharQueryResults()).get("file-name"));
+        assertEquals(asList("a.log"), Rows.of(initial.getVarcharQueryResults()).get("file-name"));
         Map<String, List<Object>> combined = Rows.of(initial.getCombinedQueryResults());
         assertEquals(asList("file-name", "memory-percent"), asList(combined.keySet().toArray()));
 
@@ -53,9 +53,9 @@ public class XformEngineTest {
         XformEngine last = engine(history, false, false, true, "MIN", "MAX");
         last.executeXform();
         Map<String, List<Object>> numbers = Rows.of(last.getNumericalQueryResults());
-        assertEquals(asList((Object) 200.0), numbers.get("stats-min-memory-percent"));
-        assertEquals(asList((Object) 200.0), numbers.get("stats-max-memory-percent"));
-        assertEquals(asList((Object) 200.0), numbers.get("memory-percent"));
+        assertEquals(asList(200.0), numbers.get("stats-min-memory-percent"));
+        assertEquals(asList(200.0), numbers.get("stats-max-memory-percent"));
+        assertEquals(asList(200.0), numbers.get("memory-percent"));
     }
 
     @Test

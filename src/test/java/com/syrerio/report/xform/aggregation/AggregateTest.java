@@ -28,14 +28,14 @@ public class AggregateTest {
     public void eachOperationCombinesTheResultSets() throws Exception {
         Map<String, List<Object>> joined = aggregate("JOIN", Rows.make("INTEGER", "hits", 1, 2),
                 Rows.make("VARCHAR", "url", "/a", "/b"));
-        assertEquals(asList((Object) 1, 2), joined.get("hits"));
-        assertEquals(asList((Object) "/a", "/b"), joined.get("url"));
+        assertEquals(asList(1, 2), joined.get("hits"));
+        assertEquals(asList("/a", "/b"), joined.get("url"));
 
-        assertEquals(asList((Object) 1, 2, 3),
+        assertEquals(asList(1, 2, 3),
                 aggregate("CONCAT", Rows.make("INTEGER", "hits", 1, 2), Rows.make("INTEGER", "hits", 3)).get("hits"));
-        assertEquals(asList((Object) 1, 2, 3),
+        assertEquals(asList(1, 2, 3),
                 aggregate("UNION", Rows.make("INTEGER", "hits", 1, 2), Rows.make("INTEGER", "hits", 3)).get("hits"));
-        assertEquals(asList((Object) 4, 6, 5),
+        assertEquals(asList(4, 6, 5),
                 aggregate("SUM", Rows.make("INTEGER", "hits", 1, 2), Rows.make("INTEGER", "hits", 3, 4, 5)).get("hits"));
     }
 
@@ -64,12 +64,12 @@ public class AggregateTest {
         ArrayList<String> columns = new ArrayList<String>(asList("hits", "rtt"));
 
         Map<String, List<Object>> sums = Rows.of(Aggregate.sumColumns(columns, list(first, second)));
-        assertEquals(asList((Object) 7, 4), sums.get("hits"));
-        assertEquals(asList((Object) 4.0, 6.0), sums.get("rtt"));
+        assertEquals(asList(7, 4), sums.get("hits"));
+        assertEquals(asList(4.0, 6.0), sums.get("rtt"));
         assertEquals(2, sums.size());
 
         Map<String, List<Object>> averages = Rows.of(Aggregate.avgColumns(columns, list(first, second)));
-        assertEquals(asList((Object) 3, 2), averages.get("hits"));
-        assertEquals(asList((Object) "2.0", "3.0"), averages.get("rtt"));
+        assertEquals(asList(3, 2), averages.get("hits"));
+        assertEquals(asList("2.0", "3.0"), averages.get("rtt"));
     }
 }

@@ -26,25 +26,25 @@ public class AnalyzeTest {
 
     @Test
     public void eachOperationGivesItsStatisticOfTheNumericColumn() throws Exception {
-        assertEquals(Collections.singletonMap("stats-sum-rtt", asList((Object) 15.0)), analyze("SUM"));
-        assertEquals(Collections.singletonMap("stats-count-rtt", asList((Object) 5.0)), analyze("COUNT"));
-        assertEquals(Collections.singletonMap("stats-min-rtt", asList((Object) 1.0)), analyze("MIN"));
-        assertEquals(Collections.singletonMap("stats-max-rtt", asList((Object) 5.0)), analyze("MAX"));
-        assertEquals(Collections.singletonMap("stats-avg-rtt", asList((Object) 3.0)), analyze("AVG"));
+        assertEquals(Collections.singletonMap("stats-sum-rtt", asList(15.0)), analyze("SUM"));
+        assertEquals(Collections.singletonMap("stats-count-rtt", asList(5.0)), analyze("COUNT"));
+        assertEquals(Collections.singletonMap("stats-min-rtt", asList(1.0)), analyze("MIN"));
+        assertEquals(Collections.singletonMap("stats-max-rtt", asList(5.0)), analyze("MAX"));
+        assertEquals(Collections.singletonMap("stats-avg-rtt", asList(3.0)), analyze("AVG"));
     }
 
     @Test
     public void percentilesTakeTheNearestRank() throws Exception {
-        assertEquals(asList((Object) 2.0), analyze("PER_25").get("stats-per_25-rtt"));
-        assertEquals(asList((Object) 3.0), analyze("PER_50").get("stats-per_50-rtt"));
-        assertEquals(asList((Object) 4.0), analyze("PER_75").get("stats-per_75-rtt"));
+        assertEquals(asList(2.0), analyze("PER_25").get("stats-per_25-rtt"));
+        assertEquals(asList(3.0), analyze("PER_50").get("stats-per_50-rtt"));
+        assertEquals(asList(4.0), analyze("PER_75").get("stats-per_75-rtt"));
         QueryResults eight = Rows.make("INTEGER", "hits", 8, 7, 6, 5, 4, 3, 2, 1);
-        assertEquals(asList((Object) 6), Rows.of(Analyze.analyze("PER_75", eight)).get("stats-per_75-hits"));
+        assertEquals(asList(6), Rows.of(Analyze.analyze("PER_75", eight)).get("stats-per_75-hits"));
     }
 
     @Test
     public void sumAddsWholeNumbersAndSkipsErrorCells() throws Exception {
         QueryResults qr = Rows.make("INTEGER", "hits", 2, null, 5);
-        assertEquals(asList((Object) 7.0), Rows.of(Analyze.analyze("SUM", qr)).get("stats-sum-hits"));
+        assertEquals(asList(7.0), Rows.of(Analyze.analyze("SUM", qr)).get("stats-sum-hits"));
     }
 }
