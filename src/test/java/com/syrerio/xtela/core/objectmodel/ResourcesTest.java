@@ -14,7 +14,6 @@ import org.junit.Test;
 import com.syrerio.xtela.core.objectmodel.kernel.DBNoSuchElementException;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
-import com.syrerio.xtela.core.objectmodel.resources.PrincipalResource;
 import com.syrerio.xtela.core.objectmodel.resources.User;
 import com.syrerio.xtela.core.security.Role;
 import com.syrerio.xtela.core.security.RoleSet;
@@ -73,7 +72,7 @@ public class ResourcesTest {
             ps.executeUpdate();
         }
         read.sync();
-        RoleSet readRoles = ((PrincipalResource) read).getRoleSet();
+        RoleSet readRoles = read.getRoleSet();
         assertTrue(readRoles.contains(3));
         assertTrue(readRoles.contains(12));
         assertFalse(readRoles.contains(19));

@@ -150,7 +150,7 @@ public class WCMWorkflowsTest {
         if (!(value instanceof String))
             return value;
         String entry = ((String) value).split("\n")[0];
-        return entry.matches("-?\\d+") ? (Object) Integer.valueOf(entry) : entry;
+        return entry.matches("-?\\d+") ? Integer.valueOf(entry) : entry;
     }
 
     @Test
