@@ -170,8 +170,7 @@ public class InstallComponentsTest {
         }
         c.close();
 
-        DatabasePatch patch = new DatabasePatch();
-        patch.patch();
+        new DatabasePatch().patch();
         assertEquals(1, count("SELECT COUNT(*) FROM TWSAVERSION WHERE VERSION = '1.7' AND PATCHLEVEL = '0003' AND STATE = 'RDY'"));
         assertEquals(5475, count("SELECT COUNT(*) FROM TDDATE"));
         assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED WHERE FILENAME = 'a.log'"));
