@@ -62,7 +62,7 @@ public class CrawlerRulesTest {
         CrawlResult result = new CrawlResult();
         trigger(filter, result, 200, 100, "<p>Home</p>");
         assertEquals(1, hook.violations.size());
-        assertEquals(3, hook.violations.get(0).getType());
+        assertEquals(ConstraintViolation.CONTENT_VALIDATION, hook.violations.get(0).getType());
         assertEquals("Welcome", hook.violations.get(0).getSearchString());
 
         hook.violations.clear();
@@ -70,7 +70,7 @@ public class CrawlerRulesTest {
         assertEquals(3, hook.violations.size());
         assertEquals(500, hook.violations.get(0).getResponseCode());
         assertEquals(9, hook.violations.get(1).getPageSize());
-        assertEquals(4, hook.violations.get(2).getType());
+        assertEquals(ConstraintViolation.CONTENT_VIOLATION, hook.violations.get(2).getType());
         assertEquals(4, result.getConstraintViolations().size());
     }
 
@@ -94,7 +94,7 @@ public class CrawlerRulesTest {
         CrawlResult result = new CrawlResult();
         result.setURI("/page.html");
         ConstraintViolation violation = new ConstraintViolation();
-        violation.setType(2);
+        violation.setType(ConstraintViolation.RESPONSE_CODE);
         violation.setResponseCode(404);
         forwarder.propertyChange(new PropertyChangeEvent(this, "CRAWLING_DATA_RESULT", null, result));
         forwarder.propertyChange(new PropertyChangeEvent(this, "CRAWLING_DATA_CONSTRAINT", null, violation));

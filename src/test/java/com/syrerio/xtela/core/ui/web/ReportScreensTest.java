@@ -189,7 +189,7 @@ public class ReportScreensTest {
             logger.handle(1, result);
         }
         ConstraintViolation missing = new ConstraintViolation();
-        missing.setType(2);
+        missing.setType(ConstraintViolation.RESPONSE_CODE);
         missing.setResponseCode(404);
         missing.setTransactionURL("http://127.0.0.1:8080/page120.html");
         missing.setThrottle(1);
