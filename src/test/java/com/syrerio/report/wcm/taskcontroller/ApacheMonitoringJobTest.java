@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
@@ -122,7 +123,7 @@ public class ApacheMonitoringJobTest {
         assertTrue(document, maxHits >= 1);
         // the load's requests per second above the threshold of 1, the server running as its constraint wants
         List<Object[]> events = DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ? ORDER BY LOGID", task.getTaskID());
-        assertEquals("0x140029", events.get(0)[0]);
-        assertTrue(events.stream().noneMatch(event -> "0x140027".equals(event[0])));
+        assertEquals(EventMessageResource.WS_AP_RPS_UPPERVIOLATION, events.get(0)[0]);
+        assertTrue(events.stream().noneMatch(event -> EventMessageResource.WS_AP_WSA_NOT_AVAILABLE.equals(event[0])));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.instrumentation.apache.ApacheWebServer;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
@@ -85,8 +86,8 @@ public class ManagementJobTest {
     private static void assertDone(Task task) throws Exception {
         List<Object[]> events = events(task);
         assertEquals(2, events.size());
-        assertEquals("0x141002", events.get(0)[0]);
-        assertEquals("0x140000", events.get(1)[0]);
+        assertEquals(EventMessageResource.WCMTASKSTARTSUCCESS, events.get(0)[0]);
+        assertEquals(EventMessageResource.WCMTASKEVENT, events.get(1)[0]);
         assertEquals(task.getEndPointID(), events.get(1)[1]);
         assertTrue(events.get(1)[2].toString(), events.get(1)[2].toString().contains(task.getName()));
     }
@@ -124,7 +125,7 @@ public class ManagementJobTest {
             List<Object[]> rows = SystemMonitoringJobTest.uploads(monitor.getTaskID(), "STATUS");
             assertTrue(rows.stream().anyMatch(row -> "1".equals(row[0])));
             assertEquals("2", rows.get(rows.size() - 1)[0]);
-            assertTrue(events(monitor).stream().anyMatch(event -> "0x140027".equals(event[0])));
+            assertTrue(events(monitor).stream().anyMatch(event -> EventMessageResource.WS_AP_WSA_NOT_AVAILABLE.equals(event[0])));
         } finally {
             apache.stopApache();
             try {
@@ -171,7 +172,7 @@ public class ManagementJobTest {
         assertEquals(-1, ApacheMonitoringJobTest.status("http://127.0.0.1:" + port + "/app"));
         List<Object[]> events = events(adminJob);
         assertEquals(2, events.size());
-        assertEquals("0x141004", events.get(1)[0]);
+        assertEquals(EventMessageResource.WCMTASKEXECFAILED, events.get(1)[0]);
         assertTrue(events.get(1)[2].toString(), events.get(1)[2].toString().contains("server.WAS_START_ADMIN"));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
@@ -82,11 +83,11 @@ public class NTSystemMonitoringJobTest {
         List<Object[]> events = DBManager.select("SELECT EVENT_ID, EVENTSOURCE, ANNOTATION FROM GENERICEVENTLOG WHERE TASKID = ? "
                                                  + "ORDER BY EVENT_ID", task.getTaskID());
         assertEquals(3, events.size());
-        assertEquals("0x140016", events.get(0)[0]);
+        assertEquals(EventMessageResource.EP_EL_WINEVENT_GENERATED, events.get(0)[0]);
         assertTrue(events.get(0)[2].toString(), events.get(0)[2].toString().contains("The device has a bad block."));
-        assertEquals("0x140019", events.get(1)[0]);
+        assertEquals(EventMessageResource.EP_SS_RUNNING, events.get(1)[0]);
         assertEquals("java", events.get(1)[1]);
-        assertEquals("0x140023", events.get(2)[0]);
+        assertEquals(EventMessageResource.EP_PDU_UPPERVIOLATION, events.get(2)[0]);
         assertEquals("C:", events.get(2)[1]);
     }
 }

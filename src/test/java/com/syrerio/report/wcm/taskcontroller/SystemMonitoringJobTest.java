@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.syrerio.report.proxy.StringUncompressUtility;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.ui.web.EmbeddedConsole;
 import com.syrerio.xtela.core.objectmodel.common.TaskSchedule;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
@@ -110,8 +111,8 @@ public class SystemMonitoringJobTest {
         List<Object[]> events = DBManager.select("SELECT EVENT_ID, ENDPOINTID FROM GENERICEVENTLOG WHERE TASKID = ? ORDER BY EVENT_ID",
                                                  task.getTaskID());
         assertEquals(3, events.size());
-        assertEquals("0x140001", events.get(0)[0]);
-        assertEquals("0x140008", events.get(1)[0]);
-        assertEquals("0x14001f", events.get(2)[0]);
+        assertEquals(EventMessageResource.EP_FMES_EXIST, events.get(0)[0]);
+        assertEquals(EventMessageResource.EP_PMU_UPPERVIOLATION, events.get(1)[0]);
+        assertEquals(EventMessageResource.EP_IFSF_LOWERVIOLATION, events.get(2)[0]);
     }
 }

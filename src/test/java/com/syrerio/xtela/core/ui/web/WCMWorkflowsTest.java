@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import com.syrerio.report.wcm.taskcontroller.ApacheMonitoringJobTest;
 import com.syrerio.xtela.core.endpoint.EndpointDriver;
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
 import com.syrerio.xtela.core.objectmodel.kernel.XSiteDateFormat;
 import com.syrerio.xtela.core.objectmodel.resources.EndPoint;
@@ -118,7 +119,7 @@ public class WCMWorkflowsTest {
 
         runEndpoint((String) job[7]);
         assertFalse(DBManager.select("SELECT STATUS FROM REALTIMEREPORTDATA WHERE TASKID = ?", job[7]).isEmpty());
-        assertEquals("0x140008", DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ?", job[7]).get(0)[0]);
+        assertEquals(EventMessageResource.EP_PMU_UPPERVIOLATION, DBManager.select("SELECT EVENT_ID FROM GENERICEVENTLOG WHERE TASKID = ?", job[7]).get(0)[0]);
     }
 
     @Test
