@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.syrerio.xtela.core.mc.EventMessageResource;
 import com.syrerio.xtela.core.objectmodel.ObjectModelDatabase;
 import com.syrerio.xtela.core.objectmodel.common.GenericEventlog;
 import com.syrerio.xtela.core.objectmodel.kernel.DBManager;
@@ -50,7 +51,7 @@ public class EventDrillDownTest {
         Files.write(new File(dir, "20001006.log").toPath(), LogReportTest.QOS.getBytes(StandardCharsets.UTF_8));
         System.setProperty("server.BASEDIR", folder.getRoot().getPath());
 
-        String doc = drillDown("0x80001", null, "6");
+        String doc = drillDown(EventMessageResource.QOSRTTVIOLATION, null, "6");
         assertTrue(doc, doc.contains("population=\"1\""));
         assertTrue(doc, doc.contains("<cell name=\"uri\">/a.html</cell>"));
     }
@@ -58,7 +59,7 @@ public class EventDrillDownTest {
     @Test
     public void stiEventGivesItsRecordWhenNoStatisticsAreStored() throws Exception {
         String record = LogReportTest.STI.split("\0")[1];
-        String doc = drillDown("0x40005", record, "");
+        String doc = drillDown(EventMessageResource.TPMRCVIOLATION, record, "");
         assertTrue(doc, doc.contains("name=\"application/x-sti\" population=\"1\""));
         assertTrue(doc, doc.contains("<cell name=\"uri\">http://127.0.0.1/b</cell>"));
     }
@@ -70,7 +71,7 @@ public class EventDrillDownTest {
             DBManager.update("INSERT INTO STMSTATISTICS (RECORDID, TASKINFOID, DATESTAMP, URI, SID, "
                 + "ROUNDTRIPTIME, SERVICETIME, STRINGFOUND, STRINGNOTFOUND) VALUES (?, 't2', ?, ?, ?, ?, 5, '-', '-')",
                 "s" + i, new java.sql.Timestamp(1000L * i), "http://127.0.0.1/s" + i, sids[i], Long.valueOf(100 + i));
-        String doc = drillDown("0x40005", LogReportTest.STI.split("\0")[1], "");
+        String doc = drillDown(EventMessageResource.TPMRCVIOLATION, LogReportTest.STI.split("\0")[1], "");
         assertTrue(doc, doc.contains("population=\"2\""));
         assertTrue(doc, doc.contains("<cell name=\"uri\">http://127.0.0.1/s1</cell>"));
         assertFalse(doc, doc.contains("http://127.0.0.1/s2"));
