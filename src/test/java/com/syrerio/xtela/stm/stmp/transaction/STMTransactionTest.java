@@ -116,7 +116,7 @@ public class STMTransactionTest {
         assertTrue(records.get(0), records.get(0).contains("\"GET http://127.0.0.1:1/down.html HTTP/1.1\" 500 0 1:00 RTT="));
     }
 
-    @Test(timeout = 30000) // stop waited five minutes
+    @Test(timeout = 30000) // stop waits up to five minutes for a run still in progress
     public void aTaskWhoseRunFailedStopsAtOnce() throws Exception {
         site.transaction();
         TaskSchedule schedule = new TaskSchedule();
