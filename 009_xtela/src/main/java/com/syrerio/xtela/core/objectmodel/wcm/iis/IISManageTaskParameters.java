@@ -17,14 +17,4 @@ public class IISManageTaskParameters extends ManageTaskParameters implements Web
    {
       super("IISMANAGEPARAMETERS", uuid);
    }
-
-   public String getOperation()
-   {
-      return m_row.getString("OPERATION");
-   }
-
-   public void setOperation(String value)
-   {
-      m_row.set("OPERATION", value);
-   }
 }

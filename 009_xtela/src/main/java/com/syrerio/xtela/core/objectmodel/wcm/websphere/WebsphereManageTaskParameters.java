@@ -23,18 +23,8 @@ public class WebsphereManageTaskParameters extends ManageTaskParameters implemen
       return m_row.getString("APPLICATIONSERVER");
    }
 
-   public String getOperation()
-   {
-      return m_row.getString("OPERATION");
-   }
-
    public void setApplicationServer(String value)
    {
       m_row.set("APPLICATIONSERVER", value);
-   }
-
-   public void setOperation(String value)
-   {
-      m_row.set("OPERATION", value);
    }
 }
