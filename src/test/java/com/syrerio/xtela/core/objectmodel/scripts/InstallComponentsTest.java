@@ -212,6 +212,20 @@ public class InstallComponentsTest {
     }
 
     @Test
+    public void aDateOrTimeRowThatFailsStopsTheInstall() throws Exception {
+        String settings = settings(tmp.getRoot());
+        InstallComponents.main(new String[] {settings, "db2.DWProductionDBIC", "general.insertdates.popDatesDBIC", "general.insertdates.popTimesDBIC"});
+        // a second fill, with no key triggers, repeats each key
+        for (String comp : new String[] {"general.insertdates.popDatesDBIC", "general.insertdates.popTimesDBIC"}) {
+            try {
+                InstallComponents.main(new String[] {settings, comp});
+                fail(comp);
+            } catch (SQLException expected) {
+            }
+        }
+    }
+
+    @Test
     public void aFailingStatementStopsOnlyAComponentThatStopsOnErrors() throws Exception {
         Connection c = InstallComponents.connect();
         DBInstallComp comp = new DBInstallComp() {

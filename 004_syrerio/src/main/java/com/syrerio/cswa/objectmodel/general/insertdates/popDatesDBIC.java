@@ -81,7 +81,7 @@ public class popDatesDBIC extends DBInstallComp
     } 
     commit();
     d.close();
-    // Returns 0 whether or not any rows failed; SQL errors are printed, not thrown.
+    // Returns 0 once every row is inserted; a failed insert ends the install with its SQLException.
     return 0;
   }
     
@@ -105,7 +105,7 @@ public class popDatesDBIC extends DBInstallComp
     }
 
 
-    public void insertDates(int x)
+    public void insertDates(int x) throws SQLException
     {
         try
         {
@@ -134,6 +134,7 @@ public class popDatesDBIC extends DBInstallComp
         {
             System.out.println(sqlexception.getMessage());
             sqlexception.printStackTrace();
+            throw sqlexception;
         }
 
         // Only successful inserts count toward the 1000-row commit.

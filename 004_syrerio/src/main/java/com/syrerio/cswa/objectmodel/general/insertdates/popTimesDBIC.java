@@ -77,7 +77,7 @@ public class popTimesDBIC extends DBInstallComp
     }
 
 
-    public void insertTime(int x)
+    public void insertTime(int x) throws SQLException
     {
         try
         {
@@ -99,6 +99,7 @@ public class popTimesDBIC extends DBInstallComp
         {
             System.out.println(sqlexception.getMessage());
             sqlexception.printStackTrace();
+            throw sqlexception;
         }
 
         if (ctr == 1000)
@@ -157,9 +158,11 @@ public class popTimesDBIC extends DBInstallComp
      }
 
   /**
-   * Declares no SQLException: insert and commit errors are printed, and 0 is returned regardless.
+   * Returns 0 once every row is inserted; a failed insert ends the install with its SQLException.
+   * Commit errors are printed.
    */
   public int install(Connection conn, ResourceBundle bundle)
+  throws SQLException
   {
     this.MakeTimes(conn);		
     int x;
