@@ -30,7 +30,7 @@ import java.util.ResourceBundle;
 /**
  * Upgrades the schema from version 1.6 to 1.7 on Oracle or DB2. Creating TWSAVERSION doubles as
  * the "already done" check: if that create fails because the table exists, the whole upgrade is
- * skipped.
+ * skipped, and the patch fails when the version row still says 'UPG' (a run that stopped partway).
  */
 public class DatabasePatch implements PatchComponent {
   private ResourceBundle dbconfig;
@@ -288,12 +288,23 @@ public class DatabasePatch implements PatchComponent {
       // If the stmt below fails, something is wrong.
       Statement stmt = m_conn.createStatement();
       // connStling is 0 only when an upgrade branch ran every step. It is -1 when the version
-      // table already existed, and then the version row is left as it is.
+      // table already existed, and then the version row is left as it is; a row still at 'UPG'
+      // was left by a run that stopped partway, so nothing is upgraded and the patch fails.
       if (connStling == 0) { // This is a way to flag that it's done.
         // The row inserted before the upgrade steps says 'UPG'. It becomes 'RDY' only here, so a
         // run that throws partway leaves state 'UPG'.
         execUpdateAndPrint(stmt, updateTWSAVersion);
         stmt.close();
+      }
+      else {
+        PreparedStatement pstmt = m_conn.prepareStatement("select count(*) from TWSAVERSION where state = ?");
+        pstmt.setString(1, "UPG");
+        ResultSet rs = pstmt.executeQuery();
+        rs.next();
+        if (rs.getInt(1) > 0) {
+          throw new PatchException(WSAMessages.getWSAMessage("com.syrerio.cswa.CswaLogMessages",
+                                                             "UPG_ALREADY_UPGRADED", null));
+        }
       }
     }
     catch (Exception e) {

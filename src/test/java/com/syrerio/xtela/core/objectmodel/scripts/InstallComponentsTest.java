@@ -212,6 +212,20 @@ public class InstallComponentsTest {
     }
 
     @Test
+    public void theUpgradePatchFailsOnAnUpgradeLeftPartway() throws Exception {
+        InstallComponents.main(new String[] {settings(tmp.getRoot()), "db2.DWProductionDBIC", "db2.DWStageDBIC"});
+        Connection c = InstallComponents.connect();
+        // the version row that the upgrade writes before its first step, left by a run that stopped there
+        c.createStatement().executeUpdate("UPDATE TWSAVERSION SET VERSION = '1.6', STATE = 'UPG'");
+        c.close();
+        try {
+            new com.syrerio.cswa.objectmodel.general.DatabasePatch().patch();
+            fail();
+        } catch (PatchException expected) {
+        }
+    }
+
+    @Test
     public void aDateOrTimeRowThatFailsStopsTheInstall() throws Exception {
         String settings = settings(tmp.getRoot());
         InstallComponents.main(new String[] {settings, "db2.DWProductionDBIC", "general.insertdates.popDatesDBIC", "general.insertdates.popTimesDBIC"});
