@@ -172,6 +172,7 @@ public class DatabasePatch implements PatchComponent {
     int setrow = 0;
     String patch = "";
     String vers = "";
+    String state = "";
 
     rs = stmt.executeQuery(rqst);
 
@@ -181,6 +182,7 @@ public class DatabasePatch implements PatchComponent {
       if (setrow++ == 0) {
         vers = rs.getString("VERSION");
         patch = rs.getString("PATCHLEVEL");
+        state = rs.getString("STATE");
       }
     }
     // make sure we a) read the single row we expect and
@@ -192,16 +194,23 @@ public class DatabasePatch implements PatchComponent {
     }
 
     // Only 1.7 with patchlevel 0003 counts as installed. Every other pair, including 1.6 rows,
-    // goes on to upgrade.
+    // goes on to upgrade, unless a run stopped partway (below).
     if (vers.equals("1.7") && PATCHLEVEL.equals(patch)) {
       System.out.println("Patch Already Installed. "+ vers+ "-"+ patch);
       throw new PatchException("Invalid schema version "+vers+"-"+patch);
+    }
+    // A run that stopped after its copy to the TMP tables may have dropped the production
+    // tables, so the TMP tables can hold the only copy of their rows: they are kept.
+    if (state.equals("C0002")) {
+      System.out.println("The production rows are saved in the _TMP tables. " + vers + "-" + patch);
+      throw new PatchException("Patch stopped after the production tables were copied " + vers + "-" + patch);
     }
     // looks like we've passed the first test, write an entry
     // to twsaversion to indicate we've started updating the DB
     execUpdateAndPrint(stmt, "update twsaversion set state='C0001'");
     // make sure there aren't any TMP tables in the database
     // if there are, they're from a half applied failed patch
+    // that stopped before the production tables were dropped,
     // and we should clean them out
 
     try {
@@ -225,6 +234,7 @@ public class DatabasePatch implements PatchComponent {
     // chosen otherwise.
     dbic = new com.syrerio.cswa.objectmodel.db2.upgrade1617.copyProdDBIC();
     dbic.install(m_conn, dbconfig);
+    execUpdateAndPrint(stmt, "update twsaversion set state='C0002'");
 
     // clear out the current Production tables
     printCommand("dropProdtablesDBIC()");

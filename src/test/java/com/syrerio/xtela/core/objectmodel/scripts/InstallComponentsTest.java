@@ -185,6 +185,25 @@ public class InstallComponentsTest {
     }
 
     @Test
+    public void theFixpackPatchKeepsTheRowsSavedByARunThatStoppedAfterDroppingTheTables() throws Exception {
+        InstallComponents.main(new String[] {settings(tmp.getRoot()), "db2"});
+        Connection c = InstallComponents.connect();
+        c.createStatement().executeUpdate("INSERT INTO FILESPROCESSED VALUES (1, 'a.log', 10, CURRENT TIMESTAMP, CURRENT TIMESTAMP)");
+        // what the patch leaves when it stops right after dropping the production tables
+        new com.syrerio.cswa.objectmodel.db2.upgrade1617.createTmpProdDBIC().install(c, (java.util.ResourceBundle) null);
+        new com.syrerio.cswa.objectmodel.db2.upgrade1617.copyProdDBIC().install(c, (java.util.ResourceBundle) null);
+        c.createStatement().executeUpdate("UPDATE TWSAVERSION SET STATE = 'C0002'");
+        new com.syrerio.cswa.objectmodel.general.delete.dropProdTablesDBIC().install(c, (java.util.ResourceBundle) null);
+        c.close();
+        try {
+            new DatabasePatch().patch();
+            fail();
+        } catch (PatchException expected) {
+        }
+        assertEquals(1, count("SELECT COUNT(*) FROM FILESPROCESSED_TMP WHERE FILENAME = 'a.log'"));
+    }
+
+    @Test
     public void theUpgradePatchTurnsA16WarehouseInto17Once() throws Exception {
         String settings = settings(tmp.getRoot());
         InstallComponents.main(new String[] {settings, "db2.DWProductionDBIC", "db2.DWStageDBIC"});
