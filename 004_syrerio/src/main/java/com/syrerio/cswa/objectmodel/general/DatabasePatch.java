@@ -470,25 +470,26 @@ public class DatabasePatch implements PatchComponent {
     stmt.executeUpdate(createTstask);
     printCommand(createTstask);
     
+    String dropTaskTrigger = "drop trigger TASKTR";
+    String createTaskTrigger = "CREATE TRIGGER TASKTR "+
+                               "BEFORE INSERT ON  TDTASK "+
+                               "FOR EACH ROW BEGIN "+
+                               "SELECT TASKSEQ.NEXTVAL INTO :NEW.TASKSEQ "+
+                               "FROM DUAL; END;";
+    // With TASKTR in place, each copied row's TASKSEQ would be replaced by TASKSEQ.NEXTVAL.
+    // Creating the trigger only after the copy keeps the old key values that fact tables hold.
+    // TASKTR went with the rename to TDTASK_16, so it is made on the new TDTASK even with no rows.
+    execUpdateAndPrint(stmt, dropTaskTrigger);
     // Populate TDTASK from TDTASK_16    
     ResultSet rs = stmt.executeQuery("select count(*) from TDTASK_16");
     // count(*) always returns exactly one row, so next() is not checked.
     rs.next();
     if (rs.getInt(1) > 0) {
-      String dropTaskTrigger = "drop trigger TASKTR";
-      String createTaskTrigger = "CREATE TRIGGER TASKTR "+
-                                 "BEFORE INSERT ON  TDTASK "+
-                                 "FOR EACH ROW BEGIN "+
-                                 "SELECT TASKSEQ.NEXTVAL INTO :NEW.TASKSEQ "+
-                                 "FROM DUAL; END;";
-      // With TASKTR in place, each copied row's TASKSEQ would be replaced by TASKSEQ.NEXTVAL.
-      // Creating the trigger only after the copy keeps the old key values that fact tables hold.
-      execUpdateAndPrint(stmt, dropTaskTrigger);
       stmt.executeUpdate(copyTDTASK);
       printCommand(copyTDTASK);
-      // Recreate the task sequence trigger after the copy.
-      execUpdateAndPrint(stmt, createTaskTrigger);
     }
+    // Recreate the task sequence trigger after the copy.
+    execUpdateAndPrint(stmt, createTaskTrigger);
     // The primary key is added after the bulk copy. A duplicate TASKSEQ among the copied rows
     // makes this statement fail and stops the upgrade.
     execUpdateAndPrint(stmt, "ALTER TABLE TDTASK ADD (PRIMARY KEY (TASKSEQ))");

@@ -158,6 +158,45 @@ public class InstallComponentsTest {
         c.close();
     }
 
+    /** The upgrade patch's Oracle branch on the Oracle stand-in, with Oracle's dictionary views made over H2's. */
+    @Test
+    public void theUpgradePatchGivesTheNewOracleTaskTableItsKeyTriggerWithNoTasksToCopy() throws Exception {
+        String url = "jdbc:oracleh2:" + new File(tmp.getRoot(), "ora16").getPath().replace('\\', '/') + ";MODE=Oracle;NON_KEYWORDS=YEAR,MONTH";
+        File conf = tmp.newFolder("oracle16");
+        try (FileWriter w = new FileWriter(new File(conf, "cswadbconfig.properties"))) {
+            w.write("dbinterp = Oracle8\ndbdriver = h2stub.OracleDriver\ndburl = " + url + "\ndbuserid = cswa\ndbpasswd =\n");
+        }
+        List<URL> path = new ArrayList<URL>();
+        path.add(conf.toURI().toURL());
+        for (String p : System.getProperty("java.class.path").split(File.pathSeparator)) path.add(new File(p).toURI().toURL());
+        try (URLClassLoader oracle = new URLClassLoader(path.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
+            oracle.loadClass(InstallComponents.class.getName()).getMethod("main", String[].class)
+                .invoke(null, (Object) new String[] {settings(tmp.getRoot(), "Oracle8", "h2stub.OracleDriver", url), "oracle"});
+            Class.forName("h2stub.OracleDriver");
+            try (Connection c = DriverManager.getConnection(url, "cswa", "")) {
+                // the 1.6 form, with no tasks
+                for (String sql : new String[] {"DROP TABLE TWSAVERSION", "CREATE TABLE LASTEVENTDATE (LASTDATE DATE)", "DROP INDEX XTDURL",
+                    "ALTER TABLE TSCSWITASKPARAMETERS DROP COLUMN LOCALE", "ALTER TABLE TDCSWITASKPARAM DROP COLUMN LOCALE",
+                    "CREATE VIEW USER_CONSTRAINTS AS SELECT T.CONSTRAINT_NAME, T.TABLE_NAME, R.UNIQUE_CONSTRAINT_NAME R_CONSTRAINT_NAME"
+                        + " FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS T LEFT JOIN INFORMATION_SCHEMA.REFERENTIAL_CONSTRAINTS R"
+                        + " ON R.CONSTRAINT_NAME = T.CONSTRAINT_NAME WHERE T.TABLE_SCHEMA = 'PUBLIC'",
+                    "CREATE VIEW USER_CONS_COLUMNS AS SELECT CONSTRAINT_NAME, COLUMN_NAME FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE WHERE TABLE_SCHEMA = 'PUBLIC'"}) {
+                    c.createStatement().execute(sql);
+                }
+            }
+            Class<?> patch = oracle.loadClass("com.syrerio.cswa.objectmodel.general.DatabasePatch");
+            patch.getMethod("patch").invoke(patch.getDeclaredConstructor().newInstance());
+        }
+        try (Connection c = DriverManager.getConnection(url, "cswa", "")) {
+            ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TRIGGERS WHERE TRIGGER_NAME = 'TASKTR' AND EVENT_OBJECT_TABLE = 'TDTASK'"
+                + " UNION ALL SELECT COUNT(*) FROM TWSAVERSION WHERE VERSION = '1.7' AND PATCHLEVEL = '0001' AND STATE = 'RDY'");
+            rs.next();
+            assertEquals(1, rs.getLong(1));
+            rs.next();
+            assertEquals(1, rs.getLong(1));
+        }
+    }
+
     @Test
     public void theFixpackPatchUpgradesA17WarehouseOnce() throws Exception {
         InstallComponents.main(new String[] {settings(tmp.getRoot()), "db2"});
