@@ -64,6 +64,14 @@ public class DWToolsTest
         assertEquals(1, CSWAJobTest.count("SELECT COUNT(*) FROM TDTIME WHERE TIMESEQ = 86399 AND TIMEOFDAY = TIME '23:59:59'"));
     }
 
+    @Test(expected = IllegalStateException.class)
+    public void makeDatesStopsAtADateThatFailsToInsert() throws Exception
+    {
+        MakeDates.main(new String[0]);
+        // the second run repeats each key
+        MakeDates.main(new String[0]);
+    }
+
     @Test
     public void cleanDWDeletesRowsOlderThanTheCutOffAndPrintsCounts() throws Exception
     {

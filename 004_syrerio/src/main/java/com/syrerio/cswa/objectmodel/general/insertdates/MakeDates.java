@@ -122,6 +122,7 @@ public class MakeDates
         {
             System.out.println(sqlexception.getMessage());
             sqlexception.printStackTrace();
+            throw new IllegalStateException(sqlexception);
         }
 
         // ctr counts only successful inserts, so failed rows do not advance the batch.
