@@ -303,6 +303,8 @@ public class CSWAJobTest
 
         CrawlerTaskParameters crawlerParameters = new CrawlerTaskParameters();
         crawlerParameters.setRootURL("http://127.0.0.1/");
+        crawlerParameters.setProxyPassword("hidden");
+        crawlerParameters.setRealmList(new String[] { "user secret Intranet" });
         CrawlerTaskConstraints crawlerConstraints = new CrawlerTaskConstraints();
         crawlerConstraints.setResponseCodeList(new String[] { "404" });
         CrawlerAbstractTask wsi = new CrawlerAbstractTask();
@@ -325,6 +327,8 @@ public class CSWAJobTest
         assertEquals(1, count("SELECT COUNT(*) FROM TFEAA F JOIN TDDATE D ON F.WEBSRVRGMTDATESEQ = D.DATESEQ "
             + "WHERE D.FULLDATE = DATE '2009-12-16' AND F.ROUNDTRIPTIME = 120 AND F.EAARECORDID LIKE '%1'"));
         assertEquals(2, count("SELECT COUNT(*) FROM TFCRAWLER WHERE STRINGFOUNDLIST = 'Welcome'"));
+        // the warehouse keeps the crawl's credentials without their passwords
+        assertEquals(1, count("SELECT COUNT(*) FROM TDCRAWLERTASKPARAMETERS WHERE PROXYPASSWORD = '****' AND REALMLIST = 'user **** Intranet'"));
         assertEquals(2, count("SELECT COUNT(*) FROM TFSTM"));
         assertEquals(-500, count("SELECT WEBSRVRGMTOFFSET FROM TDTASK WHERE TASKID = '" + sti.getTaskID() + "'"));
     }

@@ -429,7 +429,8 @@ public class CrawlerDWPersist extends CommonDWPersist
 * Exceptions: LocalizedExecutionFailedException
 * Description: Takes the elements of Crawler Task Parameters 
 * 			   and fills in the 
-* 			   prepared statement.  
+* 			   prepared statement. No password is stored: a set one,
+* 			   and each realm entry's (user, password, realm), becomes ****.
 *------------------------------------------------------------------------------ 
 */ 			
 
@@ -450,7 +451,9 @@ public class CrawlerDWPersist extends CommonDWPersist
 		        	"UUID " + uuid + " already exists in the data warehouse."); 	
 		        }		        
 		        else {
-		       
+		            String[] realms = parameters.getRealmList();
+		            for (int i = 0; i < realms.length; i++)
+		                realms[i] = realms[i].replaceFirst("^( *[^ ]+ +)[^ ]+", "$1****");
 		            tsCrawlerTaskParameters.clearParameters();		
 	   			    tsCrawlerTaskParameters.setString(1,uuid);
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 2, Types.VARCHAR,
@@ -458,13 +461,13 @@ public class CrawlerDWPersist extends CommonDWPersist
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 3, Types.VARCHAR,
 		 							parameters.getUserName()); 
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 4, Types.VARCHAR,
-		 							parameters.getPassword()); 
+		 							mask(parameters.getPassword())); 
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 5, Types.VARCHAR,
 		 							parameters.getProxyUserName()); 
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 6, Types.VARCHAR,
-		 							parameters.getProxyPassword()); 	 			
+		 							mask(parameters.getProxyPassword())); 	 			
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 7, Types.VARCHAR,
-		 	 							StringtoStringArray.stringArraytoString(parameters.getRealmList(), delimeter));
+		 	 							StringtoStringArray.stringArraytoString(realms, delimeter));
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 8, Types.VARCHAR,
 		 	 							StringtoStringArray.stringArraytoString(parameters.getDomainList(), delimeter));														  							
 		 			InsertStatement.setStringField(tsCrawlerTaskParameters, 9, Types.VARCHAR,
@@ -483,6 +486,10 @@ public class CrawlerDWPersist extends CommonDWPersist
 			com.syrerio.cswa.util.SQLEx.processSQLException(e);
 		}	    
 	}	
+
+	private static String mask(String password) {
+		return password == null || password.length() == 0 ? password : "****";
+	}
 /*
 *------------------------------------------------------------------------------
 * Function:		insertIntoVector()
