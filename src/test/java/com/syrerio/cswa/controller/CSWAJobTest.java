@@ -252,10 +252,13 @@ public class CSWAJobTest
         task.persist();
     }
 
+    private boolean serveFiles = true;
+
     /**
      * Archives two records of each task (module, task ID, record, template) on the management
      * server, whose log-file broker serves them, and starts together on the endpoint a log
-     * analysis task with each template; the archived files are deleted after.
+     * analysis task with each template; the archived files are deleted after, or kept when the
+     * broker serves no file (serveFiles false) and the endpoint cannot read them.
      */
     private void loadArchived(String[]... jobs) throws Exception
     {
@@ -272,7 +275,8 @@ public class CSWAJobTest
         Server broker = new Server(new InetSocketAddress("127.0.0.1", 18093));
         ServletContextHandler context = new ServletContextHandler();
         context.addServlet(LogFileQueryServlet.class, "/com.syrerio.xtela.core.appsupport.LogFileQueryServlet");
-        context.addServlet(FileTransfer.class, "/com.syrerio.xtela.core.util.FileTransfer/*");
+        if (serveFiles)
+            context.addServlet(FileTransfer.class, "/com.syrerio.xtela.core.util.FileTransfer/*");
         broker.setHandler(context);
         broker.start();
         try
@@ -285,7 +289,17 @@ public class CSWAJobTest
             System.clearProperty("server.BASEDIR");
         }
         for (File archive : archives)
-            assertTrue(archive.getPath(), !archive.exists());
+            assertEquals(archive.getPath(), !serveFiles, archive.exists());
+    }
+
+    /** A log the endpoint cannot fetch stays on the management server. */
+    @Test
+    public void anArchivedLogThatCannotBeReadIsKept() throws Exception
+    {
+        endpoint();
+        serveFiles = false;
+        loadArchived(new String[] { "WSI", "t1", "",
+            "%R %t %H %n %u[%D] \"%E %r %v\" %c %b AS=%g&PN=%P&RU=\"%f\"&SSV=\"%C\"&SSA=\"%I\" " });
     }
 
     static final String REQUEST = " 127.0.0.3 - -[16/Dec/2009:10:00:00 +0000] \"GET /index.html HTTP/1.1\" 200 1000 ";

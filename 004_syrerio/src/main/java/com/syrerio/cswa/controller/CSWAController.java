@@ -704,6 +704,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 		traceService.log(9, 1, "Vector.length: " + fileList.size());
 
 		toProcess = fp.process(fileList);
+		Vector loaded = new Vector();
 
 		for (int i = 0; i < toProcess.size(); i++)
 		{
@@ -792,6 +793,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 					traceService.log(9, 1,
 							"Qos production --> Initial fact count: " + initialFactCount + ", FinalFactCount: "
 									+ finalFactCount + ", Initial statistics count: " + initialStatCount);
+				loaded.addElement(fd);
 
 			} catch (ParseException pex)
 			{
@@ -831,8 +833,9 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 		}
 
 		// This is reached only when the loop finishes without an exception escaping it, so a
-		// CSWASQLException leaves the log files in place.
-		LogFileController.deleteLogFiles(toProcess);
+		// CSWASQLException leaves the log files in place. Only the files read and loaded are
+		// deleted; one whose reading or parsing failed stays on the server.
+		LogFileController.deleteLogFiles(loaded);
 	}
 
 	public void processCrawlerInput(FilesProcessed fp, DBConnectionProxy conn) throws ExecutionFailedException,
@@ -841,6 +844,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 
 		Vector fileList = LogFileController.requestLogFiles("WSI");
 		toProcess = fp.process(fileList);
+		Vector loaded = new Vector();
 
 		for (int i = 0; i < toProcess.size(); i++)
 		{
@@ -913,6 +917,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 					traceService.log(9, 1,
 							"Crawler production --> Initial fact count: " + initialFactCount + ", FinalFactCount: "
 									+ finalFactCount + ", Initial statistics count: " + initialStatCount);
+				loaded.addElement(fd);
 
 			} catch (ParseException pex)
 			{
@@ -949,7 +954,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 				}
 			}
 		}
-		LogFileController.deleteLogFiles(toProcess);
+		LogFileController.deleteLogFiles(loaded);
 	}
 
 	public void processSTMInput(FilesProcessed fp, DBConnectionProxy conn) throws ExecutionFailedException,
@@ -958,6 +963,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 
 		Vector fileList = LogFileController.requestLogFiles("STI");
 		toProcess = fp.process(fileList);
+		Vector loaded = new Vector();
 
 		for (int i = 0; i < toProcess.size(); i++)
 		{
@@ -1030,6 +1036,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 					traceService.log(9, 1,
 							"STM production --> Initial fact count: " + initialFactCount + ", FinalFactCount: "
 									+ finalFactCount + ", Initial statistics count: " + initialStatCount);
+				loaded.addElement(fd);
 
 			} catch (ParseException pex)
 			{
@@ -1067,7 +1074,7 @@ public class CSWAController extends CSWIAbstractTask implements IRecordType
 			}
 		}
 
-		LogFileController.deleteLogFiles(toProcess);
+		LogFileController.deleteLogFiles(loaded);
 	}
 
 	/**
