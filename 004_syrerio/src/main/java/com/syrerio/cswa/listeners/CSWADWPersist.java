@@ -146,7 +146,7 @@ public class CSWADWPersist extends com.syrerio.cswa.listeners.CommonDWPersist im
 			//HTTPSTATUSCODE
 			tsCSWIStatistics.setInt(19, cswa.getStatusCode());
 							
-			// CLIENTDOMAIN
+			// CLIENTDOMAIN: the requested file's type, which CSWAProduction's Oracle load copies to TDURL.FILETYPE
 			InsertStatement.setStringField(tsCSWIStatistics, 20, Types.VARCHAR, requestedURL.getFileType());
 						
 			// REFERRINGURL 
