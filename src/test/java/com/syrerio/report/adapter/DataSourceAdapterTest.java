@@ -56,12 +56,13 @@ public class DataSourceAdapterTest {
     public void nullTextAndNumericFractionsAreRead() throws Exception {
         try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:nulls;MODE=DB2", "sa", "");
              Statement st = conn.createStatement()) {
-            st.execute("CREATE TABLE P (NAME VARCHAR(20), PRICE NUMERIC(5,2))");
-            st.execute("INSERT INTO P VALUES (NULL, 2.25), ('b', 1.5)");
+            st.execute("CREATE TABLE P (NAME VARCHAR(20), PRICE NUMERIC(5,2), CUR CHAR(3))");
+            st.execute("INSERT INTO P VALUES (NULL, 2.25, 'EUR'), ('b', 1.5, 'USD')");
             Map<String, List<Object>> rows = Rows.of(new DataSourceAdapter(conn,
-                new ArrayList<Object>(Arrays.asList("SELECT NAME, PRICE FROM P ORDER BY PRICE DESC"))).getQueryResults());
+                new ArrayList<Object>(Arrays.asList("SELECT NAME, PRICE, CUR FROM P ORDER BY PRICE DESC"))).getQueryResults());
             assertEquals(Arrays.asList("ERROR", "b"), rows.get("NAME"));
             assertEquals(Arrays.asList(2.25, 1.5), rows.get("PRICE"));
+            assertEquals(Arrays.asList("EUR", "USD"), rows.get("CUR"));
         }
     }
 

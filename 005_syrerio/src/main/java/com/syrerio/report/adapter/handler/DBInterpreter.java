@@ -60,6 +60,7 @@ public class DBInterpreter
 	            qrs.addCell(cn, new CellValue(new String(b.getBytes(1, ln.intValue()))));
 	            break;
 	        case java.sql.Types.CHAR:
+	            addText(qrs, cn, rs.getString(i));
 	            break;
 	        case java.sql.Types.CLOB:
 	            Clob cl = rs.getClob(i);            
