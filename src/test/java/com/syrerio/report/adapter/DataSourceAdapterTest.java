@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.syrerio.report.Rows;
 import com.syrerio.report.adapter.source.DataSource;
+import com.syrerio.report.common.ReportException;
 
 /** A database query, an XML result set and a URI each become QueryResults. */
 public class DataSourceAdapterTest {
@@ -64,6 +65,15 @@ public class DataSourceAdapterTest {
             assertEquals(Arrays.asList(2.25, 1.5), rows.get("PRICE"));
             assertEquals(Arrays.asList("EUR", "USD"), rows.get("CUR"));
         }
+    }
+
+    @Test
+    public void malformedXmlResultSetFailsWithAReportException() {
+        DataSourceAdapter adapter = new DataSourceAdapter(
+            new ByteArrayInputStream("<result-set><row>".getBytes(StandardCharsets.UTF_8)));
+        adapter.setDataType(DataSource.XML_TYPE);
+        ReportException e = assertThrows(ReportException.class, adapter::getQueryResults);
+        assertTrue(e.getMessage(), e.getMessage().contains("Error in parsing"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syrerio.report.adapter.handler;
 import com.syrerio.report.adapter.handler.xml.XMLContentHandler;
 import com.syrerio.xtela.report.ui.util.XMLErrorHandler;
 import com.syrerio.report.adapter.source.DataSource;
+import com.syrerio.report.common.ReportException;
 import com.syrerio.report.common.data.QueryResults;
 
 import java.io.File;
@@ -76,10 +77,9 @@ public class XMLDataHandler implements DataHandler
 	 * 
 	 * @return the query result
 	 */
-	public QueryResults getQueryResults()
+	public QueryResults getQueryResults() throws ReportException
 	{
-	    // Parse errors are only printed and leave qs null, so this returns null and a later call
-	    // parses the same stream again.
+	    // A read or parse error reaches the caller as a ReportException and leaves qs null.
 	    if (qs == null) {
 	           XMLContentHandler ch = new XMLContentHandler();
 	           XMLErrorHandler eh = new XMLErrorHandler();
@@ -103,9 +103,9 @@ public class XMLDataHandler implements DataHandler
 					// Taken only after parse returns without an exception.
 					qs = ch.getQueryResults();
 				} catch (IOException e) {
-					System.out.println("Error reading URI: " + e.getMessage());
+					throw new ReportException("Error reading URI: " + e.getMessage());
 				} catch (SAXException ee) {
-					System.out.println("Error in parsing: " + ee.getMessage());
+					throw new ReportException("Error in parsing: " + ee.getMessage());
 				} finally {
 					if (opened && is != null) {
 						try {
