@@ -2,6 +2,7 @@ package com.syrerio.xtela.report;
 
 import static org.junit.Assert.*;
 
+import java.beans.PropertyChangeEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +17,8 @@ import org.junit.rules.TemporaryFolder;
 import com.syrerio.xtela.report.adapter.common.DataSourceAdapter;
 import com.syrerio.xtela.report.adapter.common.DataSourceFactory;
 import com.syrerio.xtela.report.adapter.qos.QoSLogFileDataHandler;
+import com.syrerio.xtela.report.adapter.si.CrawlerListener;
+import com.syrerio.xtela.report.adapter.si.CrawlerStatistics;
 import com.syrerio.xtela.report.adapter.sti.STILogFileDataHandler;
 import com.syrerio.xtela.report.common.XMLDocumentParser;
 
@@ -120,5 +123,15 @@ public class LogReportTest {
         rows = new String(Files.readAllBytes(new File(out).toPath()), StandardCharsets.UTF_8).split("\n");
         assertEquals(2, rows.length);
         assertTrue(rows[1], rows[1].startsWith("u2\tt2\t127.0.0.1\t"));
+    }
+
+    @Test
+    public void crawlerRecordKeepsTheGmtDateStampItsListenerStores() {
+        CrawlerListener listener = new CrawlerListener();
+        String[] gmt = new String[1];
+        listener.addPropertyChangeListener(e -> gmt[0] = ((CrawlerStatistics) e.getNewValue()).getGMTDateStamp());
+        listener.propertyChange(new PropertyChangeEvent(this, "clfDate", null, "06/Oct/2000:13:58:21 -0700"));
+        listener.propertyChange(new PropertyChangeEvent(this, "recordTerminated", null, null));
+        assertEquals("2000-10-06 20:58:21", gmt[0]);
     }
 }

@@ -244,9 +244,9 @@ public class CrawlerStatistics {
     }
 
     /**
-     * Computed once and cached until setGMTDateStamp or setRecordTerminator. The date stamp must
-     * read as "yyyy-MM-dd HH:mm:ss". On ParseException the cache stays null and the next call
-     * tries again.
+     * The date stamp, which is in GMT already (CrawlerListener), as "yyyy-MM-dd HH:mm:ss". Computed
+     * once and cached until setGMTDateStamp or setRecordTerminator. On ParseException the cache
+     * stays null and the next call tries again.
      */
     public String getGMTDateStamp() {
         if (gmtDateStamp == null) {
@@ -255,10 +255,6 @@ public class CrawlerStatistics {
                 Date dt = gmtDt.parse(getDateStamp());
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(dt);
-                // The offset is taken as whole hours, e.g. "-0700" / 100 = -7 hours and "+0530"
-                // gives 5, so minutes are dropped. An empty offset throws NumberFormatException,
-                // which is not caught here.
-                cal.add(Calendar.HOUR, new Integer(getGMTOffset()).intValue() / 100);
                 gmtDateStamp = gmtDt.format(cal.getTime());
             } catch (ParseException e) {
                 if (((Gate) trace).isLogging()) {
