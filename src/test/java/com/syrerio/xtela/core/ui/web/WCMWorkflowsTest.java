@@ -124,13 +124,18 @@ public class WCMWorkflowsTest {
 
     @Test
     public void endpointFileUNIXNTAndEventFilterTabsKeepTheirMonitors() throws Exception {
+        // a browser sends every service slot's status, its first option ("not running") where none is chosen
+        List<String> nt = new ArrayList<>(Arrays.asList("DISK_NAME_0", "C:", "IS_MB_DISK_USED_MONITOR_ACTIVE_0", "true",
+            "MB_DISK_USED_VALUE_0", "500", "NT_SERVICE_NAME_0", "W3SVC", "IS_SERVICE_STATUS_MONITOR_ACTIVE_0", "true",
+            "SERVICE_STATUS_VIOLATION", "60"));
+        for (int i = 0; i < 10; i++)
+            nt.addAll(Arrays.asList("SERVICE_STATUS_VALUE_" + i, "not running"));
         workflow("EndpointMonitoringWorkflow&persist=false&app=SYSTEMMONITORINGTASK",
             tab("ChooseEndPointSubtask", new String[] {"EndPointUUID", endpoint}), tab("ConfigureMonitoringSchedule", everySecond()),
             tab("EndpointMonitoringFileSubtask", new String[] {"fileName0", "/etc/hostname", "isExistsMonitorActive0", "true", "exists0", "true"}),
             tab("EndpointMonitoringUNIXSubtask", new String[] {"FS_NAME_0", "/", "IS_PERCENTAGE_FS_USED_MONITOR_ACTIVE_0", "true",
                 "PERCENTAGE_FS_USED_VALUE_0", "90"}),
-            tab("EndpointMonitoringNTSubtask", new String[] {"DISK_NAME_0", "C:", "IS_MB_DISK_USED_MONITOR_ACTIVE_0", "true",
-                "MB_DISK_USED_VALUE_0", "500", "NT_SERVICE_NAME_0", "W3SVC", "IS_SERVICE_STATUS_MONITOR_ACTIVE_0", "true"}),
+            tab("EndpointMonitoringNTSubtask", nt.toArray(new String[0])),
             tab("EndpointMonitoringNTFilterSubtask", new String[] {"NT_EVENT_FILTER_0", "true", "NT_LOG_0", "SYSTEM",
                 "NT_SEVERITY_0", "Error", "NT_EVENT_NUMBER_0", "7", "NT_SOURCE_0", "disk"}),
             tab("ChooseMonitoringTaskNameSubtask", new String[] {"TASK_NAME", "files and disks", "REPORT_TYPE", "WEEKLY", "NORMALIZATION", "10"}));
@@ -144,6 +149,10 @@ public class WCMWorkflowsTest {
         String page = admin.task("task", "EndpointMonitoringWorkflow", "persist", "false", "app", "SYSTEMMONITORINGTASK",
             "jobUUID", (String) DBManager.select("SELECT UUID FROM TASK WHERE NAME = 'files and disks'").get(0)[0]);
         assertTrue(page, page.contains("Files &#10003;"));
+        // and the NT tab shows the status priorities that its services' status uses
+        page = admin.task("task", "ChooseEndPointSubtask", "persist", "true", "nexttask", "EndpointMonitoringNTSubtask", "EndPointUUID", endpoint);
+        page = page.substring(page.indexOf("name=\"SERVICE_STATUS_VIOLATION\""));
+        assertTrue(page, page.substring(0, page.indexOf("</select>")).contains("value=\"60\" selected"));
     }
 
     /** The first entry of a list column (one entry a line), as a number where it is one. */

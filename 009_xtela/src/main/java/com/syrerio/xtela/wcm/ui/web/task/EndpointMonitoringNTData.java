@@ -557,6 +557,9 @@ public class EndpointMonitoringNTData extends EndpointMonitoringData {
                  systemMonitoringTaskParameters.getServiceStatusSamplingRate(0));
             }
 
+            setServiceStatusConstraints(
+                systemMonitoringTaskConstraints.getServiceStatusConstraints());
+
             /*
             * one service status violation and recovery pair is shown for all services
             */
@@ -565,8 +568,6 @@ public class EndpointMonitoringNTData extends EndpointMonitoringData {
                 systemMonitoringTaskEventPriorityList);
 
             setServiceStatusMonitorActive(systemMonitoringTaskParameters);
-            setServiceStatusConstraints(
-                systemMonitoringTaskConstraints.getServiceStatusConstraints());
         }
     }
 
