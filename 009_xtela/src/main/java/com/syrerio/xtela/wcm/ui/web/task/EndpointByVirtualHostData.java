@@ -69,7 +69,14 @@ public class EndpointByVirtualHostData extends ChooseEndPointData {
 			// written.
 			if (getSelectedEndpoints().isEmpty())
 				setString(VIRTUAL_HOST_UUID, "");
-			params.setWebSiteName(getString(VIRTUAL_HOST_UUID));
+			// The field holds the host's collection ID; the web site name is the host's name.
+			String host = getString(VIRTUAL_HOST_UUID);
+			if (!host.equals("")) {
+				VirtualHost virtualHost = new VirtualHost(host);
+				virtualHost.sync();
+				host = virtualHost.getName();
+			}
+			params.setWebSiteName(host);
 
 		} catch (Exception e) {
 			if (LogService.isLogging) {
