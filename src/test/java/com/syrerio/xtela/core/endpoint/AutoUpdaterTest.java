@@ -42,6 +42,12 @@ public class AutoUpdaterTest {
         }
     }
 
+    public static class PostRefuse {
+        public static void main(String[] args) throws Exception {
+            throw new AutoUpdateException(AutoUpdateException.ROLL_BACK_NEEDED, "refused after extraction");
+        }
+    }
+
     private File base() throws Exception {
         File base = tmp.newFolder("endpoint");
         new File(base, "configuration").mkdirs();
@@ -114,6 +120,15 @@ public class AutoUpdaterTest {
         assertEquals("old", read(new File(base, "conf/a.txt")));
         assertEquals("a file this update doesn't hold stays", "current", read(new File(base, "conf/b.txt")));
         assertFalse(new File(base, "post.ran").exists());
+        assertFalse(new File(base, "update.jar").exists());
+    }
+
+    @Test
+    public void postClassRollBackNeededRestoresBackupAndFails() throws Exception {
+        File base = base();
+        writeJar(base, Pre.class, PostRefuse.class);
+        assertEquals("failed", run(base));
+        assertEquals("old", read(new File(base, "conf/a.txt")));
         assertFalse(new File(base, "update.jar").exists());
     }
 }

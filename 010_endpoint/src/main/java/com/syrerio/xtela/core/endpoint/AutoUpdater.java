@@ -498,7 +498,7 @@ public class AutoUpdater {
 
 				// Execute the post autoupdate class
 				boolean exceptionThrown = false;
-				int postExceptionState = AutoUpdateException.ROLL_BACK_NEEDED;
+				int postExceptionState = AutoUpdateException.ROLL_BACK_NOT_NEEDED;
 
 				try {
 					logger.log("Executing post autoupdate class");
@@ -553,7 +553,13 @@ public class AutoUpdater {
 					deleteJarFileOnExit();
 				}
 
-				if (exceptionThrown)
+				if (postExceptionState == AutoUpdateException.ROLL_BACK_NEEDED) {
+					// The post autoupdate class asked for a roll back: restore the backed-up files
+					saveStatus(FAILED);
+					backupFileVector = new Vector();
+					restoreFilesFromBackupDirectory(baseDirectoryFile, new File(baseDirectory
+							+ File.separator + BACKUP_DIR));
+				} else if (exceptionThrown)
 					saveStatus(FAILED);
 				else
 					saveStatus(COMPLETED);
