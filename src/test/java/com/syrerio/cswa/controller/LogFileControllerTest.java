@@ -78,8 +78,12 @@ public class LogFileControllerTest
         {
         }
 
-        LogFileController.deleteLogFiles(files);
+        File outside = tmp.newFile("keep.txt");
+        Vector request = new Vector(files);
+        request.addElement(new FileDesc(outside.getPath(), 0, 0));
+        LogFileController.deleteLogFiles(request);
         assertFalse(archived.exists());
+        assertTrue("a file outside the archive stays", outside.exists());
         assertEquals(0, LogFileController.requestLogFiles("WSI").size());
     }
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.file.Path;
 import java.util.Vector;
 import javax.servlet.annotation.WebServlet;
 import javax.servlet.http.HttpServlet;
@@ -18,7 +19,8 @@ import javax.servlet.http.HttpServletResponse;
  * The management server's log-file broker (LogFileController asks it). GET with
  * command=readFiles, appAcronymn (QoSM, WSI, STI) and extension (arc) answers the serialized
  * Vector of FileDesc of the module's archived files (LogFileServer). POST of a serialized Vector
- * of FileDesc deletes those files and answers the Vector of those that are still there.
+ * of FileDesc deletes those of them that are archived files and answers the Vector of those that
+ * are still there.
  */
 @WebServlet("/com.syrerio.xtela.core.appsupport.LogFileQueryServlet")
 public class LogFileQueryServlet extends HttpServlet
@@ -37,6 +39,7 @@ public class LogFileQueryServlet extends HttpServlet
         in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
             "java.util.Vector;com.syrerio.xtela.core.util.FileDesc;java.lang.*;java.sql.Timestamp;java.util.Date;!*"));
         Vector left = new Vector();
+        Path base = LogFileServer.instance().getBaseDir().getCanonicalFile().toPath();
         try
         {
             Vector files = (Vector) in.readObject();
@@ -44,7 +47,11 @@ public class LogFileQueryServlet extends HttpServlet
             {
                 FileDesc fd = (FileDesc) files.elementAt(i);
                 File file = new File(fd.getFileName());
-                if (!file.delete() && file.exists())
+                // only an archived file, BASEDIR/module/arc/..., is deleted
+                Path path = file.getCanonicalFile().toPath();
+                boolean archived = path.startsWith(base) && path.getNameCount() > base.getNameCount() + 2
+                    && path.getName(base.getNameCount() + 1).toString().equals("arc");
+                if ((!archived || !file.delete()) && file.exists())
                     left.addElement(fd);
             }
         }
