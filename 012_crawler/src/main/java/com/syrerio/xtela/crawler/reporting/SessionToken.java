@@ -38,8 +38,8 @@ implements Serializable
 	private transient File workdir;
 
 	/**
-	 * One formatter is shared by all tokens; the TimeZone variants lock it while its zone is
-	 * temporarily swapped.
+	 * One formatter is shared by all tokens; each use locks it, as the TimeZone variants
+	 * temporarily swap its zone.
 	 */
 	private static transient SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, yyyy HH:mm:ss");
     private static transient FieldPosition fieldPosition = new FieldPosition(0);
@@ -119,9 +119,12 @@ implements Serializable
 	public String getFormattedStartTime()
 	{
 		StringBuffer sb = new StringBuffer();
-		simpleDateFormat.format(
-			new Date(startTime.longValue()), sb, fieldPosition
-		);
+		synchronized(simpleDateFormat)
+		{
+			simpleDateFormat.format(
+				new Date(startTime.longValue()), sb, fieldPosition
+			);
+		}
 		return sb.toString();
 	}
 
@@ -175,9 +178,12 @@ implements Serializable
 	public String getFormattedEndTime()
 	{
 		StringBuffer sb = new StringBuffer();
-		simpleDateFormat.format(
-			new Date(endTime.longValue()), sb, fieldPosition
-		);
+		synchronized(simpleDateFormat)
+		{
+			simpleDateFormat.format(
+				new Date(endTime.longValue()), sb, fieldPosition
+			);
+		}
 		return sb.toString();
 	}
 
