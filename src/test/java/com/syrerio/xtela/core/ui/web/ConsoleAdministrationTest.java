@@ -115,6 +115,8 @@ public class ConsoleAdministrationTest {
 
     @Test
     public void configureWSMDataCollection() throws Exception {
+        String none = admin().task("task", "ConfigureWSMDataCollectionTask", "WSM_ONLY", "true");
+        assertTrue(none, none.contains("No capable endpoints detected."));
         DBManager.update("INSERT INTO ENDPOINT (UUID, NAME, FEATURES) VALUES ('cue1', 'collector', 8), ('ep2', 'other', 0)");
         Browser admin = admin();
         String page = admin.task("task", "ConfigureWSMDataCollectionTask", "WSM_ONLY", "true");

@@ -125,7 +125,7 @@ public class ErrorMessageConstants {
 
     final public static String ALREADY_EXISTS = "BWAUG9023I";
 
-    final public static String NOT_EVENTTYPE = "BWAUG9024I";
+    final public static String NOT_EVENTTYPE = "BWAUG9021I";
     final public static String NO_CAPABLE_ENDPOINTS = "BWAUG9024I";
     final public static String NO_ENDPOINT_SELECTED = "BWAUG9025I";
     final public static String MU_INVALID_ID = "BWAUG9026I";

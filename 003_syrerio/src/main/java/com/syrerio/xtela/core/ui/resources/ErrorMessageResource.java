@@ -76,7 +76,7 @@ public class ErrorMessageResource extends ListResourceBundle
 		{"BWAUG9041I", "A valid user ID and password are both required."},
 		{"BWAUG9022I", "All required fields are not set properly."},
 		{"BWAUG9023I", "The specified event-action already exists."},
-		{"BWAUG9024I", "Event type does not exist."},
+		{"BWAUG9021I", "Event type does not exist."},
         
 		{"BWAUG1005E","Cannot delete specified records.  Please verify that all inputs are valid."},
         

@@ -85,7 +85,7 @@ public class ConfigureEventActions extends UITask {
                     theBean.setSelectedEventType(eventTypeId);
                     canCreateEA = true;
                 } catch(MissingResourceException re) {
-                    theBean.setErrorMessageCodes("BWAUG9024I");
+                    theBean.setErrorMessageCodes("BWAUG9021I");
                 }
             }
 
