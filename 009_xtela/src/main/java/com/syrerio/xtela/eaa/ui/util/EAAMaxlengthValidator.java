@@ -53,7 +53,7 @@ public class EAAMaxlengthValidator implements IUserInputValidator
          {
             List strings = param.getStrings("URIS");
             if(strings != null &&  !strings.isEmpty())
-               task.setDirectoryFilters((String[])strings.toArray(new String[0]));
+               task.setURIFilters((String[])strings.toArray(new String[0]));
          }
       }
       catch(MaxFieldExceededException e)
