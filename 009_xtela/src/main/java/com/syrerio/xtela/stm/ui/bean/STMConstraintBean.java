@@ -70,16 +70,19 @@ public class STMConstraintBean extends UIParameters implements IWorkflowData  {
     public static final String SEPARATOR = new String(new char[]{0x06});
 
 
-    private static final Map validatorMap = new HashMap();
-    private static final Map errorKeysMap = new HashMap();
+    // The transaction-level validators; each bean starts from a copy and adds those of its own rows.
+    private static final Map defaultValidatorMap = new HashMap();
+    private static final Map defaultErrorKeysMap = new HashMap();
+    private final Map validatorMap = new HashMap(defaultValidatorMap);
+    private final Map errorKeysMap = new HashMap(defaultErrorKeysMap);
     private static String [] allresponsecodesArray = new String[0];
 
 
        static {
-        validatorMap.put(TRANSACTION_LEVEL_RTT, DoubleRangeValidator.POSITIVE_NONZERO_DOUBLE_VALIDATOR);
-        errorKeysMap.put(TRANSACTION_LEVEL_RTT,"BWMUT9001I");
-        validatorMap.put(TRANSACTION_LEVEL_ST, DoubleRangeValidator.POSITIVE_NONZERO_DOUBLE_VALIDATOR);
-        errorKeysMap.put(TRANSACTION_LEVEL_ST,"BWMUT9002I");
+        defaultValidatorMap.put(TRANSACTION_LEVEL_RTT, DoubleRangeValidator.POSITIVE_NONZERO_DOUBLE_VALIDATOR);
+        defaultErrorKeysMap.put(TRANSACTION_LEVEL_RTT,"BWMUT9001I");
+        defaultValidatorMap.put(TRANSACTION_LEVEL_ST, DoubleRangeValidator.POSITIVE_NONZERO_DOUBLE_VALIDATOR);
+        defaultErrorKeysMap.put(TRANSACTION_LEVEL_ST,"BWMUT9002I");
 
         List rescodes = STIResponseCodesSelectTagHandler.getAvailableResponseCodes();
         allresponsecodesArray = new String[rescodes.size()];
@@ -422,8 +425,7 @@ public class STMConstraintBean extends UIParameters implements IWorkflowData  {
         int limit = transConstraints.length;
 
         // Clears validators and error keys for row indexes left over from the previous row count.
-        // The maps are static, so this and the registration below affect every instance of this
-        // bean.
+        // The maps are this bean's own, so this and the registration below affect no other bean.
         for(i=numberOfSubtransactions-1; i<limit; i++) {
             validatorMap.remove(RTT + i);
             errorKeysMap.remove(RTT + i);
