@@ -9,18 +9,25 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 import java.util.Enumeration;
 import java.util.HexFormat;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 /**
  * Manages the console's users in the object model (table USERS): a password is stored as a salt
- * and the SHA-256 hash of salt and password; roles as the role set's string form. A new user holds
+ * and the PBKDF2 (HMAC-SHA256) hash of the password with that salt; one stored before with an
+ * 8-byte salt, as the SHA-256 hash of salt and password, still matches. Roles are stored as the
+ * role set's string form. A new user holds
  * role 3 (every user) and the time zone GMT. When no user exists yet, the first administrator (roles 3 and 4) is made
  * from the install settings (LocalDomain: admin.userid, admin.password).
  */
 public class AuthService implements Auth
 {
    private static final SecureRandom random = new SecureRandom();
+   private static final int ITERATIONS = 600000;
 
    private final String principal;
 
@@ -131,18 +138,25 @@ public class AuthService implements Auth
    {
       if (salt == null)
       {
-         byte[] bytes = new byte[8];
+         byte[] bytes = new byte[16];
          random.nextBytes(bytes);
          salt = HexFormat.of().formatHex(bytes);
       }
       try
       {
-         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-         digest.update(salt.getBytes(StandardCharsets.UTF_8));
+         if (salt.length() == 16) // an 8-byte salt: stored before, by one SHA-256 round
+         {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(salt.getBytes(StandardCharsets.UTF_8));
+            return salt + "$" + HexFormat.of().formatHex(
+               digest.digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8)));
+         }
+         PBEKeySpec spec = new PBEKeySpec(String.valueOf(password).toCharArray(),
+                                          salt.getBytes(StandardCharsets.UTF_8), ITERATIONS, 256);
          return salt + "$" + HexFormat.of().formatHex(
-            digest.digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8)));
+            SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());
       }
-      catch (NoSuchAlgorithmException e)
+      catch (NoSuchAlgorithmException | InvalidKeySpecException e)
       {
          throw new IllegalStateException(e);
       }
