@@ -29,8 +29,9 @@ import java.util.ResourceBundle;
 public class DatabasePatch implements PatchComponent {
 
   /**
-   * The literal '0003' is also written at 97 and 280. All three must change together, or the
-   * already-installed check at 224 stops matching what gets written.
+   * The literal '0003' is also written by the statement below and at the end of upgradeDB2. All
+   * three must change together, or the already-installed check in upgradeDB2 stops matching what
+   * gets written.
    */
   private final String PATCHLEVEL = "0003";
   private ResourceBundle dbconfig;
@@ -140,7 +141,7 @@ public class DatabasePatch implements PatchComponent {
         Statement stmt = m_conn.createStatement();
         if (rc == 0) {
           // upgradeDB2 returns 0 on every path that completes and throws otherwise. It has already
-          // written the same patchlevel and state at 280, so this repeats them.
+          // written the same patchlevel and state at the end of upgradeDB2, so this repeats them.
           execUpdateAndPrint(stmt, updateTWSAVersion);
           stmt.close();
         }
@@ -269,7 +270,7 @@ public class DatabasePatch implements PatchComponent {
     // drop the TMP tables
     printCommand("dropTmpDBIC()");
     dbic = new dropTmpDBIC();
-    // Unlike the cleanup at 239, this is not guarded, so a failure here fails the patch.
+    // Unlike the cleanup before the copy, this is not guarded, so a failure here fails the patch.
     dbic.install(m_conn, dbconfig);
 
 
