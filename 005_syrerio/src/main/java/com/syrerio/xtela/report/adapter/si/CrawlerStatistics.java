@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
@@ -253,9 +252,7 @@ public class CrawlerStatistics {
             try {
                 DateFormat gmtDt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date dt = gmtDt.parse(getDateStamp());
-                Calendar cal = Calendar.getInstance();
-                cal.setTime(dt);
-                gmtDateStamp = gmtDt.format(cal.getTime());
+                gmtDateStamp = gmtDt.format(dt);
             } catch (ParseException e) {
                 if (((Gate) trace).isLogging()) {
                     ((Logger) trace).exception(4L, this,
